@@ -1,0 +1,138 @@
+/*
+ * Renders one build-menu row for a building: an icon in a left column, the building and province
+ * name, the required technology level with an icon, and any gold and movement costs on the right,
+ * coloured by whether they can be paid. The constructor localises and measures the label, then
+ * calls setMin(0) so the level text, its colour and its width exist before the first draw. setMin
+ * can be called again later to recompute those three values. drawText lays everything out from
+ * them and from the cost strings and flags held by Button_Build, changing the shared font scale
+ * several times and restoring it to 1.0 at the end.
+ */
+package age.of.civilizations2.jakowski.lukasz;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
+public class Button_Build_Building extends Button_Build {
+
+    /**
+     * Scale for the cost text, the technology-level text and the small icons; widths measured at
+     * font scale 1.0 are multiplied by it.
+     */
+    public static final float FONTSIZE2 = 0.6f;
+
+    public String sProvinceName;
+    /**
+     * Localised required-technology-level label with a trailing colon and space, set once at
+     * construction.
+     */
+    public String sDate;
+    /**
+     * Level text, its colour and its pixel width are kept in step by setMin; drawText only reads
+     * them.
+     */
+    public String sEconomy;
+    public Color oColor = Color.WHITE;
+    public int iEconomyWidth;
+    /**
+     * Width of sDate at FONTSIZE2, used to start the level value right after the label.
+     */
+    public int iDateWidth;
+
+    public Button_Build_Building(String sText, String sProvinceName, int iPosX, int iPosY, int iWidth, int iHeight, int iImageID, int iProvinceID){
+        super(sText, iPosX, iPosY, iWidth, iHeight, iImageID, iProvinceID, true, false, 0, 0.0f);
+        this.sProvinceName = sProvinceName;
+        this.sDate = CFG.langManager.get("RequiredTechnologyLevel")+": ";
+
+        CFG.glyphLayout.setText(CFG.fontMain, sDate);
+        // The measurement uses the font's current scale and is then multiplied by FONTSIZE2, so it
+        // is correct only when the font is at 1.0, which drawText restores on exit.
+        iDateWidth = (int) (CFG.glyphLayout.width * FONTSIZE2);
+
+        // Fills sEconomy, oColor and iEconomyWidth before any draw, giving "0.0"; this reads the
+        // current player's civilization, so a loaded game with a current player is needed here.
+        setMin(0);
+    }
+
+    /**
+     * The two offset arguments are added to every x and y, shifting the whole row; the icon is
+     * centred in a column Button_Diplomacy.iDiploWidth wide and vertically in the button.
+     */
+    @Override
+    public void drawText(SpriteBatch oSpriteBatch, int iNot_Used_StartX, int iNot_Used_StartY, boolean bIgnoreLanguage){
+
+        // draw icon
+        ImageManager.getImage(iImageID).draw(oSpriteBatch, getPosX()+Button_Diplomacy.iDiploWidth/2-ImageManager.getImage(iImageID).getWidth()/2+iNot_Used_StartX, getPosY()+getHeight()/2-ImageManager.getImage(iImageID).getHeight()/2+iNot_Used_StartY);
+
+        // With both costs present, gold sits in the upper half and movement in the lower, each
+        // icon flush to the right padding and its text placed before it by the measured text
+        // width.
+        if (sCost.length() > 0 && sMovementCost.length() > 0){
+
+            if (sCost.length() > 0){
+                ImageManager.getImage(Images.top_gold).draw(oSpriteBatch, getPosX()+getWidth()-CFG.PADDING*2 - (int)(ImageManager.getImage(Images.top_gold).getWidth()*getImageScale(Images.top_gold, FONTSIZE2))+iNot_Used_StartX, getPosY()+getHeight()/2-(int)(ImageManager.getImage(Images.top_gold).getHeight()*getImageScale(Images.top_gold, FONTSIZE2))-ImageManager.getImage(Images.top_gold).getHeight()-CFG.PADDING/2+iNot_Used_StartY, (int)(ImageManager.getImage(Images.top_gold).getWidth()*getImageScale(Images.top_gold, FONTSIZE2)), (int)(ImageManager.getImage(Images.top_gold).getHeight()*getImageScale(Images.top_gold, FONTSIZE2)));
+
+                CFG.fontMain.getData().setScale(FONTSIZE2);
+
+                // Gold text turns to the negative colour when canBuild_MoneyCost is false.
+                CFG.drawTextWithShadow(oSpriteBatch, sCost, getPosX()+getWidth()-CFG.PADDING*2 - (int)(ImageManager.getImage(Images.top_gold).getWidth()*getImageScale(Images.top_gold, FONTSIZE2))-CFG.PADDING-iCostWidth+iNot_Used_StartX, getPosY()+getHeight()/2-CFG.PADDING/2-(int)(getTextHeight()*FONTSIZE2)+iNot_Used_StartY, canBuild_MoneyCost ? CFG.COLOR_INGAME_GOLD : CFG.COLOR_TEXT_MODIFIER_NEGATIVE2);
+            }
+
+            if (sMovementCost.length() > 0){
+                ImageManager.getImage(Images.top_movement_points).draw(oSpriteBatch, getPosX()+getWidth()-CFG.PADDING*2 - (int)(ImageManager.getImage(Images.top_movement_points).getWidth()*getImageScale(Images.top_movement_points, FONTSIZE2))+iNot_Used_StartX, getPosY()+getHeight()/2-ImageManager.getImage(Images.top_movement_points).getHeight()+CFG.PADDING/2+iNot_Used_StartY, (int)(ImageManager.getImage(Images.top_movement_points).getWidth()*getImageScale(Images.top_movement_points, FONTSIZE2)), (int)(ImageManager.getImage(Images.top_movement_points).getHeight()*getImageScale(Images.top_movement_points, FONTSIZE2)));
+
+                CFG.fontMain.getData().setScale(FONTSIZE2);
+
+                CFG.drawTextWithShadow(oSpriteBatch, sMovementCost, getPosX()+getWidth()-CFG.PADDING*2 - iMovementCostWidth - (int)(ImageManager.getImage(Images.top_movement_points).getWidth()*getImageScale(Images.top_movement_points, FONTSIZE2)) - CFG.PADDING+iNot_Used_StartX, getPosY()+getHeight()/2+CFG.PADDING/2+iNot_Used_StartY, canBuild_Movement ? CFG.COLOR_INGAME_MOVEMENT : CFG.COLOR_TEXT_MODIFIER_NEGATIVE);
+
+            }
+        }
+        else if (sMovementCost.length() > 0){
+            // With only a movement cost, its icon and text are centred vertically instead.
+            ImageManager.getImage(Images.top_movement_points).draw(oSpriteBatch, getPosX()+getWidth()-CFG.PADDING*2 - (int)(ImageManager.getImage(Images.top_movement_points).getWidth()*getImageScale(Images.top_movement_points, FONTSIZE2))+iNot_Used_StartX, getPosY()+getHeight()/2-ImageManager.getImage(Images.top_movement_points).getHeight() - (int)(ImageManager.getImage(Images.top_movement_points).getHeight()*getImageScale(Images.top_movement_points, FONTSIZE2))/2+iNot_Used_StartY, (int)(ImageManager.getImage(Images.top_movement_points).getWidth()*getImageScale(Images.top_movement_points, FONTSIZE2)), (int)(ImageManager.getImage(Images.top_movement_points).getHeight()*getImageScale(Images.top_movement_points, FONTSIZE2)));
+
+            CFG.fontMain.getData().setScale(FONTSIZE2);
+
+            CFG.drawTextWithShadow(oSpriteBatch, sMovementCost, getPosX()+getWidth()-CFG.PADDING*2 - iMovementCostWidth - (int)(ImageManager.getImage(Images.top_movement_points).getWidth()*getImageScale(Images.top_movement_points, FONTSIZE2)) - CFG.PADDING+iNot_Used_StartX, getPosY()+getHeight()/2-(int)(getTextHeight()*FONTSIZE2)/2+iNot_Used_StartY, canBuild_Movement ? CFG.COLOR_INGAME_MOVEMENT : CFG.COLOR_TEXT_MODIFIER_NEGATIVE);
+        }
+
+        // draw button name
+        CFG.fontMain.getData().setScale(0.7f);
+        // Name and province share the upper line at scale 0.7, the province starting where the
+        // name's width at that scale ends.
+        CFG.drawTextWithShadow(oSpriteBatch, getText(), getPosX()+CFG.PADDING+Button_Diplomacy.iDiploWidth+iNot_Used_StartX, getPosY()+getHeight()/2-(int)(getTextHeight()*0.7f)-CFG.PADDING/2+iNot_Used_StartY, getColor(bIgnoreLanguage));
+
+        // draw province name
+        CFG.drawTextWithShadow(oSpriteBatch, sProvinceName, getPosX()+CFG.PADDING+Button_Diplomacy.iDiploWidth+(int)(getTextWidth()*0.7f)+iNot_Used_StartX, getPosY()+getHeight()/2-(int)(getTextHeight()*0.7f)-CFG.PADDING/2+iNot_Used_StartY, CFG.COLOR_TEXT_NUM_OF_PROVINCES);
+
+        // draw required technology level label
+        CFG.fontMain.getData().setScale(0.6f);
+        // Label and value sit in the lower half at scale 0.6, the value offset by iDateWidth, then
+        // the technology icon after iEconomyWidth plus padding.
+        CFG.drawTextWithShadow(oSpriteBatch, sDate, getPosX()+CFG.PADDING+Button_Diplomacy.iDiploWidth+iNot_Used_StartX, getPosY()+getHeight()/2+CFG.PADDING/2+iNot_Used_StartY, CFG.COLOR_TEXT_OPTIONS_NS_HOVER);
+
+        // draw required technology level value
+        CFG.drawTextWithShadow(oSpriteBatch, sEconomy, getPosX()+CFG.PADDING+Button_Diplomacy.iDiploWidth+iDateWidth+iNot_Used_StartX, getPosY()+getHeight()/2+CFG.PADDING/2+iNot_Used_StartY, oColor);
+
+        // draw technology icon
+        ImageManager.getImage(Images.technology).draw(oSpriteBatch, getPosX()+CFG.PADDING*2+iEconomyWidth+Button_Diplomacy.iDiploWidth+iDateWidth+iNot_Used_StartX, getPosY()+getHeight()/2+CFG.PADDING/2-ImageManager.getImage(Images.technology).getHeight()+iNot_Used_StartY, (int)(ImageManager.getImage(Images.technology).getWidth()*getImageScale(Images.technology, FONTSIZE2)), (int)(ImageManager.getImage(Images.technology).getHeight()*getImageScale(Images.technology, FONTSIZE2)));
+
+        // Restores the shared font's default scale so later drawing and width measurements are not
+        // shrunk.
+        CFG.fontMain.getData().setScale(1.0f);
+    }
+
+    /**
+     * Treats the argument as a level times 100, so 150 becomes "1.5"; compared with the current
+     * player's civilization technology level, 1.5 against 1.2 picks the negative colour, and the
+     * colour stays fixed until the next call.
+     */
+    @Override
+    public void setMin(int iMassTime){
+        sEconomy = ""+(float)iMassTime/100;
+        oColor = (float)iMassTime/100 <= CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getTechnologyLevel() ? CFG.COLOR_TEXT_TECHNOLOGY : CFG.COLOR_TEXT_MODIFIER_NEGATIVE2;
+
+        CFG.glyphLayout.setText(CFG.fontMain, sEconomy);
+        iEconomyWidth = (int) (CFG.glyphLayout.width * FONTSIZE2);
+    }
+
+}

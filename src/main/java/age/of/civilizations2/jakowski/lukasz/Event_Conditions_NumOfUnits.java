@@ -1,0 +1,80 @@
+package age.of.civilizations2.jakowski.lukasz;
+
+/**
+ * Met when the civ has at least iValue units; an equal count counts as met.
+ */
+public class Event_Conditions_NumOfUnits extends Event_Conditions{
+
+	public int iCivID = -1;
+	public int iValue = 0;
+
+	Event_Conditions_NumOfUnits() {}
+
+	@Override
+	public final void editViewID() {
+		CFG.menuManager.setViewID(Menu.eCREATE_SCENARIO_EVENTS_COND_NUMOFUNITS);
+	}
+
+	@Override
+	public int getCivID() {
+		return iCivID;
+	}
+
+	@Override
+	public String getConditionText() {
+		String s = "";
+		try{
+			s = CFG.langManager.get("NumberOfUnits") + " >= " + getValue() + ", " + CFG.game.getCiv(getCivID()).getCivName();
+		}catch(IndexOutOfBoundsException e1){
+			//if cannot show condition text, return generic condition
+			s = CFG.langManager.get("NumberOfUnits");
+		}
+		return s;
+	}
+
+	@Override
+	public int getValue() {
+		return iValue;
+	}
+
+	@Override
+	public boolean outCondition() {
+		boolean isTrue = false;
+		try{
+			if (CFG.game.getCiv(getCivID()).getNumOfUnits() >= getValue())
+				isTrue = true;
+		}catch(IndexOutOfBoundsException e1){
+			//if cannot check condition, return false
+			isTrue = false;
+		}
+		return isTrue;
+	}
+
+	@Override
+	public void setCivID(int iCivID) {
+		this.iCivID = iCivID;
+	}
+
+	@Override
+	public void setValue(int iValue) {
+		this.iValue = iValue;
+	}
+
+	@Override
+	public boolean updateCivIDAfterRemove(int iCivID2) {
+
+		boolean cir = false;
+
+		if(iCivID == iCivID2){
+			iCivID = -1;
+			cir = true;
+		}else{
+			if(iCivID2 < iCivID){
+				iCivID--;
+			}
+		}
+
+		return cir;
+	}
+
+}

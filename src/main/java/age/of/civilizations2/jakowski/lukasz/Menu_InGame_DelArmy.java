@@ -1,0 +1,229 @@
+package age.of.civilizations2.jakowski.lukasz;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
+
+import java.util.ArrayList;
+
+/**
+ * Confirmation dialog for deleting an army. Element order sets the ids that actionElement checks:
+ * 0 is the header, 1 is Cancel and 2 is Delete, always the last one added.
+ */
+public class Menu_InGame_DelArmy extends SliderMenu {
+	public int iOnCivID = -1;
+	
+    public Menu_InGame_DelArmy(int onCivID) {
+        super();
+        
+		ArrayList<MenuElement> menuElements = new ArrayList<MenuElement>();
+		// Stored for actionElement. The header text names this civ.
+		iOnCivID = onCivID;
+		
+        int w = CFG.CIV_INFO_MENU_WIDTH*2;
+		
+		// The header is as wide as both action buttons together. Its hover is empty, so it shows
+		// no tooltip.
+		menuElements.add(new Button_Build_Building_Destroy(CFG.langManager.get("DeletArmy"), CFG.langManager.get("DestroyEntireArmy")+": "+CFG.game.getCiv(iOnCivID).getCivName(), Images.diplo_army, 0, 0, CFG.BUTTON_WIDTH*2, true) {
+			@Override
+			public void buildElementHover() { }
+
+			@Override
+			public int getWidth() { return getElementW()*2; }});
+		
+		// Both action buttons sit one PADDING below the bottom of the header.
+		int posY = 0+menuElements.get(menuElements.size()-1).getHeight();
+		
+		menuElements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Cancel"), -1, CFG.PADDING +2, posY+CFG.PADDING, CFG.BUTTON_WIDTH, true) {
+			@Override
+			public int getWidth() { return getElementW()-CFG.PADDING-CFG.PADDING/2; }});
+		
+		// This must stay the last element added, because actionElement treats the last index as
+		// the delete action.
+		menuElements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("DeletArmy"), -1, 2, posY+CFG.PADDING, CFG.BUTTON_WIDTH, true) {
+			@Override
+			public int getWidth() { return getElementW()-CFG.PADDING-CFG.PADDING/2; }
+			
+			@Override
+			public int getPosX() { 
+				// With a getW() of 396 and PADDING 8, elementW is 198. Cancel runs from x 10 for
+				// 186 px and Delete starts at 202, leaving a gap in the middle.
+				return getElementW()+CFG.PADDING/2; }
+			
+			@Override
+			public boolean getClickable() { 
+				// Disabled unless the civ whose turn it is has at least 4 move points.
+				return (CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getMovePoints() >= 4)?true:false; }
+			
+			@Override
+			public int getSFX() {
+				return SoundsManager.SOUND_CLICK3; }
+			
+			@Override
+			public void drawText(SpriteBatch batch, int shiftX, int shiftY, boolean menu_Visible) {
+				// The font is shared, so the scale goes back to 1 after drawing. If it didn't,
+				// later text elsewhere would render at 80%.
+				CFG.fontMain.getData().setScale(0.8f);
+				// Centres the text using its width and height at 0.8 scale, not the full-size
+				// measure.
+				CFG.drawText(batch, getText(), 
+						getPosX()+getWidth()/2-(int)((float)getTextWidth()*0.8f/2)+shiftX, 
+						getPosY()+getHeight()/2-(int)((float)getTextHeight()*0.8f/2)+shiftY, 
+						getColor(menu_Visible));
+				CFG.fontMain.getData().setScale(1f);
+				}
+			
+			@Override
+			public void buildElementHover() { 
+		        ArrayList<MenuElement_Hover_v2_Element2> hoverGroups = new ArrayList<MenuElement_Hover_v2_Element2>();
+		        ArrayList<MenuElement_Hover_v2_Element> hoverElements = new ArrayList<MenuElement_Hover_v2_Element>();  
+		        hoverElements.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("DeletArmy")+"!", CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
+		        hoverGroups.add(new MenuElement_Hover_v2_Element2(hoverElements)); hoverElements.clear();
+		        menuElementHover = new MenuElement_Hover_v2(hoverGroups); } });
+        
+		// The title bar is drawn as two halves of dialog_title, with the right half mirrored.
+		initMenu(new SliderMenuTitle(CFG.langManager.get(CFG.langManager.get("DeletArmy")), CFG.BUTTON_HEIGHT*3/5, true, true) {
+			@Override
+			public void draw(SpriteBatch batch, int shiftX, int posX, int posY, int w, boolean menu_Visible) {
+        
+		        ImageManager.getImage(Images.dialog_title).draw2(batch, posX-2+shiftX, posY-getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), w+4-ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
+		        ImageManager.getImage(Images.dialog_title).draw2(batch, posX+w+2-ImageManager.getImage(Images.dialog_title).getWidth()+shiftX, posY-getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
+		        batch.setColor(new Color(CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.r, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.g, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.b, 0.165f));       
+		        ImageManager.getImage(Images.line_32_off1).draw(batch, posX+shiftX, posY-getHeight()+2-ImageManager.getImage(Images.line_32_off1).getHeight(), w, getHeight()-2, false, true);
+		        batch.setColor(new Color(CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.r, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.g, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.b, 0.375f));
+		        ImageManager.getImage(Images.gradient).draw(batch, posX+shiftX, posY-getHeight()*2/3-ImageManager.getImage(Images.gradient).getHeight(), w, getHeight()*2/3, false, true);
+		        batch.setColor(new Color(0f, 0f, 0f, 0.65f));
+		        ImageManager.getImage(Images.gradient).draw(batch, posX+shiftX, posY-CFG.PADDING-ImageManager.getImage(Images.gradient).getHeight(), w, CFG.PADDING, false, true);
+		        
+		        batch.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
+		        ImageManager.getImage(Images.pix255_255_255).draw(batch, posX+shiftX, posY-1-ImageManager.getImage(Images.pix255_255_255).getHeight(), w, 1);
+		        batch.setColor(new Color(0f, 0f, 0f, 0.55f));
+		        ImageManager.getImage(Images.line_32_off1).draw(batch, posX+shiftX, posY-2-ImageManager.getImage(Images.line_32_off1).getHeight(), w, 1);
+		        batch.setColor(new Color(0f, 0f, 0f, 0.8f));
+		        ImageManager.getImage(Images.line_32_off1).draw(batch, posX+shiftX, posY-1-ImageManager.getImage(Images.line_32_off1).getHeight(), w, 1);
+		        
+		        batch.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f));
+		        ImageManager.getImage(Images.slider_gradient).draw(batch, posX+shiftX, posY-1-ImageManager.getImage(Images.slider_gradient).getHeight(), w/2, 1);
+		        ImageManager.getImage(Images.slider_gradient).draw(batch, posX+w-w/2+shiftX, posY-1-ImageManager.getImage(Images.slider_gradient).getHeight(), w/2, 1, true, false);
+		                
+                batch.setColor(Color.WHITE);
+                // The flag shown belongs to the civ whose turn it is.
+                CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().draw(batch, Menu_InGame_DelArmy.this.getPosX()+CFG.PADDING*2+shiftX, Menu_InGame_DelArmy.this.getPosY()-getHeight()/2-CFG.CIV_FLAG_HEIGHT/2-CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().getHeight(), CFG.CIV_FLAG_WIDTH, CFG.CIV_FLAG_HEIGHT);
+                ImageManager.getImage(Images.flag_rect).draw(batch, Menu_InGame_DelArmy.this.getPosX()+CFG.PADDING*2+shiftX, Menu_InGame_DelArmy.this.getPosY()-getHeight()/2-CFG.CIV_FLAG_HEIGHT/2);
+        
+                CFG.fontMain.getData().setScale(0.8f);
+                CFG.drawText(batch, getText(), (int)(w-((float)getTextWidth())*0.8f)/2+posX+shiftX, posY+2-getHeight()+(int)(getHeight()-(float)getTextHeight()*0.8f)/2, Color.WHITE); 
+                CFG.fontMain.getData().setScale(1f);                
+		        }}, 
+        CFG.GAME_WIDTH/2-w/2, 
+        CFG.PADDING*2+ImageManager.getImage(Images.top_left2).getHeight()+CFG.BUTTON_HEIGHT*3/5,
+        w, (menuElements.get(menuElements.size()-1).getPosY()+menuElements.get(menuElements.size()-1).getHeight()+CFG.PADDING+(CFG.PADDING*2+ImageManager.getImage(Images.top_left2).getHeight()+CFG.BUTTON_HEIGHT*3/5)>CFG.GAME_HEIGHT-CFG.BUTTON_HEIGHT-CFG.PADDING*2)?Math.max(CFG.GAME_HEIGHT-CFG.BUTTON_HEIGHT-CFG.PADDING*2-(CFG.PADDING*2+ImageManager.getImage(Images.top_left2).getHeight()+CFG.BUTTON_HEIGHT*3/5), (CFG.TEXT_HEIGHT+CFG.PADDING*2)*6):menuElements.get(menuElements.size()-1).getPosY()+menuElements.get(menuElements.size()-1).getHeight()+CFG.PADDING, 
+        menuElements, true, true);
+        updateLanguage();    
+        
+        // The shared timestamp starts the 200 ms reveal in draw().
+        Menu_InGame_OfferAlliance.lTime = System.currentTimeMillis(); }
+    
+    @Override
+    public void updateLanguage() { }
+    
+    @Override
+    public final void actionElement(int id) {
+    	
+		// Indexes come from the end of the list, so adding an element after Delete would remap
+		// both branches.
+		if (id == getMenuElementsSize()-1) { //Delete army
+			CFG.toast.setInView(CFG.langManager.get("Done")+"!", CFG.COLOR_TEXT_MODIFIER_NEGATIVE2);
+			CFG.toast.setTimeInView(4500);
+			CFG.game.getProvince(iOnCivID).updateDrawArmy();
+			CFG.gameAction.updateInGame_ProvinceInfo();
+		
+			// Refreshes the army of every province owned by the civ that holds the active
+			// province.
+			if (CFG.game.getCiv(CFG.game.getProvince(CFG.game.getActiveProvinceID()).getCivID()).getNumOfProvinces() > 0) {
+				for (int u=0; u<CFG.game.getCiv(CFG.game.getProvince(CFG.game.getActiveProvinceID()).getCivID()).getNumOfProvinces(); u++)
+					CFG.game.getProvince(CFG.game.getCiv(CFG.game.getProvince(CFG.game.getActiveProvinceID()).getCivID()).getProvinceID(u)).updateArmy(0);
+				}
+		
+			// The top bar is refreshed for the current player's civ.
+			CFG.menuManager.updateInGame_TOP_All(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID());
+		
+			setVisible(false);
+		} else if (id == getMenuElementsSize()-2) { //Cancel
+			setVisible(false); }
+        
+        }
+    
+    @Override
+    public void drawScrollPos(SpriteBatch batch, int shiftX, int shiftY, boolean menu_Visible) {
+        // The scroll indicator is hidden while the menu is not visible.
+        if (menu_Visible) 
+            super.drawScrollPos(batch, shiftX, shiftY, menu_Visible); }
+
+    
+    @Override
+	public void setVisible(boolean v) { 
+				
+    	super.setVisible(v);
+		
+		// Hiding the menu also hides every element, but showing it does not show them again.
+		if (!v) 
+			for (int i=0; i<getMenuElementsSize(); i++)
+				getMenuElement(i).setVisible(false); }
+
+    
+	@Override
+	public void draw(SpriteBatch batch, int shiftX, int shiftY, boolean menu_Visible) {
+		// Slide-in animation during the first 200 ms after opening
+		if (Menu_InGame_OfferAlliance.lTime+200 >= System.currentTimeMillis()) {
+			// Scissor y is counted from the bottom of the screen, so the top is flipped with
+			// GAME_HEIGHT. The negative height grows downward with elapsed time: at 100 ms it
+			// covers half of getHeight()+PADDING.
+			Rectangle clL = new Rectangle(getPosX()-2, CFG.GAME_HEIGHT-getPosY(), getWidth()+4, -(int)((float)(getHeight()+CFG.PADDING)*((float)((float)(System.currentTimeMillis()-Menu_InGame_OfferAlliance.lTime)/200f))));
+			// The queued draws are flushed first so they are not cut by the new scissor.
+			batch.flush();
+			ScissorStack.pushScissors(clL);
+						
+            batch.setColor(Color.WHITE);
+	        ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX()-2+shiftX, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+shiftY, getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+4, getHeight()+CFG.PADDING, false, true);
+	        ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX()+2+getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+shiftX, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+shiftY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight()+CFG.PADDING, true, true);
+	        batch.setColor(new Color(0f, 0f, 0f, 0.45f));
+	        ImageManager.getImage(Images.gradient).draw(batch, getPosX()+2+shiftX, getPosY()-ImageManager.getImage(Images.gradient).getHeight()+shiftY, getWidth()-4, getHeight()/4);
+	        ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX()+2+shiftX, getPosY()-ImageManager.getImage(Images.pix255_255_255).getHeight()+shiftY, getWidth()-4, 1);
+			
+			batch.setColor(Color.WHITE);
+			drawMenu(batch, shiftX, shiftY, menu_Visible);
+			batch.setColor(Color.WHITE);
+			CFG.setRender_3(true);
+			endClip(batch, shiftX, shiftY, menu_Visible);
+			} else {
+		
+		batch.setColor(Color.WHITE);
+        ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX()-2+shiftX, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+shiftY, getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+4, getHeight()+CFG.PADDING, false, true);
+        ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX()+2+getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+shiftX, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+shiftY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight()+CFG.PADDING, true, true);
+        batch.setColor(new Color(0f, 0f, 0f, 0.45f));
+        ImageManager.getImage(Images.gradient).draw(batch, getPosX()+2+shiftX, getPosY()-ImageManager.getImage(Images.gradient).getHeight()+shiftY, getWidth()-4, getHeight()/4);
+        ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX()+2+shiftX, getPosY()-ImageManager.getImage(Images.pix255_255_255).getHeight()+shiftY, getWidth()-4, 1);
+        
+		batch.setColor(Color.WHITE);
+		beginClip(batch, shiftX, shiftY, menu_Visible);
+		drawMenu(batch, shiftX, shiftY, menu_Visible);
+		batch.setColor(Color.WHITE);
+		endClip(batch, shiftX, shiftY, menu_Visible);
+			}
+		}
+	
+	/**
+	 * Half of the inner width, used as the width of one action button.
+	 */
+	public final int getElementW() {
+		return getW()/2; }
+	
+	/**
+	 * The inner width, leaving a 2 px frame edge on each side.
+	 */
+	public final int getW() {
+		return getWidth()-4; }
+
+}
