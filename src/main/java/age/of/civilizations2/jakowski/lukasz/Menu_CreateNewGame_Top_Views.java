@@ -11,6 +11,8 @@ public class Menu_CreateNewGame_Top_Views extends SliderMenu {
     public Menu_CreateNewGame_Top_Views() {
 
         ArrayList<MenuElement> list = new ArrayList<MenuElement>();
+        initMenu(null, CFG.PADDING, Menu_CreateNewGame_Top.getHeightOfTop() + CFG.PADDING, CFG.GAME_WIDTH - CFG.PADDING * 2,
+                CFG.GAME_HEIGHT - Menu_CreateNewGame_Top.getHeightOfTop() - CFG.PADDING * 2, list);
 
         updateLanguage();
 

@@ -1,0 +1,163 @@
+package age.of.civilizations2.jakowski.lukasz;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
+import java.util.Random;
+
+/**
+ * Global state of the game: sizes, colours, managers and the drawing helpers every screen uses.
+ */
+public class CFG {
+
+    // sizes, set for the window in init()
+    public static int GAME_WIDTH = 1280;
+    public static int GAME_HEIGHT = 720;
+    public static float GUI_SCALE = 1.0f;
+    public static int PADDING = 6;
+    public static int BUTTON_HEIGHT = 40;
+    public static int BUTTON_WIDTH = 150;
+    public static int TEXT_HEIGHT = 15;
+    public static int CIV_FLAG_WIDTH = 27;
+    public static int CIV_FLAG_HEIGHT = 18;
+    public static int CIV_INFO_MENU_WIDTH = 260;
+
+    // index of the player whose turn it is
+    public static int PLAYER_TURNID = 0;
+    public static boolean LOGS = false;
+
+    public static final Color COLOR_BUTTON_GAME_TEXT = new Color(0.85f, 0.85f, 0.85f, 1.0f);
+    public static final Color COLOR_BUTTON_GAME_TEXT_ACTIVE = new Color(1.0f, 1.0f, 1.0f, 1.0f);
+    public static final Color COLOR_BUTTON_GAME_TEXT_HOVERED = new Color(0.95f, 0.9f, 0.75f, 1.0f);
+    public static final Color COLOR_BUTTON_GAME_TEXT_NOT_CLICKABLE = new Color(0.5f, 0.5f, 0.5f, 1.0f);
+    public static final Color COLOR_BUTTON_GAME_TEXT_IMPORTANT = new Color(0.92f, 0.78f, 0.4f, 1.0f);
+    public static final Color COLOR_BUTTON_GAME_TEXT_IMPORTANT_ACTIVE = new Color(1.0f, 0.88f, 0.55f, 1.0f);
+    public static final Color COLOR_BUTTON_GAME_TEXT_IMPORTANT_HOVER = new Color(0.98f, 0.84f, 0.5f, 1.0f);
+    public static final Color COLOR_BUTTON_MENU_HOVER_BG = new Color(0.75f, 0.75f, 0.8f, 1.0f);
+    public static final Color COLOR_BUTTON_MENU_TEXT_NOT_CLICKABLE = new Color(0.45f, 0.45f, 0.45f, 1.0f);
+    public static final Color COLOR_CREATE_NEW_GAME_BOX_PLAYERS = new Color(0.8f, 0.8f, 0.8f, 1.0f);
+    public static final Color COLOR_FLAG_FRAME = new Color(0.7f, 0.62f, 0.45f, 1.0f);
+    public static final Color COLOR_FORT_2 = new Color(0.45f, 0.35f, 0.2f, 1.0f);
+    public static final Color COLOR_GRADIENT_DARK_BLUE = new Color(0.1f, 0.15f, 0.3f, 1.0f);
+    public static final Color COLOR_GRADIENT_DIPLOMACY = new Color(0.3f, 0.5f, 0.75f, 1.0f);
+    public static final Color COLOR_GRADIENT_TITLE_BLUE = new Color(0.2f, 0.35f, 0.6f, 1.0f);
+    public static final Color COLOR_INFO_BOX_GRADIENT = new Color(0.2f, 0.25f, 0.35f, 1.0f);
+    public static final Color COLOR_INGAME_DIPLOMACY_POINTS = new Color(0.55f, 0.75f, 1.0f, 1.0f);
+    public static final Color COLOR_INGAME_GOLD = new Color(1.0f, 0.84f, 0.3f, 1.0f);
+    public static final Color COLOR_INGAME_MOVEMENT = new Color(0.7f, 0.9f, 0.6f, 1.0f);
+    public static final Color COLOR_INGAME_MOVEMENT_ACTIVE = new Color(0.8f, 1.0f, 0.7f, 1.0f);
+    public static final Color COLOR_INGAME_MOVEMENT_HOVER = new Color(0.75f, 0.95f, 0.65f, 1.0f);
+    public static final Color COLOR_INGAME_MOVEMENT_ZERO = new Color(0.85f, 0.35f, 0.3f, 1.0f);
+    public static final Color COLOR_INGAME_MOVEMENT_ZERO_ACTIVE = new Color(0.95f, 0.45f, 0.4f, 1.0f);
+    public static final Color COLOR_INGAME_MOVEMENT_ZERO_HOVER = new Color(0.9f, 0.4f, 0.35f, 1.0f);
+    public static final Color COLOR_MESSAGE_TITLE = new Color(0.95f, 0.85f, 0.6f, 1.0f);
+    public static final Color COLOR_NEW_GAME_EDGE_LINE = new Color(0.35f, 0.4f, 0.45f, 1.0f);
+    public static final Color COLOR_SLIDER_BORDER = new Color(0.3f, 0.3f, 0.3f, 1.0f);
+    public static final Color COLOR_TEXT_CHECKBOX_TRUE = new Color(0.55f, 0.8f, 0.0f, 1.0f);
+    public static final Color COLOR_TEXT_CHECKBOX_FALSE = new Color(0.8f, 0.14f, 0.0f, 1.0f);
+    public static final Color COLOR_TEXT_CIV_NAME = new Color(0.92f, 0.88f, 0.78f, 1.0f);
+    public static final Color COLOR_TEXT_CIV_NAME_ACTIVE = new Color(1.0f, 1.0f, 1.0f, 1.0f);
+    public static final Color COLOR_TEXT_CIV_NAME_HOVERED = new Color(1.0f, 0.95f, 0.85f, 1.0f);
+    public static final Color COLOR_TEXT_CNG_TOP_SCENARIO_INFO = new Color(0.85f, 0.8f, 0.65f, 1.0f);
+    public static final Color COLOR_TEXT_ECONOMY = new Color(0.95f, 0.8f, 0.35f, 1.0f);
+    public static final Color COLOR_TEXT_FREE_MOVE = new Color(0.6f, 0.85f, 0.6f, 1.0f);
+    public static final Color COLOR_TEXT_FREE_MOVE_ACTIVE = new Color(0.7f, 0.95f, 0.7f, 1.0f);
+    public static final Color COLOR_TEXT_FREE_MOVE_HOVER = new Color(0.65f, 0.9f, 0.65f, 1.0f);
+    public static final Color COLOR_TEXT_MODIFIER_NEGATIVE = new Color(0.9f, 0.25f, 0.2f, 1.0f);
+    public static final Color COLOR_TEXT_MODIFIER_NEGATIVE2 = new Color(0.95f, 0.4f, 0.35f, 1.0f);
+    public static final Color COLOR_TEXT_MODIFIER_NEUTRAL = new Color(0.8f, 0.8f, 0.8f, 1.0f);
+    public static final Color COLOR_TEXT_MODIFIER_NEUTRAL2 = new Color(0.65f, 0.65f, 0.7f, 1.0f);
+    public static final Color COLOR_TEXT_MODIFIER_POSITIVE = new Color(0.4f, 0.85f, 0.3f, 1.0f);
+    public static final Color COLOR_TEXT_NUM_OF_PROVINCES = new Color(0.75f, 0.85f, 0.95f, 1.0f);
+    public static final Color COLOR_TEXT_OPTIONS_LEFT_NS = new Color(0.8f, 0.8f, 0.8f, 1.0f);
+    public static final Color COLOR_TEXT_OPTIONS_LEFT_NS_ACTIVE = new Color(1.0f, 1.0f, 1.0f, 1.0f);
+    public static final Color COLOR_TEXT_OPTIONS_LEFT_NS_HOVER = new Color(0.95f, 0.9f, 0.75f, 1.0f);
+    public static final Color COLOR_TEXT_OPTIONS_NS = new Color(0.82f, 0.82f, 0.82f, 1.0f);
+    public static final Color COLOR_TEXT_OPTIONS_NS_ACTIVE = new Color(1.0f, 1.0f, 1.0f, 1.0f);
+    public static final Color COLOR_TEXT_OPTIONS_NS_HOVER = new Color(0.95f, 0.9f, 0.75f, 1.0f);
+    public static final Color COLOR_TEXT_PROVINCE_STABILITY_MAX = new Color(0.4f, 0.85f, 0.3f, 1.0f);
+    public static final Color COLOR_TEXT_RANK = new Color(0.85f, 0.8f, 0.7f, 1.0f);
+    public static final Color COLOR_TEXT_RANK_ACTIVE = new Color(1.0f, 1.0f, 1.0f, 1.0f);
+    public static final Color COLOR_TEXT_RANK_HOVER = new Color(0.95f, 0.9f, 0.8f, 1.0f);
+    public static final Color COLOR_TEXT_RESEARCH = new Color(0.45f, 0.75f, 0.95f, 1.0f);
+    public static final Color COLOR_TEXT_REVOLUTION_MAX = new Color(0.9f, 0.2f, 0.15f, 1.0f);
+    public static final Color COLOR_TEXT_TECHNOLOGY = new Color(0.5f, 0.8f, 1.0f, 1.0f);
+
+    public static BitmapFont fontMain;
+    public static GlyphLayout glyphLayout;
+    public static Random oR = new Random();
+
+    public static Game game;
+    public static MenuManager menuManager;
+    public static LanguageManager langManager;
+    public static Toast toast;
+    public static SoundsManager soundsManager;
+
+    private static boolean render_3 = false;
+
+    /**
+     * Makes the global state for a screen of GAME_WIDTH x GAME_HEIGHT: the font, images, language,
+     * toast and sounds.
+     */
+    public static void init() {
+        fontMain = new BitmapFont(true);
+        glyphLayout = new GlyphLayout();
+        glyphLayout.setText(fontMain, "Ay");
+        TEXT_HEIGHT = (int) glyphLayout.height;
+        ImageManager.loadImages();
+        langManager = new LanguageManager();
+        toast = new Toast();
+        soundsManager = new SoundsManager();
+        game = new Game();
+        menuManager = new MenuManager();
+    }
+
+    public static void drawText(SpriteBatch batch, String sText, int nPosX, int nPosY, Color color) {
+        fontMain.setColor(color);
+        fontMain.draw(batch, sText, nPosX, nPosY);
+        fontMain.setColor(Color.WHITE);
+    }
+
+    public static void drawTextWithShadow(SpriteBatch batch, String sText, int nPosX, int nPosY, Color color) {
+        fontMain.setColor(new Color(0.0f, 0.0f, 0.0f, color.a * 0.8f));
+        fontMain.draw(batch, sText, nPosX + 1, nPosY + 1);
+        drawText(batch, sText, nPosX, nPosY, color);
+    }
+
+    public static void drawRect(SpriteBatch batch, int nPosX, int nPosY, int iWidth, int iHeight) {
+        ImageManager.getImage(Images.pix255_255_255).draw(batch, nPosX, nPosY, iWidth, 1);
+        ImageManager.getImage(Images.pix255_255_255).draw(batch, nPosX, nPosY + iHeight, iWidth, 1);
+        ImageManager.getImage(Images.pix255_255_255).draw(batch, nPosX, nPosY, 1, iHeight);
+        ImageManager.getImage(Images.pix255_255_255).draw(batch, nPosX + iWidth - 1, nPosY, 1, iHeight);
+    }
+
+    public static int getTextWidth(String sText) {
+        glyphLayout.setText(fontMain, sText == null ? "" : sText);
+        return (int) glyphLayout.width;
+    }
+
+    // asks the frame loop for more frames while an animation runs; the window renders continuously
+    public static void setRender_3(boolean render) {
+        render_3 = render;
+    }
+
+    public static boolean isAndroid() {
+        return false;
+    }
+
+    public static boolean isDesktop() {
+        return true;
+    }
+
+    public static Color getColor_CivInfo_Text(boolean isActive, boolean isHovered) {
+        return isActive ? COLOR_BUTTON_GAME_TEXT_ACTIVE : isHovered ? COLOR_BUTTON_GAME_TEXT_HOVERED : COLOR_BUTTON_GAME_TEXT;
+    }
+
+    public static void exceptionStack(Throwable ex) {
+        if (LOGS) {
+            ex.printStackTrace();
+        }
+    }
+}

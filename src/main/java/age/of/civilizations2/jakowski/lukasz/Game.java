@@ -1,0 +1,178 @@
+package age.of.civilizations2.jakowski.lukasz;
+
+import com.badlogic.gdx.Gdx;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The game model: civilizations, provinces, players, relations and the end of a turn.
+ * Civ 0 is the neutral owner of the sea and of unclaimed land.
+ */
+public class Game {
+
+    private final List<Civilization> lCivs = new ArrayList<Civilization>();
+    private final List<Province> lProvinces = new ArrayList<Province>();
+    private final List<Player> lPlayers = new ArrayList<Player>();
+    private float[][] fCivRelations;
+    private int iActiveProvinceID = -1;
+
+    public Game() {
+        resetCalendar();
+        CFG.PLAYER_TURNID = 0;
+        loadCivilizations();
+        loadProvinces();
+        fCivRelations = new float[lCivs.size()][lCivs.size()];
+        for (int i = 1; i < lCivs.size(); i++) {
+            lCivs.get(i).setMovePoints(20 + 2 * lCivs.get(i).getNumOfProvinces());
+            lCivs.get(i).setDiplomacyPoints(20);
+        }
+    }
+
+    // a new game starts on turn 1
+    private static void resetCalendar() {
+        Game_Calendar.TURN_ID = 1;
+        Game_Calendar.currentDay = Game_Calendar.START_DAY;
+        Game_Calendar.currentMonth = Game_Calendar.START_MONTH;
+        Game_Calendar.currentYear = Game_Calendar.START_YEAR;
+    }
+
+    // lines of the file, without empty lines and '#' comments
+    private static List<String> readLines(String sPath) {
+        List<String> lLines = new ArrayList<String>();
+        for (String sLine : Gdx.files.internal(sPath).readString("UTF-8").split("\r?\n")) {
+            sLine = sLine.trim();
+            if (sLine.length() > 0 && !sLine.startsWith("#")) {
+                lLines.add(sLine);
+            }
+        }
+        return lLines;
+    }
+
+    // game/map/civilizations.txt: TAG;R;G;B;money;technology level - line order is the civ id, the first line is the neutral civ 0
+    private void loadCivilizations() {
+        for (String sLine : readLines("game/map/civilizations.txt")) {
+            String[] s = sLine.split(";");
+            String sTag = s[0].trim();
+            String sName = CFG.langManager != null ? CFG.langManager.getCiv(sTag) : sTag;
+            lCivs.add(new Civilization(lCivs.size(), sTag, sName, Integer.parseInt(s[1].trim()), Integer.parseInt(s[2].trim()),
+                    Integer.parseInt(s[3].trim()), Long.parseLong(s[4].trim()), Float.parseFloat(s[5].trim())));
+        }
+    }
+
+    // game/map/provinces.txt: name;owner TAG;sea 0/1;population;economy;development;wasteland;neighbour ids a,b;polygon x,y,x,y - line order is the province id
+    private void loadProvinces() {
+        Map<String, Integer> mTags = new HashMap<String, Integer>();
+        for (int i = 0; i < lCivs.size(); i++) {
+            mTags.put(lCivs.get(i).getCivTag(), i);
+        }
+        for (String sLine : readLines("game/map/provinces.txt")) {
+            String[] s = sLine.split(";");
+            Integer iCivID = mTags.get(s[1].trim());
+            boolean bSea = s[2].trim().equals("1");
+            int iOwner = iCivID == null || bSea ? 0 : iCivID;
+
+            String[] sNeighbours = s[7].trim().length() == 0 ? new String[0] : s[7].split(",");
+            int[] iNeighbours = new int[sNeighbours.length];
+            for (int i = 0; i < sNeighbours.length; i++) {
+                iNeighbours[i] = Integer.parseInt(sNeighbours[i].trim());
+            }
+            String[] sPoints = s[8].split(",");
+            float[] fPolygon = new float[sPoints.length];
+            for (int i = 0; i < sPoints.length; i++) {
+                fPolygon[i] = Float.parseFloat(sPoints[i].trim());
+            }
+
+            Province province = new Province(lProvinces.size(), s[0].trim(), iOwner, bSea, Integer.parseInt(s[3].trim()),
+                    Integer.parseInt(s[4].trim()), Float.parseFloat(s[5].trim()), Integer.parseInt(s[6].trim()), iNeighbours, fPolygon);
+            lProvinces.add(province);
+            if (!bSea) {
+                lCivs.get(iOwner).addProvince(province.getProvinceID());
+            }
+        }
+    }
+
+    public Civilization getCiv(int i) {
+        return lCivs.get(i);
+    }
+
+    public int getCivsSize() {
+        return lCivs.size();
+    }
+
+    public Province getProvince(int i) {
+        return lProvinces.get(i);
+    }
+
+    public int getProvincesSize() {
+        return lProvinces.size();
+    }
+
+    public Player getPlayer(int i) {
+        return lPlayers.get(i);
+    }
+
+    public int getPlayersSize() {
+        return lPlayers.size();
+    }
+
+    public void addPlayer(Player player) {
+        lPlayers.add(player);
+        if (player.getCivID() >= 0 && player.getCivID() < lCivs.size()) {
+            lCivs.get(player.getCivID()).setControlledByPlayer(true);
+        }
+    }
+
+    public void removePlayer(int i) {
+        int iCivID = lPlayers.remove(i).getCivID();
+        for (int j = 0; j < lPlayers.size(); j++) {
+            if (lPlayers.get(j).getCivID() == iCivID) {
+                return;
+            }
+        }
+        if (iCivID >= 0 && iCivID < lCivs.size()) {
+            lCivs.get(iCivID).setControlledByPlayer(false);
+        }
+    }
+
+    public void clearPlayers() {
+        lPlayers.clear();
+        for (int i = 0; i < lCivs.size(); i++) {
+            lCivs.get(i).setControlledByPlayer(false);
+        }
+    }
+
+    public int getActiveProvinceID() {
+        return iActiveProvinceID;
+    }
+
+    // -1 = none
+    public void setActiveProvinceID(int iActiveProvinceID) {
+        this.iActiveProvinceID = iActiveProvinceID;
+    }
+
+    public float getCivRelation_OfCivB(int iCivA, int iCivB) {
+        return fCivRelations[iCivA][iCivB];
+    }
+
+    public void setCivRelation_OfCivB(int iCivA, int iCivB, float fRelation) {
+        fCivRelations[iCivA][iCivB] = Math.max(-100.0f, Math.min(100.0f, fRelation));
+    }
+
+    // next human player; after the last one the AI plays and a new turn starts
+    public void endPlayerTurn() {
+        CFG.PLAYER_TURNID++;
+        if (CFG.PLAYER_TURNID < lPlayers.size()) {
+            return;
+        }
+        runAI_Turns();
+        Game_NextTurnUpdate.nextTurn();
+        CFG.PLAYER_TURNID = 0;
+    }
+
+    void runAI_Turns() {
+        // the AI civilizations' moves go here
+    }
+}

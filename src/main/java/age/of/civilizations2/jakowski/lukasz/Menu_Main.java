@@ -1,0 +1,47 @@
+package age.of.civilizations2.jakowski.lukasz;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
+import java.util.ArrayList;
+
+/**
+ * The main menu: its entries in a column at the centre of the screen, the video link below them.
+ */
+public class Menu_Main extends SliderMenu {
+
+    public static float ICONS_ALPHA = 0.4f;
+    private static final String VIDEO_LINK = "https://www.youtube.com/";
+
+    public Menu_Main() {
+        ArrayList<MenuElement> menuElements = new ArrayList<MenuElement>();
+        int iWidth = CFG.BUTTON_WIDTH * 2;
+        int iPosY = 0;
+        menuElements.add(new Button_Menu_LR_MainMenu_TextScale_Active(CFG.langManager.get("NewGame"), 0, iPosY, iWidth, CFG.BUTTON_HEIGHT, 0, true));
+        menuElements.add(new Button_Menu_LR_MainMenu_TextScale_Important(CFG.langManager.get("Exit"), 0, iPosY += CFG.BUTTON_HEIGHT + CFG.PADDING, iWidth, CFG.BUTTON_HEIGHT, 0, true));
+        menuElements.add(new Button_Menu_Classic_YT(iWidth / 2 - CFG.BUTTON_HEIGHT / 2, iPosY += CFG.BUTTON_HEIGHT + CFG.PADDING * 4, CFG.BUTTON_HEIGHT, CFG.BUTTON_HEIGHT, true));
+        iPosY += CFG.BUTTON_HEIGHT;
+        initMenu(null, CFG.GAME_WIDTH / 2 - iWidth / 2, CFG.GAME_HEIGHT / 2 - iPosY / 2, iWidth, iPosY, menuElements);
+    }
+
+    @Override
+    public void drawBackgroundMode(SpriteBatch batch, boolean sliderMenuIsActive) {
+    }
+
+    @Override
+    public void actionElement(int iID) {
+        switch (iID) {
+            case 0:
+                CFG.game = new Game();
+                CFG.game.addPlayer(new Player(1));
+                CFG.menuManager.setViewID(Menu.eCREATE_NEW_GAME);
+                break;
+            case 1:
+                Gdx.app.exit();
+                break;
+            case 2:
+                Gdx.net.openURI(VIDEO_LINK);
+                break;
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package age.of.civilizations2.jakowski.lukasz;
+
+/**
+ * A province of the map: owner, neighbours, population, economy and its polygon in map units (y down).
+ */
+public class Province {
+
+    private final int iProvinceID;
+    private final String sName;
+    private int iCivID;
+    private final boolean bSeaProvince;
+    private final int[] iNeighboringProvinces;
+    private final Province_Population populationData;
+    private int iEconomy;
+    private float fDevelopmentLevel;
+    private int iWasteland;
+    private final float[] fPolygon;
+    private int iCenterX;
+    private int iCenterY;
+
+    Province(int iProvinceID, String sName, int iCivID, boolean bSeaProvince, int iPopulation, int iEconomy,
+            float fDevelopmentLevel, int iWasteland, int[] iNeighboringProvinces, float[] fPolygon) {
+        this.iProvinceID = iProvinceID;
+        this.sName = sName;
+        this.iCivID = iCivID;
+        this.bSeaProvince = bSeaProvince;
+        this.populationData = new Province_Population(iPopulation);
+        this.iEconomy = iEconomy;
+        this.fDevelopmentLevel = Math.max(0.0f, Math.min(1.0f, fDevelopmentLevel));
+        this.iWasteland = iWasteland;
+        this.iNeighboringProvinces = iNeighboringProvinces;
+        this.fPolygon = fPolygon;
+        countCenter();
+    }
+
+    // area centroid of the polygon
+    private void countCenter() {
+        float fArea = 0.0f, fX = 0.0f, fY = 0.0f;
+        int n = fPolygon.length / 2;
+        for (int i = 0; i < n; i++) {
+            float x1 = fPolygon[i * 2], y1 = fPolygon[i * 2 + 1];
+            float x2 = fPolygon[((i + 1) % n) * 2], y2 = fPolygon[((i + 1) % n) * 2 + 1];
+            float fCross = x1 * y2 - x2 * y1;
+            fArea += fCross;
+            fX += (x1 + x2) * fCross;
+            fY += (y1 + y2) * fCross;
+        }
+        if (Math.abs(fArea) < 0.0001f) {
+            iCenterX = n > 0 ? (int) fPolygon[0] : 0;
+            iCenterY = n > 0 ? (int) fPolygon[1] : 0;
+            return;
+        }
+        iCenterX = Math.round(fX / (3.0f * fArea));
+        iCenterY = Math.round(fY / (3.0f * fArea));
+    }
+
+    public int getProvinceID() {
+        return iProvinceID;
+    }
+
+    public String getName() {
+        return sName;
+    }
+
+    public int getCivID() {
+        return iCivID;
+    }
+
+    // with updateCivs the province also moves from the old owner's list to the new owner's list
+    public void setCivID(int iCivID, boolean updateCivs) {
+        if (updateCivs && !bSeaProvince && CFG.game != null) {
+            if (this.iCivID >= 0 && this.iCivID < CFG.game.getCivsSize()) {
+                CFG.game.getCiv(this.iCivID).removeProvince(iProvinceID);
+            }
+            if (iCivID >= 0 && iCivID < CFG.game.getCivsSize()) {
+                CFG.game.getCiv(iCivID).addProvince(iProvinceID);
+            }
+        }
+        this.iCivID = iCivID;
+        Game_Render_Province.updateDrawProvinces();
+    }
+
+    public int getNeighboringProvincesSize() {
+        return iNeighboringProvinces.length;
+    }
+
+    public int getNeighboringProvinces(int i) {
+        return iNeighboringProvinces[i];
+    }
+
+    public boolean getSeaProvince() {
+        return bSeaProvince;
+    }
+
+    public Province_Population getPopulationData() {
+        return populationData;
+    }
+
+    public int getEconomy() {
+        return iEconomy;
+    }
+
+    public float getDevelopmentLevel() {
+        return fDevelopmentLevel;
+    }
+
+    public int getWasteland() {
+        return iWasteland;
+    }
+
+    public int getCenterX() {
+        return iCenterX;
+    }
+
+    public int getCenterY() {
+        return iCenterY;
+    }
+
+    public float[] getPolygon() {
+        return fPolygon;
+    }
+}
