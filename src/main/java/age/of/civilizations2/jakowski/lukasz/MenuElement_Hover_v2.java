@@ -17,10 +17,6 @@ public class MenuElement_Hover_v2 {
         this.lLines = new ArrayList<MenuElement_Hover_v2_Element2>(lLines);
     }
 
-    public int getLinesSize() {
-        return lLines.size();
-    }
-
     public int getWidth() {
         int iWidth = 0;
         for (MenuElement_Hover_v2_Element2 line : lLines) {

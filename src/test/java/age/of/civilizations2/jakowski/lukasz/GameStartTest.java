@@ -12,6 +12,7 @@ import org.mockito.Mockito;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -136,5 +137,18 @@ public class GameStartTest {
         assertEquals(4, iRows);
         click(Menu_Civilization_Info.class, info.getMenuElementsSize() - 1 - iRows - 1);
         assertFalse(CFG.menuManager.getVisible_InGame_CivInfo_Stats_Opinions());
+    }
+
+    @Test
+    public void hoverBuildsTheElementsPanel() {
+        CFG.init();
+        SliderMenu menu = findMenu(Menu_Main.class);
+        MenuElement element = menu.getMenuElement(2);
+        assertNull(element.getMenuElementHover());
+        CFG.menuManager.mouseMoved(menu.getPosX() + element.getPosX() + 1, menu.getMenuPosY() + element.getPosY() + 1);
+        assertTrue(element.getIsHovered());
+        assertNotNull(element.getMenuElementHover());
+        CFG.menuManager.mouseMoved(0, 0);
+        assertFalse(element.getIsHovered());
     }
 }
