@@ -16,10 +16,11 @@ public class Menu_Main extends SliderMenu {
     public Menu_Main() {
         ArrayList<MenuElement> menuElements = new ArrayList<MenuElement>();
         int iWidth = CFG.BUTTON_WIDTH * 2;
-        int iPosY = 0;
+        int iPosY = CFG.BUTTON_HEIGHT + CFG.PADDING * 4;
+        // the video link above the column, then the entries in the order of the cases below
+        menuElements.add(new Button_Menu_Classic_YT(iWidth / 2 - CFG.BUTTON_HEIGHT / 2, 0, CFG.BUTTON_HEIGHT, CFG.BUTTON_HEIGHT, true));
         menuElements.add(new Button_Menu_LR_MainMenu_TextScale_Active(CFG.langManager.get("NewGame"), 0, iPosY, iWidth, CFG.BUTTON_HEIGHT, 0, true));
         menuElements.add(new Button_Menu_LR_MainMenu_TextScale_Important(CFG.langManager.get("Exit"), 0, iPosY += CFG.BUTTON_HEIGHT + CFG.PADDING, iWidth, CFG.BUTTON_HEIGHT, 0, true));
-        menuElements.add(new Button_Menu_Classic_YT(iWidth / 2 - CFG.BUTTON_HEIGHT / 2, iPosY += CFG.BUTTON_HEIGHT + CFG.PADDING * 4, CFG.BUTTON_HEIGHT, CFG.BUTTON_HEIGHT, true));
         iPosY += CFG.BUTTON_HEIGHT;
         initMenu(null, CFG.GAME_WIDTH / 2 - iWidth / 2, CFG.GAME_HEIGHT / 2 - iPosY / 2, iWidth, iPosY, menuElements);
     }
@@ -32,15 +33,18 @@ public class Menu_Main extends SliderMenu {
     public void actionElement(int iID) {
         switch (iID) {
             case 0:
+                Gdx.net.openURI(VIDEO_LINK);
+                break;
+            case 1:
                 CFG.game = new Game();
                 CFG.game.addPlayer(new Player(1));
                 CFG.menuManager.setViewID(Menu.eCREATE_NEW_GAME);
                 break;
-            case 1:
+            case 2:
                 Gdx.app.exit();
                 break;
-            case 2:
-                Gdx.net.openURI(VIDEO_LINK);
+            default:
+                getMenuElement(iID).actionElement(iID);
                 break;
         }
     }

@@ -66,7 +66,7 @@ public class GameStartTest {
     private static void startNewGame(int iCivID) {
         CFG.init();
         assertEquals(Menu.eMAINMENU, CFG.menuManager.getViewID());
-        click(Menu_Main.class, 0);
+        click(Menu_Main.class, 1);
         assertEquals(Menu.eCREATE_NEW_GAME, CFG.menuManager.getViewID());
         click(Menu_CreateNewGame_Civilizations.class, iCivID - 1);
         assertEquals(iCivID, CFG.game.getPlayer(0).getCivID());
@@ -98,7 +98,7 @@ public class GameStartTest {
     @Test
     public void hotSeatPlayersTakeTurnsBeforeTheCalendarMoves() {
         CFG.init();
-        click(Menu_Main.class, 0);
+        click(Menu_Main.class, 1);
         click(Menu_CreateNewGame_Players.class, CFG.game.getPlayersSize());
         assertEquals(2, CFG.game.getPlayersSize());
         assertNotEquals(CFG.game.getPlayer(0).getCivID(), CFG.game.getPlayer(1).getCivID());
@@ -116,7 +116,7 @@ public class GameStartTest {
     @Test
     public void civInfoPanelAndItsTabs() {
         CFG.init();
-        click(Menu_Main.class, 0);
+        click(Menu_Main.class, 1);
         click(Menu_CreateNewGame_ShowCivInfo.class, 0);
         assertEquals(CFG.game.getPlayer(0).getCivID(), ((Menu_Civilization_Info) findMenu(Menu_Civilization_Info.class)).iCivID);
         assertNull(findMenu(Menu_CreateNewGame_ShowCivInfo.class));
@@ -143,7 +143,7 @@ public class GameStartTest {
     public void hoverBuildsTheElementsPanel() {
         CFG.init();
         SliderMenu menu = findMenu(Menu_Main.class);
-        MenuElement element = menu.getMenuElement(2);
+        MenuElement element = menu.getMenuElement(0);
         assertNull(element.getMenuElementHover());
         CFG.menuManager.mouseMoved(menu.getPosX() + element.getPosX() + 1, menu.getMenuPosY() + element.getPosY() + 1);
         assertTrue(element.getIsHovered());
