@@ -38,8 +38,8 @@ public class Button_Build_Building extends Button_Build {
      */
     public int iDateWidth;
 
-    public Button_Build_Building(String sText, String sProvinceName, int iPosX, int iPosY, int iWidth, int iHeight, int iImageID, int iProvinceID){
-        super(sText, iPosX, iPosY, iWidth, iHeight, iImageID, iProvinceID, true, false, 0, 0.0f);
+    public Button_Build_Building(String sText, String sProvinceName, int iImageID, int iCost, int iMovementCost, int iPosX, int iPosY, int iWidth){
+        super(sText, iPosX, iPosY, iCost, iWidth, CFG.BUTTON_HEIGHT, iImageID, true, false, iMovementCost, 0.0f);
         this.sProvinceName = sProvinceName;
         this.sDate = CFG.langManager.get("RequiredTechnologyLevel")+": ";
 

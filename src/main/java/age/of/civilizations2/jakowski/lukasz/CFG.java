@@ -95,6 +95,26 @@ public class CFG {
     public static Toast toast;
     public static SoundsManager soundsManager;
 
+    // editor: the scenario events, the edited leader, the map's minimap, the civ tag of the wiki dialog
+    public static EventsManager eventsManager = new EventsManager();
+    public static Leader_GameData leader_GameData = new Leader_GameData();
+    public static IdeologiesManager ideologiesManager = new IdeologiesManager();
+    public static MapManager map = new MapManager();
+    // in game: map modes and the current player's actions
+    public static ViewsManager viewsManager = new ViewsManager();
+    public static Game_Action gameAction = new Game_Action();
+    public static String EDITOR_ACTIVE_GAMEDATA_TAG = null;
+    // civ whose diplomacy the scenario editor manages, 0 = none
+    public static int MANAGE_DIPLOMACY_CUSTOMIZE_ALLIANCE_ID = 0;
+    // filters of the civilization pick lists: the chosen first letter and the typed search text; null = no filter
+    public static String chosen_AlphabetCharachter = null;
+    public static String sSearch = null;
+
+    // random game set-up with its empire, and the timelapse of screenshot mode
+    public static HolyRomanEmpire_Manager holyRomanEmpire_Manager = new HolyRomanEmpire_Manager();
+    public static RandomGameManager randomGameManager = new RandomGameManager();
+    public static TimelapseManager timelapseManager = new TimelapseManager();
+
     private static boolean render_3 = false;
 
     /**
@@ -143,6 +163,55 @@ public class CFG {
         render_3 = render;
     }
 
+    public static DiplomacyColors_GameData diplomacyColors_GameData = new DiplomacyColors_GameData();
+
+    // map views: 2 = the lists show only the provinces the player has met; 0 = no fog of war
+    public static int FOG_OF_WAR = 0;
+    public static boolean SPECTATOR_MODE = false;
+    public static boolean LANDSCAPE = true;
+
+    // the owner of the active province, or the current player's civilization when none is active
+    public static int getActiveCivInfo_BasedOnActiveProvinceID(int iProvinceID) {
+        if (iProvinceID >= 0 && iProvinceID < game.getProvincesSize() && !game.getProvince(iProvinceID).getSeaProvince() && game.getProvince(iProvinceID).getCivID() > 0) {
+            return game.getProvince(iProvinceID).getCivID();
+        }
+        return game.getPlayer(PLAYER_TURNID).getCivID();
+    }
+
+    // "1234567" -> "1 234 567"
+    public static String getNumberWithSpaces(String sNumber) {
+        StringBuilder sResult = new StringBuilder();
+        int iStart = sNumber.startsWith("-") ? 1 : 0;
+        for (int i = iStart; i < sNumber.length(); i++) {
+            if (i > iStart && (sNumber.length() - i) % 3 == 0) {
+                sResult.append(' ');
+            }
+            sResult.append(sNumber.charAt(i));
+        }
+        return (iStart == 1 ? "-" : "") + sResult.toString();
+    }
+
+    // the edge of a bar of buttons at the bottom right of the screen
+    public static void drawEditorButtons_Bot_Edge_R(SpriteBatch batch, int iPosX, int iPosY, int iWidth, int iHeight) {
+        batch.setColor(new Color(0.06f, 0.07f, 0.1f, 0.85f));
+        ImageManager.getImage(Images.pix255_255_255).draw(batch, iPosX, iPosY - 1, iWidth, iHeight);
+        batch.setColor(new Color(COLOR_FLAG_FRAME.r, COLOR_FLAG_FRAME.g, COLOR_FLAG_FRAME.b, 0.5f));
+        ImageManager.getImage(Images.pix255_255_255).draw(batch, iPosX, iPosY - 1, iWidth, 1);
+        batch.setColor(Color.WHITE);
+    }
+
+    // the civilization shown in the civ-info panel in game, -1 when none is shown
+    public static int getActiveCivInfo() {
+        return menuManager != null && menuManager.getMenuCivilizationInfo() != null ? menuManager.getMenuCivilizationInfo().iCivID : -1;
+    }
+
+    // rebuilds the civ-info panel so it shows the current state
+    public static void updateActiveCivInfo_InGame() {
+        if (menuManager != null && menuManager.getMenuCivilizationInfo() != null && menuManager.getMenuCivilizationInfo().getVisible()) {
+            menuManager.showCivilizationInfo(menuManager.getMenuCivilizationInfo().iCivID);
+        }
+    }
+
     public static boolean isAndroid() {
         return false;
     }
@@ -153,6 +222,75 @@ public class CFG {
 
     public static Color getColor_CivInfo_Text(boolean isActive, boolean isHovered) {
         return isActive ? COLOR_BUTTON_GAME_TEXT_ACTIVE : isHovered ? COLOR_BUTTON_GAME_TEXT_HOVERED : COLOR_BUTTON_GAME_TEXT;
+    }
+
+    // editor and pick lists
+
+    // true if a civilization with this tag is in the game
+    public static boolean isInTheGame(String sTag) {
+        for (int i = 1; i < game.getCivsSize(); i++) {
+            if (game.getCiv(i).getCivTag().equals(sTag)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean isInLeaderCivs(String sTag) {
+        return leader_GameData.lCivs.contains(sTag);
+    }
+
+    // true when sB sorts before sA
+    public static boolean compareAlphabetic_TwoString(String sA, String sB) {
+        return sB.compareToIgnoreCase(sA) < 0;
+    }
+
+    // the civilization tags of a civilizations folder, read from its tag list file (TAG;TAG;...), which also works from a jar
+    public static java.util.List<String> getFileNames(String sFolder) {
+        java.util.List<String> lNames = new java.util.ArrayList<String>();
+        try {
+            for (String sTag : com.badlogic.gdx.Gdx.files.internal(sFolder + "Age_of_Civilizations").readString().split(";")) {
+                if (sTag.trim().length() > 0) {
+                    lNames.add(sTag.trim());
+                }
+            }
+        } catch (com.badlogic.gdx.utils.GdxRuntimeException ex) {
+            exceptionStack(ex);
+        }
+        return lNames;
+    }
+
+    public static String getWikiInormationsLink_Clear(String sTag) {
+        return langManager.getCiv(sTag).replace(' ', '_');
+    }
+
+    // opens the civilization's wiki page in the browser
+    public static void wikiInormationsLink(String sTag) {
+        com.badlogic.gdx.Gdx.net.openURI("https://en.wikipedia.org/wiki/" + getWikiInormationsLink_Clear(sTag));
+    }
+
+    // shows the yes/no dialog of this type over the current view
+    public static void setDialogType(Dialog eDialog) {
+        menuManager.showDialog(eDialog);
+    }
+
+    // the text input that fills CFG.sSearch and rebuilds the view's pick list
+    public static void showKeyboard() {
+        menuManager.showKeyboard(Menu_Keyboard.KEYBOARD_SEARCH);
+    }
+
+    // the scenario's civilizations changed: redraw the map
+    public static void updateCreateScenario_Civilizations() {
+        Editor_Menus.updateCreateScenario_Civilizations();
+    }
+
+    // the background band of an editor title bar
+    public static void drawEditorTitle_Edge_LR(SpriteBatch batch, int iPosX, int iPosY, int iWidth, int iHeight) {
+        batch.setColor(new Color(0.06f, 0.07f, 0.1f, 0.92f));
+        ImageManager.getImage(Images.pix255_255_255).draw(batch, iPosX, iPosY - 1, iWidth, iHeight);
+        batch.setColor(new Color(COLOR_FLAG_FRAME.r, COLOR_FLAG_FRAME.g, COLOR_FLAG_FRAME.b, 0.5f));
+        ImageManager.getImage(Images.pix255_255_255).draw(batch, iPosX, iPosY + iHeight - 2, iWidth, 1);
+        batch.setColor(Color.WHITE);
     }
 
     public static void exceptionStack(Throwable ex) {

@@ -24,6 +24,8 @@ public class Civilization {
     private final float fTechnologyLevel;
     private final List<Integer> lProvinces = new ArrayList<Integer>();
     private boolean bControlledByPlayer = false;
+    private final Civilization_Diplomacy_GameData diplomacyGameData = new Civilization_Diplomacy_GameData();
+    public Civilization_GameData civGameData = new Civilization_GameData();
 
     Civilization(int iCivID, String sCivTag, String sCivName, int iR, int iG, int iB, long lMoney, float fTechnologyLevel) {
         this.iCivID = iCivID;
@@ -130,6 +132,26 @@ public class Civilization {
         this.bControlledByPlayer = bControlledByPlayer;
     }
 
+    // the lord of a vassal; a civ that is no vassal is its own lord
+    private int iPuppetOfCivID = -1;
+
+    public int getPuppetOfCivID() {
+        return iPuppetOfCivID < 0 ? iCivID : iPuppetOfCivID;
+    }
+
+    public void setPuppetOfCivID(int iPuppetOfCivID) {
+        this.iPuppetOfCivID = iPuppetOfCivID;
+    }
+
+    public Civilization_Diplomacy_GameData getCivilization_Diplomacy_GameData() {
+        return diplomacyGameData;
+    }
+
+    // the game has no armies yet, so a civilization counts no units
+    public int getNumOfUnits() {
+        return 0;
+    }
+
     public int countPopulation() {
         int iPopulation = 0;
         for (int i = 0; i < lProvinces.size(); i++) {
@@ -144,5 +166,98 @@ public class Civilization {
             iEconomy += CFG.game.getProvince(lProvinces.get(i)).getEconomy();
         }
         return iEconomy;
+    }
+
+    // buildings under construction in the civ's provinces (BuildingsManager), counted down each turn
+    public static class Construction {
+        public final int iProvinceID;
+        public final ConstructionType type;
+        // custom building slot, -1 for the standard kinds
+        public int iN;
+        public int iNumOfTurnsLeft;
+
+        public Construction(int iProvinceID, ConstructionType type, int iN, int iNumOfTurnsLeft) {
+            this.iProvinceID = iProvinceID;
+            this.type = type;
+            this.iN = iN;
+            this.iNumOfTurnsLeft = iNumOfTurnsLeft;
+        }
+    }
+
+    private final List<Construction> lConstructions = new ArrayList<Construction>();
+
+    public void addConstruction(Construction construction) {
+        lConstructions.add(construction);
+    }
+
+    public Construction getConstruction(int i) {
+        return lConstructions.get(i);
+    }
+
+    public int getConstructionsSize() {
+        return lConstructions.size();
+    }
+
+    public void removeConstruction(int i) {
+        lConstructions.remove(i);
+    }
+
+    // investments in the development of the civ's provinces (DiplomacyManager.investDevelopment): the gain is added when the turns are over
+    public static class Invest_Development {
+        public final int iProvinceID;
+        public final float fDevelopmentGain;
+        public int iNumOfTurnsLeft;
+
+        public Invest_Development(int iProvinceID, float fDevelopmentGain, int iNumOfTurnsLeft) {
+            this.iProvinceID = iProvinceID;
+            this.fDevelopmentGain = fDevelopmentGain;
+            this.iNumOfTurnsLeft = iNumOfTurnsLeft;
+        }
+    }
+
+    private final List<Invest_Development> lInvests_Development = new ArrayList<Invest_Development>();
+
+    public void addInvest_Development(Invest_Development invest) {
+        lInvests_Development.add(invest);
+    }
+
+    public Invest_Development getInvest_Development(int i) {
+        return lInvests_Development.get(i);
+    }
+
+    public void removeInvest_Development(int i) {
+        lInvests_Development.remove(i);
+    }
+
+    public int getInvestsSize_Development() {
+        return lInvests_Development.size();
+    }
+
+    public boolean isInvestOrganized_Development(int iProvinceID) {
+        for (int i = 0; i < lInvests_Development.size(); i++) {
+            if (lInvests_Development.get(i).iProvinceID == iProvinceID) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // investments in the economy of a province: none are organized in this game
+    public boolean isInvestOrganized(int iProvinceID) {
+        return false;
+    }
+
+    public int getInvestsSize() {
+        return 0;
+    }
+
+    // turns left of the construction of this kind in the province, 0 = none
+    public int isInConstruction(int iProvinceID, ConstructionType type) {
+        for (int i = 0; i < lConstructions.size(); i++) {
+            if (lConstructions.get(i).iProvinceID == iProvinceID && lConstructions.get(i).type == type) {
+                return lConstructions.get(i).iNumOfTurnsLeft;
+            }
+        }
+        return 0;
     }
 }

@@ -172,7 +172,125 @@ public class Game {
         CFG.PLAYER_TURNID = 0;
     }
 
+    // scenario editor ------------------------------------------------------------------------
+
+    private final SelectedProvinces selectedProvinces = new SelectedProvinces();
+    // military access: turns left for the pair "civA,civB"
+    private final Map<String, Integer> mMilitaryAccess = new HashMap<String, Integer>();
+    // civ whose provinces the editor highlights, -1 = none
+    private int iDrawCivilizationRegionsID = -1;
+
+    public SelectedProvinces getSelectedProvinces() {
+        return selectedProvinces;
+    }
+
+    // turns civA gives civB military access for, 0 = none
+    public int getMilitaryAccess(int iCivA, int iCivB) {
+        Integer iTurns = mMilitaryAccess.get(iCivA + "," + iCivB);
+        return iTurns == null ? 0 : iTurns;
+    }
+
+    public void setMilitaryAccess(int iCivA, int iCivB, int iTurns) {
+        if (iTurns <= 0) {
+            mMilitaryAccess.remove(iCivA + "," + iCivB);
+        } else {
+            mMilitaryAccess.put(iCivA + "," + iCivB, iTurns);
+        }
+    }
+
+    // a new scenario starts from the empty map: every land province unclaimed, only the neutral civ 0
+    public void createScenario_Clear() {
+        for (int i = 0; i < lProvinces.size(); i++) {
+            if (!lProvinces.get(i).getSeaProvince() && lProvinces.get(i).getCivID() != 0) {
+                lProvinces.get(i).setCivID(0, true);
+            }
+        }
+        while (lCivs.size() > 1) {
+            lCivs.remove(lCivs.size() - 1);
+        }
+        fCivRelations = new float[1][1];
+        mMilitaryAccess.clear();
+        clearPlayers();
+        iActiveProvinceID = -1;
+    }
+
+    // adds the civilization with this tag to the scenario (random colour, starting money) and gives it the province (-1 = none)
+    public void createScenarioAddCivilization(String sTag, int iProvinceID, boolean updateCivs) {
+        int iCivID = lCivs.size();
+        lCivs.add(new Civilization(iCivID, sTag, CFG.langManager.getCiv(sTag), CFG.oR.nextInt(200) + 30, CFG.oR.nextInt(200) + 30, CFG.oR.nextInt(200) + 30, 500, 0.5f));
+        float[][] fNewRelations = new float[lCivs.size()][lCivs.size()];
+        for (int i = 0; i < fCivRelations.length; i++) {
+            System.arraycopy(fCivRelations[i], 0, fNewRelations[i], 0, fCivRelations[i].length);
+        }
+        fCivRelations = fNewRelations;
+        lCivs.get(iCivID).setMovePoints(20);
+        lCivs.get(iCivID).setDiplomacyPoints(20);
+        if (iProvinceID >= 0 && iProvinceID < lProvinces.size() && !lProvinces.get(iProvinceID).getSeaProvince()) {
+            lProvinces.get(iProvinceID).setCivID(iCivID, updateCivs);
+        }
+    }
+
+    // gives the civilization a new random colour (a civ's colour is fixed, so it is made again with its provinces)
+    public void randomCivilizationColor(int iCivID) {
+        Civilization old = lCivs.get(iCivID);
+        Civilization civ = new Civilization(iCivID, old.getCivTag(), old.getCivName(), CFG.oR.nextInt(200) + 30, CFG.oR.nextInt(200) + 30, CFG.oR.nextInt(200) + 30, old.getMoney(), old.getTechnologyLevel());
+        for (int i = 0; i < old.getNumOfProvinces(); i++) {
+            civ.addProvince(old.getProvinceID(i));
+        }
+        civ.setMovePoints(old.getMovePoints());
+        civ.setDiplomacyPoints(old.getDiplomacyPoints());
+        lCivs.set(iCivID, civ);
+        Game_Render_Province.updateDrawProvinces();
+    }
+
+    public void enableDrawCivilizationRegions(int iCivID, int iMode) {
+        iDrawCivilizationRegionsID = iCivID;
+        Game_Render_Province.updateDrawProvinces();
+    }
+
+    public void disableDrawCivilizationRegions(int iCivID) {
+        if (iDrawCivilizationRegionsID == iCivID) {
+            iDrawCivilizationRegionsID = -1;
+        }
+        Game_Render_Province.updateDrawProvinces();
+    }
+
+    public int getDrawCivilizationRegionsID() {
+        return iDrawCivilizationRegionsID;
+    }
+
     void runAI_Turns() {
         // the AI civilizations' moves go here
+    }
+
+    // alliances are kept by the war and alliances group; until a civ has an alliance, a civ is only allied with itself
+    public boolean isAlly(int iCivA, int iCivB) {
+        return iCivA == iCivB;
+    }
+
+    // mean development of the civ's provinces, two decimals
+    public float countAvarageDevelopmentLevel(int iCivID) {
+        Civilization civ = getCiv(iCivID);
+        if (civ.getNumOfProvinces() == 0) {
+            return 0.0f;
+        }
+        float fSum = 0.0f;
+        for (int i = 0; i < civ.getNumOfProvinces(); i++) {
+            fSum += getProvince(civ.getProvinceID(i)).getDevelopmentLevel();
+        }
+        return (int) (fSum / civ.getNumOfProvinces() * 100.0f) / 100.0f;
+    }
+
+    // mean growth rate of the civ's provinces in percent
+    public int countAvarageGrowthRate(int iCivID) {
+        Civilization civ = getCiv(iCivID);
+        if (civ.getNumOfProvinces() == 0) {
+            return 0;
+        }
+        int iSum = 0;
+        for (int i = 0; i < civ.getNumOfProvinces(); i++) {
+            iSum += getProvince(civ.getProvinceID(i)).getGrowthRate_Population_WithFarm_WithTerrain();
+        }
+        return iSum / civ.getNumOfProvinces();
     }
 }

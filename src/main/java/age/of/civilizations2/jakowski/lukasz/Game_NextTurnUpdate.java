@@ -11,6 +11,8 @@ public class Game_NextTurnUpdate {
 
     public static void nextTurn() {
         Game_Calendar.nextTurn();
+        CFG.eventsManager.checkEvents();
+        DiplomacyManager.updateDiplomacy_NextTurn();
         // civ 0 is the neutral owner and gets nothing
         for (int i = 1; i < CFG.game.getCivsSize(); i++) {
             Civilization civ = CFG.game.getCiv(i);
@@ -18,6 +20,7 @@ public class Game_NextTurnUpdate {
                 continue;
             }
             civ.setMoney(civ.getMoney() + getIncome(i));
+            BuildingsManager.updateConstructions(i);
             civ.setMovePoints(20 + 2 * civ.getNumOfProvinces());
             if (civ.getDiplomacyPoints() < DIPLOMACY_POINTS_MAX) {
                 civ.setDiplomacyPoints(Math.min(DIPLOMACY_POINTS_MAX, civ.getDiplomacyPoints() + DIPLOMACY_POINTS_PER_TURN));

@@ -37,6 +37,11 @@ public class LanguageManager {
         return get(sKey).replace("{0}", String.valueOf(value));
     }
 
+    // the name of a civilization made in the editor
+    public void putCiv(String sTag, String sName) {
+        mCivs.put(sTag, sName);
+    }
+
     public String getCiv(String sTag) {
         String sName = mCivs.get(sTag);
         return sName == null ? sTag : sName;

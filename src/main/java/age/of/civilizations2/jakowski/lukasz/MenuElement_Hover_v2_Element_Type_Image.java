@@ -7,6 +7,10 @@ public class MenuElement_Hover_v2_Element_Type_Image extends MenuElement_Hover_v
     private final int iImageID;
     private final int iPaddingLeft, iPaddingRight;
 
+    public MenuElement_Hover_v2_Element_Type_Image(int iImageID) {
+        this(iImageID, 0, 0);
+    }
+
     public MenuElement_Hover_v2_Element_Type_Image(int iImageID, int iPaddingLeft, int iPaddingRight) {
         this.iImageID = iImageID;
         this.iPaddingLeft = iPaddingLeft;

@@ -22,6 +22,9 @@ public class MenuManager {
     private Menu_Civilization_Info menuCivilizationInfo = null;
     private Menu_CreateNewGame_ShowCivInfo menuCreateNewGame_ShowCivInfo = null;
     private boolean visible_InGame_CivInfo_Stats_Opinions = false;
+    private Menu_InGame_Messages menuInGame_Messages = null;
+    // the diplomacy dialog open in game (a proposal or an answer); a new one replaces it
+    private SliderMenu menuInGame_Dialog = null;
 
     public MenuManager() {
         setViewID(Menu.eMAINMENU);
@@ -53,8 +56,30 @@ public class MenuManager {
                 break;
             case eINGAME:
                 lMenus.add(new Menu_InGame());
+                lMenus.add(new Menu_InGame_MapModes());
+                addInGame_CityFounded();
+                rebuildInGame_Messages();
+                break;
+            case eINGAME_SHOW_PROVINCES:
+                lMenus.add(new Menu_InGame_ShowProvinces());
+                lMenus.add(new Menu_InGame_ShowProvinces_List());
+                break;
+            case eCREATE_RANDOM_GAME:
+                lMenus.add(new Menu_RandomGame_Top());
+                lMenus.add(new Menu_RandomGame_Players());
+                break;
+            case eCREATE_RANDOM_GAME_CIVILIZATIONS_SELECT:
+                lMenus.add(new Menu_RandomGame_Civilizations_Select_Alphabet());
+                lMenus.add(new Menu_RandomGame_Civilizations_Select());
+                break;
+            case eOPTIONS:
+                lMenus.add(new Menu_Options());
+                break;
+            case eSCREENSHOT_MODE:
+                lMenus.add(CFG.timelapseManager.buildMenu());
                 break;
         }
+        Editor_Menus.build(eViewID);
     }
 
     public void addMenu(SliderMenu menu) {
@@ -78,7 +103,12 @@ public class MenuManager {
     }
 
     public void draw(SpriteBatch batch) {
-        if (eViewID == Menu.eINGAME) {
+        if (eViewID == Menu.eINGAME || eViewID == Menu.eINGAME_SHOW_PROVINCES || Editor_Menus.isMapView(eViewID)) {
+            Game_Render_Province.draw(batch);
+        }
+        // screenshot mode: the map alone, while the timelapse runs the turns
+        if (eViewID == Menu.eSCREENSHOT_MODE) {
+            CFG.timelapseManager.update();
             Game_Render_Province.draw(batch);
         }
         for (int i = 0; i < lMenus.size(); i++) {
@@ -135,6 +165,9 @@ public class MenuManager {
 
     public void touchUp(int iX, int iY) {
         SliderMenu menu = getMenuAt(iX, iY);
+        if (Editor_Menus.isMapView(eViewID) && iPressedElementID < 0 && Editor_Menus.isMapClick(menu, pressedMenu)) {
+            Editor_Menus.clickProvince(Game_Render_Province.getProvinceAt(iX, iY));
+        }
         if (menu == null) {
             if (pressedMenu == null && eViewID == Menu.eINGAME) {
                 clickProvince(Game_Render_Province.getProvinceAt(iX, iY));
@@ -210,5 +243,232 @@ public class MenuManager {
         if (menuCivilizationInfo != null && menuCivilizationInfo.getVisible()) {
             showCivilizationInfo(menuCivilizationInfo.iCivID);
         }
+    }
+
+    // the message bar of the current player; rebuilt when its message box changes
+    public void rebuildInGame_Messages() {
+        // between two turns (messages posted by the turn update) there is no current player; the in-game view is built again after it
+        if (eViewID != Menu.eINGAME || CFG.PLAYER_TURNID >= CFG.game.getPlayersSize()) {
+            return;
+        }
+        Menu_InGame_Messages menu = new Menu_InGame_Messages();
+        rebuildMenu(lMenus.contains(menuInGame_Messages) ? menuInGame_Messages : null, menu);
+        menuInGame_Messages = menu;
+    }
+
+    // editor views: see Editor_Menus
+    public void setBackAnimation(boolean backAnimation) {
+        // views switch at once; there is no slide animation
+    }
+
+    public void menuCreateScenario_SelectCivilizations_UpdateTitle(int iNumOfCivs) {
+        Editor_Menus.iSelectCivilizations_Count = iNumOfCivs;
+    }
+
+    public void clearCreateScenario_Cores_AddCiv() {
+        Editor_Menus.clearSelectList();
+    }
+
+    public void clearCreateScenario_Cores_AddCore() {
+        Editor_Menus.clearSelectList();
+    }
+
+    public void clearCreateScenario_Events_AddCiv() {
+        Editor_Menus.clearSelectList();
+    }
+
+    public void clearMapEditor_FormableCivs_SelectCivilizations() {
+        Editor_Menus.clearSelectList();
+    }
+
+    public void rebuildManageDiplomacy_MilitaryAccess_List() {
+        Editor_Menus.rebuildMilitaryAccess_List();
+    }
+
+    // the yes/no dialog over the current view
+    public void showDialog(Dialog eDialog) {
+        addMenu(new Menu_Dialog(eDialog));
+    }
+
+    public void showKeyboard(int iKeyboardAction) {
+        addMenu(new Menu_Keyboard(iKeyboardAction));
+    }
+
+    public void removeMenu(SliderMenu menu) {
+        rebuildMenu(menu, null);
+        lMenus.remove(null);
+    }
+
+    // buildings group: the build panel of a province, its Build / Destroy / Invest dialogs and the stats panel of the map mode
+    private SliderMenu menuInGame_ProvinceBuild = null;
+    private SliderMenu menuInGame_BuildDialog = null;
+    private SliderMenu menuInGame_ViewStats = null;
+
+    public boolean getInGame_ProvinceBuild_Visible() {
+        return menuInGame_ProvinceBuild != null && lMenus.contains(menuInGame_ProvinceBuild) && menuInGame_ProvinceBuild.getVisible();
+    }
+
+    // the build panel of BuildingsManager.iBuildInProvinceID; rebuild: built again to show new levels and costs
+    public void setVisible_InGame_ProvinceBuild(boolean visible, boolean rebuild) {
+        if (visible && BuildingsManager.iBuildInProvinceID >= 0) {
+            if (rebuild || !getInGame_ProvinceBuild_Visible()) {
+                SliderMenu menu = new Menu_InGame_ProvinceBuild(BuildingsManager.iBuildInProvinceID);
+                rebuildMenu(lMenus.contains(menuInGame_ProvinceBuild) ? menuInGame_ProvinceBuild : null, menu);
+                menuInGame_ProvinceBuild = menu;
+            }
+        } else if (menuInGame_ProvinceBuild != null) {
+            menuInGame_ProvinceBuild.setVisible(false);
+        }
+    }
+
+    // one build / destroy / invest dialog at a time, over the other menus
+    public void showInGame_BuildDialog(SliderMenu menu) {
+        if (lMenus.contains(menuInGame_BuildDialog)) {
+            lMenus.remove(menuInGame_BuildDialog);
+        }
+        rebuildMenu(null, menu);
+        menuInGame_BuildDialog = menu;
+    }
+
+    public void rebuildInGame_BuildFarm(int iProvinceID) {
+        showInGame_BuildDialog(new Menu_InGame_Build_Farm(iProvinceID));
+    }
+
+    // the stats panel of the map mode
+    public boolean getVisible_InGame_View_Stats() {
+        return menuInGame_ViewStats != null && lMenus.contains(menuInGame_ViewStats) && menuInGame_ViewStats.getVisible();
+    }
+
+    private void showInGame_ViewStats(SliderMenu menu) {
+        rebuildMenu(lMenus.contains(menuInGame_ViewStats) ? menuInGame_ViewStats : null, menu);
+        menuInGame_ViewStats = menu;
+    }
+
+    private void hideInGame_ViewStats() {
+        if (menuInGame_ViewStats != null) {
+            menuInGame_ViewStats.setVisible(false);
+        }
+    }
+
+    // the panel of the view that just became active (ViewsManager), none for views without one
+    public void setVisible_InGame_View_Stats(int iViewID) {
+        if (iViewID == ViewsManager.VIEW_DEVELOPMENT_MODE) {
+            setVisible_InGame_ViewDevelopment(true);
+        } else if (iViewID == ViewsManager.VIEW_GROWTH_RATE_MODE) {
+            setVisible_InGame_ViewGrowthRate(true);
+        } else if (iViewID == ViewsManager.VIEW_RADIATION_MODE) {
+            setVisible_InGame_ViewRadiation(true);
+        } else {
+            hideInGame_ViewStats();
+        }
+    }
+
+    public void setVisible_InGame_ViewDevelopment(boolean visible) {
+        if (visible) {
+            SliderMenu menu = new Menu_InGame_View_Development();
+            showInGame_ViewStats(menu);
+            menu.setVisible(true);
+        } else {
+            hideInGame_ViewStats();
+        }
+    }
+
+    public void setVisible_InGame_ViewGrowthRate(boolean visible) {
+        if (visible) {
+            SliderMenu menu = new Menu_InGame_View_GrowthRate();
+            showInGame_ViewStats(menu);
+            menu.setVisible(true);
+        } else {
+            hideInGame_ViewStats();
+        }
+    }
+
+    public void setVisible_InGame_ViewRadiation(boolean visible) {
+        if (visible) {
+            SliderMenu menu = new Menu_InGame_View_Radiation();
+            showInGame_ViewStats(menu);
+            menu.setVisible(true);
+        } else {
+            hideInGame_ViewStats();
+        }
+    }
+
+    public void rebuildInGame_InvestDevelopment(int iProvinceID) {
+        showInGame_BuildDialog(new Menu_InGame_Invest_Development(iProvinceID));
+    }
+
+    // the economy investment of the radiation view: the game has only the investment in development, that one opens
+    public void rebuildInGame_Invest(int iProvinceID) {
+        rebuildInGame_InvestDevelopment(iProvinceID);
+    }
+
+    public void rebuildInGame_FestivalInAllProvince(int iCivID) {
+        // PENDING_FESTIVAL
+    }
+
+    // a city was founded: the popup at the top of the screen, shown when the in-game view is built again after the turn
+    private final List<int[]> lCityFounded = new ArrayList<int[]>();
+
+    public void showInGame_CityFounded(int iProvinceID, int iCivID) {
+        lCityFounded.add(new int[] {iProvinceID, iCivID});
+    }
+
+    private void addInGame_CityFounded() {
+        for (int i = 0; i < lCityFounded.size(); i++) {
+            addMenu(new Menu_InGame_CityFounded(lCityFounded.get(i)[0], lCityFounded.get(i)[1]));
+        }
+        lCityFounded.clear();
+    }
+
+    public void setVisible_InGame_ViewRecruitable(boolean visible) {
+        hideInGame_ViewStats();
+    }
+
+    public void setVisible_InGame_ViewEconomy(boolean visible) {
+        hideInGame_ViewStats();
+    }
+
+    public void setVisible_InGame_ViewIncome(boolean visible) {
+        hideInGame_ViewStats();
+    }
+
+    // shows a diplomacy dialog in game in place of the one open before
+    public void showInGame_Dialog(SliderMenu menu) {
+        rebuildMenu(lMenus.contains(menuInGame_Dialog) ? menuInGame_Dialog : null, menu);
+        menuInGame_Dialog = menu;
+        menu.setVisible(true);
+    }
+
+    public void rebuildInGame_Message_Proposal(int iMessageID) {
+        showInGame_Dialog(new Menu_InGame_Message_Proposal(iMessageID));
+    }
+
+    public void rebuildInGame_Message_Alliance(int iCivID, int iMessageID, int iPlayerCivID) {
+        showInGame_Dialog(new Menu_InGame_Message_Alliance(iCivID, iMessageID, iPlayerCivID));
+    }
+
+    public void rebuildInGame_Message_NonAggressionPact(int iCivID, int iMessageID, int iTurns) {
+        showInGame_Dialog(new Menu_InGame_Message_NonAggressionPact(iCivID, iMessageID, iTurns));
+    }
+
+    public void rebuildInGame_Message_MilitaryAccess_Give(int iCivID, int iMessageID, int iTurns) {
+        showInGame_Dialog(new Menu_InGame_Message_MilitaryAccess_Give(iCivID, iMessageID, iTurns));
+    }
+
+    public void rebuildInGame_Message_OfferVasalization(int iCivID, int iMessageID, int iValue) {
+        showInGame_Dialog(new Menu_InGame_Message_OfferVasalization(iCivID, iMessageID, iValue));
+    }
+
+    public void rebuildInGame_Message_Gift(int iCivID, int iMessageID, int iGold) {
+        showInGame_Dialog(new Menu_InGame_Message_Gift(iCivID, iMessageID, iGold));
+    }
+
+    public void rebuildInGame_Message_Independence_Ask(int iCivID, int iMessageID, int iTurns) {
+        showInGame_Dialog(new Menu_InGame_Message_Independence_Ask(iCivID, iMessageID, iTurns));
+    }
+
+    // the alliance info of two allies: the ally's civ-info panel
+    public void rebuildMenu_InGame_AllianceInfo(int iCivID, int iAllyCivID) {
+        showCivilizationInfo(iAllyCivID);
     }
 }

@@ -44,6 +44,9 @@ public class Menu_Civilization_Info extends SliderMenu {
                         iPosY += iRowHeight + CFG.PADDING;
                     }
                 }
+            } else {
+                iPosY = Menu_Civilization_Info_Actions.addActions(menuElements, iCivID, iPosY, iWidth);
+                iPosY = Menu_Civilization_Info_Build.addActions(menuElements, iCivID, iPosY, iWidth);
             }
         }
         int iTop = Menu_CreateNewGame_Top.getHeightOfTop() + CFG.PADDING * 3;
@@ -54,7 +57,11 @@ public class Menu_Civilization_Info extends SliderMenu {
     @Override
     public void actionElement(int iID) {
         // the Opinions tab is an Actions tab too
-        if (getMenuElement(iID) instanceof Button_Diplo_Opinions) {
+        if (getMenuElement(iID) instanceof Button_Diplomacy_Action) {
+            getMenuElement(iID).actionElement(iID);
+        } else if (getMenuElement(iID) instanceof Menu_Civilization_Info_Build.Button_Action) {
+            getMenuElement(iID).actionElement(iID);
+        } else if (getMenuElement(iID) instanceof Button_Diplo_Opinions) {
             CFG.menuManager.setVisible_InGame_CivInfo_Stats_Opinions(true);
         } else if (getMenuElement(iID) instanceof Button_Diplo_Actions) {
             CFG.menuManager.setVisible_InGame_CivInfo_Stats_Opinions(false);

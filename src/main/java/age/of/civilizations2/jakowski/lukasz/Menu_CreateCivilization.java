@@ -41,7 +41,8 @@ public class Menu_CreateCivilization extends SliderMenu {
                 onBackPressed();
                 break;
             }
-            case 1: {
+            case 2: {
+                Editor_Menus.saveCivilization();
                 break;
             }
         }

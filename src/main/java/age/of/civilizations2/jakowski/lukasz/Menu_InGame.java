@@ -8,6 +8,9 @@ import java.util.ArrayList;
  */
 public class Menu_InGame extends SliderMenu {
 
+    // scale of the turn label's text; screenshot mode lowers it so the label fits its bar
+    public static float fTurnScale = 1.0f;
+
     public Menu_InGame() {
         ArrayList<MenuElement> menuElements = new ArrayList<MenuElement>();
         int iCivID = CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID();
@@ -41,6 +44,13 @@ public class Menu_InGame extends SliderMenu {
         });
         iPosX += menuElements.get(menuElements.size() - 1).getWidth();
         menuElements.add(new Text(Game_Calendar.getCurrentDate(), CFG.PADDING * 2, iPosX, 0, iHeight));
+        // screenshot mode: the map without the game's menus, with its timelapse
+        menuElements.add(new Button_NewGameStyle_Middle(CFG.langManager.get("Screenshot"), CFG.GAME_WIDTH - CFG.BUTTON_WIDTH - CFG.PADDING - CFG.BUTTON_WIDTH * 3 / 4, 0, CFG.BUTTON_WIDTH * 3 / 4, iHeight, -1, true) {
+            @Override
+            public void actionElement(int iID) {
+                CFG.menuManager.setViewID(Menu.eSCREENSHOT_MODE);
+            }
+        });
         menuElements.add(new Button_NewGameStyle_Right(CFG.langManager.get("EndTurn"), CFG.GAME_WIDTH - CFG.BUTTON_WIDTH - CFG.PADDING, 0, CFG.BUTTON_WIDTH, iHeight, -1, true));
         initMenu(null, 0, CFG.PADDING, CFG.GAME_WIDTH, iHeight, menuElements);
     }
@@ -52,6 +62,8 @@ public class Menu_InGame extends SliderMenu {
             CFG.game.setActiveProvinceID(-1);
             CFG.menuManager.setViewID(Menu.eINGAME);
             CFG.toast.setInView(CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getCivName() + ": " + Game_Calendar.getCurrentDate(), CFG.COLOR_TEXT_CIV_NAME);
+        } else {
+            getMenuElement(iID).actionElement(iID);
         }
     }
 }

@@ -21,6 +21,29 @@ public class Menu_Main extends SliderMenu {
         menuElements.add(new Button_Menu_Classic_YT(iWidth / 2 - CFG.BUTTON_HEIGHT / 2, 0, CFG.BUTTON_HEIGHT, CFG.BUTTON_HEIGHT, true));
         menuElements.add(new Button_Menu_LR_MainMenu_TextScale_Active(CFG.langManager.get("NewGame"), 0, iPosY, iWidth, CFG.BUTTON_HEIGHT, 0, true));
         menuElements.add(new Button_Menu_LR_MainMenu_TextScale_Important(CFG.langManager.get("Exit"), 0, iPosY += CFG.BUTTON_HEIGHT + CFG.PADDING, iWidth, CFG.BUTTON_HEIGHT, 0, true));
+        // the editor: scenario, civilizations, leaders, formable civilizations
+        menuElements.add(new Button_Menu_LR_MainMenu_TextScale_Active(CFG.langManager.get("Editor"), 0, iPosY += CFG.BUTTON_HEIGHT + CFG.PADDING, iWidth, CFG.BUTTON_HEIGHT, 0, true) {
+            @Override
+            public void actionElement(int iID) {
+                CFG.menuManager.setViewID(Menu.eEDITOR);
+            }
+        });
+        // a random game: players and civilizations on the shipped map, its land dealt among them
+        menuElements.add(new Button_Menu_LR_MainMenu_TextScale_Active(CFG.langManager.get("RandomGame"), 0, iPosY += CFG.BUTTON_HEIGHT + CFG.PADDING, iWidth, CFG.BUTTON_HEIGHT, 0, true) {
+            @Override
+            public void actionElement(int iID) {
+                CFG.game = new Game();
+                CFG.randomGameManager.resetPlayers();
+                CFG.menuManager.setViewID(Menu.eCREATE_RANDOM_GAME);
+            }
+        });
+        // the options: sounds and logs
+        menuElements.add(new Button_Menu_LR_MainMenu_TextScale_Active(CFG.langManager.get("Options"), 0, iPosY += CFG.BUTTON_HEIGHT + CFG.PADDING, iWidth, CFG.BUTTON_HEIGHT, 0, true) {
+            @Override
+            public void actionElement(int iID) {
+                CFG.menuManager.setViewID(Menu.eOPTIONS);
+            }
+        });
         iPosY += CFG.BUTTON_HEIGHT;
         initMenu(null, CFG.GAME_WIDTH / 2 - iWidth / 2, CFG.GAME_HEIGHT / 2 - iPosY / 2, iWidth, iPosY, menuElements);
     }

@@ -104,6 +104,10 @@ public class Province {
         return fDevelopmentLevel;
     }
 
+    public void setDevelopmentLevel(float fDevelopmentLevel) {
+        this.fDevelopmentLevel = Math.max(0.0f, Math.min(1.0f, fDevelopmentLevel));
+    }
+
     public int getWasteland() {
         return iWasteland;
     }
@@ -118,5 +122,139 @@ public class Province {
 
     public float[] getPolygon() {
         return fPolygon;
+    }
+
+    // buildings: the level of each kind, 0 = none (BuildingsManager); custom building slots (CustomBuildingsManager)
+    private int iLevelOfFarm = 0, iLevelOfFort = 0, iLevelOfWatchTower = 0, iLevelOfArmoury = 0, iLevelOfLibrary = 0,
+            iLevelOfWorkshop = 0, iLevelOfSupply = 0, iLevelOfPort = 0, iLevelOfNuclearReactor = 0, iLevelOfShelter = 0;
+    private final int[] iLevelOfBuilding = new int[8];
+    // marks the province for a redraw of the open stats view
+    public boolean viewBool = false;
+
+    public int getLevelOfFarm() {
+        return iLevelOfFarm;
+    }
+
+    public void setLevelOfFarm(int iLevelOfFarm) {
+        this.iLevelOfFarm = Math.max(0, iLevelOfFarm);
+    }
+
+    public int getLevelOfFort() {
+        return iLevelOfFort;
+    }
+
+    public void setLevelOfFort(int iLevelOfFort) {
+        this.iLevelOfFort = Math.max(0, iLevelOfFort);
+    }
+
+    public int getLevelOfWatchTower() {
+        return iLevelOfWatchTower;
+    }
+
+    public void setLevelOfWatchTower(int iLevelOfWatchTower) {
+        this.iLevelOfWatchTower = Math.max(0, iLevelOfWatchTower);
+    }
+
+    public int getLevelOfArmoury() {
+        return iLevelOfArmoury;
+    }
+
+    public void setLevelOfArmoury(int iLevelOfArmoury) {
+        this.iLevelOfArmoury = Math.max(0, iLevelOfArmoury);
+    }
+
+    public int getLevelOfLibrary() {
+        return iLevelOfLibrary;
+    }
+
+    public void setLevelOfLibrary(int iLevelOfLibrary) {
+        this.iLevelOfLibrary = Math.max(0, iLevelOfLibrary);
+    }
+
+    public int getLevelOfWorkshop() {
+        return iLevelOfWorkshop;
+    }
+
+    public void setLevelOfWorkshop(int iLevelOfWorkshop) {
+        this.iLevelOfWorkshop = Math.max(0, iLevelOfWorkshop);
+    }
+
+    public int getLevelOfSupply() {
+        return iLevelOfSupply;
+    }
+
+    public void setLevelOfSupply(int iLevelOfSupply) {
+        this.iLevelOfSupply = Math.max(0, iLevelOfSupply);
+    }
+
+    public int getLevelOfPort() {
+        return iLevelOfPort;
+    }
+
+    public void setLevelOfPort(int iLevelOfPort) {
+        this.iLevelOfPort = Math.max(0, iLevelOfPort);
+    }
+
+    public int getLevelOfNuclearReactor() {
+        return iLevelOfNuclearReactor;
+    }
+
+    public void setLevelOfNuclearReactor(int iLevelOfNuclearReactor) {
+        this.iLevelOfNuclearReactor = Math.max(0, iLevelOfNuclearReactor);
+    }
+
+    public int getLevelOfShelter() {
+        return iLevelOfShelter;
+    }
+
+    public void setLevelOfShelter(int iLevelOfShelter) {
+        this.iLevelOfShelter = Math.max(0, iLevelOfShelter);
+    }
+
+    public int getLevelOfBuilding(int n) {
+        return iLevelOfBuilding[n];
+    }
+
+    public void setLevelOfBuilding(int n, int iLevel) {
+        iLevelOfBuilding[n] = Math.max(0, iLevel);
+    }
+
+    // cities of the province
+    private final java.util.List<City> lCities = new java.util.ArrayList<City>();
+
+    public int getCitiesSize() {
+        return lCities.size();
+    }
+
+    public City getCity(int i) {
+        return lCities.get(i);
+    }
+
+    public void addCity(City city) {
+        lCities.add(city);
+    }
+
+    // radiation of the province
+    private int iZiverts = 0;
+
+    public int getZiverts() {
+        return iZiverts;
+    }
+
+    public void setZiverts(int iZiverts) {
+        this.iZiverts = Math.max(0, iZiverts);
+    }
+
+    // population growth per turn in percent: a plain base rate, raised by the farm, none on a wasteland
+    // the army and buildings drawn on the province changed: redraw it
+    public void updateDrawArmy() {
+        Game_Render_Province.updateDrawProvinces();
+    }
+
+    public int getGrowthRate_Population_WithFarm_WithTerrain() {
+        if (bSeaProvince || iWasteland >= 0) {
+            return 0;
+        }
+        return 2 + (int) (BuildingsManager.getFarm_GrowthRateBonus(iLevelOfFarm) * 100.0f);
     }
 }

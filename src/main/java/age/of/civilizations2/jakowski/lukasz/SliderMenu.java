@@ -39,6 +39,18 @@ public class SliderMenu {
         updateMenuElements_IsInView();
     }
 
+    // a page whose element 0 is its back (or save) button: that button goes to the bottom row of the page
+    protected final void initMenuWithBackButton(SliderMenuTitle title, int iPosX, int iPosY, int iWidth, int iHeight, List<MenuElement> lMenuElements) {
+        initMenuWithBackButton(title, iPosX, iPosY, iWidth, iHeight, lMenuElements, true, false);
+    }
+
+    protected final void initMenuWithBackButton(SliderMenuTitle title, int iPosX, int iPosY, int iWidth, int iHeight, List<MenuElement> lMenuElements, boolean visible, boolean closeable) {
+        if (lMenuElements.size() > 0) {
+            lMenuElements.get(0).setPosY(iHeight - lMenuElements.get(0).getHeight());
+        }
+        initMenu(title, iPosX, iPosY, iWidth, iHeight, lMenuElements, visible, closeable);
+    }
+
     public void actionElement(int iID) {
         lMenuElements.get(iID).actionElement(iID);
     }

@@ -21,7 +21,7 @@ public class Slider_LR_Flag extends Slider_LR_Perc {
         CFG.game.getCiv(this.iCivID).getFlag().draw(sb, getPosX() + (CFG.PADDING * 2) + OffestX, ((getPosY() + (getHeight() / 2)) - (CFG.CIV_FLAG_HEIGHT / 2)) - CFG.game.getCiv(this.iCivID).getFlag().getHeight() + OffsetY, CFG.CIV_FLAG_WIDTH, CFG.CIV_FLAG_HEIGHT);
         ImageManager.getImage(Images.flag_rect).draw(sb, getPosX() + (CFG.PADDING * 2) + OffestX, (getPosY() + (getHeight() / 2)) - (CFG.CIV_FLAG_HEIGHT / 2) + OffsetY);
         // The left text starts after the flag width plus one padding so it clears the flag.
-        CFG.drawText(sb, getDrawText(), getPosX() + CFG.CIV_FLAG_WIDTH + CFG.PADDING + (CFG.PADDING * 2) + OffestX, (getPosY() + (getHeight() / 2)) - (getTextHeight() / 2) + OffsetY, new Color(0.945f, 0.945f, 0.945f, 1.0f));
+        CFG.drawText(sb, getText(), getPosX() + CFG.CIV_FLAG_WIDTH + CFG.PADDING + (CFG.PADDING * 2) + OffestX, (getPosY() + (getHeight() / 2)) - (getTextHeight() / 2) + OffsetY, new Color(0.945f, 0.945f, 0.945f, 1.0f));
         CFG.drawText(sb, getDrawText(), ((getPosX() + getWidth()) - (CFG.PADDING * 2)) - getTextWidth() + OffestX, (getPosY() + (getHeight() / 2)) - (getTextHeight() / 2) + OffsetY, new Color(getColorLEFT().r * 1.85f, getColorLEFT().g * 1.85f, getColorLEFT().b * 2.4f, 1.0f));
     }
 }

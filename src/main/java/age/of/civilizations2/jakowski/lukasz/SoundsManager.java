@@ -23,6 +23,10 @@ public class SoundsManager {
     public static final int SOUND_WORKSHOP = 11;
     public static final int SOUND_SEND = 12;
 
+    // options: sounds on or off, and their volume from 0 to 1
+    public static boolean SOUNDS = true;
+    public static float VOLUME = 1.0f;
+
     private Sound blank;
 
     public SoundsManager() {
@@ -38,8 +42,8 @@ public class SoundsManager {
     }
 
     public void playSound(int iSoundID) {
-        if (blank != null && iSoundID >= 0) {
-            blank.play(0.0f);
+        if (blank != null && iSoundID >= 0 && SOUNDS) {
+            blank.play(VOLUME);
         }
     }
 }

@@ -20,6 +20,11 @@ public class Toast {
         this.iTimeInView = 2000;
     }
 
+    // several lines: shown as one, in the colour of the first
+    public void setInView(java.util.List<String> lTexts, java.util.List<Color> lColors) {
+        setInView(String.join("  ", lTexts), lColors.isEmpty() ? Color.WHITE : lColors.get(0));
+    }
+
     public void setTimeInView(int iTimeInView) {
         this.iTimeInView = iTimeInView;
     }

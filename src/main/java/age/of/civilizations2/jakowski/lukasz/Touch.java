@@ -46,6 +46,23 @@ public class Touch extends InputAdapter {
         return true;
     }
 
+    // screenshot mode: ENTER pauses or unpauses the timelapse
+    @Override
+    public boolean keyDown(int keycode) {
+        if (keycode == com.badlogic.gdx.Input.Keys.ENTER && CFG.menuManager.getViewID() == Menu.eSCREENSHOT_MODE) {
+            CFG.timelapseManager.pauseUnpause();
+            return true;
+        }
+        return false;
+    }
+
+    // typed text goes to the open on-screen keyboard
+    @Override
+    public boolean keyTyped(char character) {
+        Menu_Keyboard.keyTyped(character);
+        return true;
+    }
+
     @Override
     public boolean scrolled(float amountX, float amountY) {
         CFG.menuManager.scrolled(iMousePosX, iMousePosY, (int) (-amountY * CFG.BUTTON_HEIGHT));

@@ -123,11 +123,10 @@ public class GameStartTest {
         click(Menu_CreateNewGame_Top.class, 2);
 
         clickProvince(CFG.game.getCiv(4).getProvinceID(0));
-        SliderMenu info = findMenu(Menu_Civilization_Info.class);
         assertFalse(CFG.menuManager.getVisible_InGame_CivInfo_Stats_Opinions());
-        click(Menu_Civilization_Info.class, info.getMenuElementsSize() - 1);
+        click(Menu_Civilization_Info.class, indexOf(Button_Diplo_Opinions.class));
         assertTrue(CFG.menuManager.getVisible_InGame_CivInfo_Stats_Opinions());
-        info = findMenu(Menu_Civilization_Info.class);
+        SliderMenu info = findMenu(Menu_Civilization_Info.class);
         int iRows = 0;
         for (int i = 0; i < info.getMenuElementsSize(); i++) {
             if (info.getMenuElement(i) instanceof Button_RTO2) {
@@ -135,8 +134,19 @@ public class GameStartTest {
             }
         }
         assertEquals(4, iRows);
-        click(Menu_Civilization_Info.class, info.getMenuElementsSize() - 1 - iRows - 1);
+        click(Menu_Civilization_Info.class, indexOf(Button_Diplo_Actions.class));
         assertFalse(CFG.menuManager.getVisible_InGame_CivInfo_Stats_Opinions());
+    }
+
+    // the civ panel's element of exactly this class
+    private static int indexOf(Class<?> type) {
+        SliderMenu info = findMenu(Menu_Civilization_Info.class);
+        for (int i = 0; i < info.getMenuElementsSize(); i++) {
+            if (info.getMenuElement(i).getClass() == type) {
+                return i;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     @Test

@@ -1,0 +1,372 @@
+package age.of.civilizations2.jakowski.lukasz;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Carries out the diplomacy proposals. A proposal is a message sent to the other civilization:
+ * a human player (hot seat) finds it in its message box and answers it in a dialog, an AI
+ * civilization answers at once by a plain rule. The answer takes effect here and posts the
+ * Accepted / Denied message to the sender. Pacts, access and guarantees count down each turn and
+ * expire with their messages.
+ * Stand-in: the AI answer rule (isAI_Accepting: the receiver's opinion of the sender against a
+ * threshold per proposal) and the relation changes are plain rules no file of the game states.
+ */
+public class DiplomacyManager {
+
+    // diplomacy point costs, in tenths, as the dialogs show them
+    public static final int COST_ALLIANCE = 10;
+    public static final int COST_NON_AGGRESSION = 8;
+    public static final int COST_DEFENSIVE_PACT = 10;
+    public static final int COST_MILITARY_ACCESS_ASK = 10;
+    public static final int COST_MILITARY_ACCESS_GIVE = 4;
+    public static final int COST_GUARANTEE = 5;
+    public static final int COST_VASSALIZATION = 16;
+    public static final int COST_UNION = 22;
+    public static final int COST_ASSOCIATION = 100;
+    public static final int COST_GIFT = 8;
+    public static final int COST_INSULT = 2;
+
+    // AI answer rule: the lowest opinion of the sender at which the receiver accepts
+    public static final float ACCEPT_ALLIANCE = 40.0f;
+    public static final float ACCEPT_NON_AGGRESSION = -10.0f;
+    public static final float ACCEPT_DEFENSIVE_PACT = 20.0f;
+    public static final float ACCEPT_MILITARY_ACCESS_ASK = 10.0f;
+    public static final float ACCEPT_MILITARY_ACCESS_GIVE = -50.0f;
+    public static final float ACCEPT_GUARANTEE = -20.0f;
+    public static final float ACCEPT_VASSALIZATION = 0.0f;
+    public static final float ACCEPT_UNION = 60.0f;
+    public static final float ACCEPT_ASSOCIATION = -100.0f;
+
+    // an accepted proposal raises both opinions by this much
+    public static final float RELATION_ACCEPTED = 5.0f;
+
+    /* ---------------- sending ---------------- */
+
+    // the proposal goes to iToCivID: a human finds it in its message box, an AI answers now
+    private static void sendProposal(int iToCivID, Message message, float fAcceptFrom) {
+        if (CFG.game.getCiv(iToCivID).getControlledByPlayer()) {
+            CFG.game.getCiv(iToCivID).getCivilization_Diplomacy_GameData().messageBox.addMessage(message);
+        } else if (isAI_Accepting(iToCivID, message.iFromCivID, fAcceptFrom)) {
+            message.onAccept(iToCivID);
+        } else {
+            message.onDecline(iToCivID);
+        }
+    }
+
+    // plain answer rule of an AI civilization
+    public static boolean isAI_Accepting(int iCivID, int iFromCivID, float fAcceptFrom) {
+        return CFG.game.getCivRelation_OfCivB(iCivID, iFromCivID) >= fAcceptFrom;
+    }
+
+    private static void useDiplomacyPoints(int iCivID, int iCost) {
+        Civilization civ = CFG.game.getCiv(iCivID);
+        civ.setDiplomacyPoints(Math.max(0, civ.getDiplomacyPoints() - iCost));
+    }
+
+    public static void sendAllianceProposal(int iToCivID, int iFromCivID) {
+        useDiplomacyPoints(iFromCivID, COST_ALLIANCE);
+        sendProposal(iToCivID, new Message_Alliance(iFromCivID, 0), ACCEPT_ALLIANCE);
+    }
+
+    public static void sendNonAggressionProposal(int iToCivID, int iFromCivID, int iTurns) {
+        useDiplomacyPoints(iFromCivID, COST_NON_AGGRESSION);
+        sendProposal(iToCivID, new Message_NonAggressionPact(iFromCivID, iTurns), ACCEPT_NON_AGGRESSION);
+    }
+
+    public static void sendDefensivePactProposal(int iToCivID, int iFromCivID, int iTurns) {
+        useDiplomacyPoints(iFromCivID, COST_DEFENSIVE_PACT);
+        sendProposal(iToCivID, new Message_DefensivePact(iFromCivID, iTurns), ACCEPT_DEFENSIVE_PACT);
+    }
+
+    // iFromCivID asks iToCivID to let its army pass
+    public static void sendMilitaryAccess_AskProposal(int iToCivID, int iFromCivID, int iTurns) {
+        useDiplomacyPoints(iFromCivID, COST_MILITARY_ACCESS_ASK);
+        sendProposal(iToCivID, new Message_MilitaryAccess_Ask(iFromCivID, iTurns), ACCEPT_MILITARY_ACCESS_ASK);
+    }
+
+    // iFromCivID offers iToCivID to let its army pass
+    public static void sendMilitaryAccess_GiveProposal(int iToCivID, int iFromCivID, int iTurns) {
+        useDiplomacyPoints(iFromCivID, COST_MILITARY_ACCESS_GIVE);
+        sendProposal(iToCivID, new Message_MilitaryAccess_Give(iFromCivID, iTurns), ACCEPT_MILITARY_ACCESS_GIVE);
+    }
+
+    // iFromCivID offers to guarantee the independence of iToCivID
+    public static void sendGuaranteeIndependence_AskProposal(int iToCivID, int iFromCivID, int iTurns) {
+        useDiplomacyPoints(iFromCivID, COST_GUARANTEE);
+        sendProposal(iToCivID, new Message_Independence_Ask(iFromCivID, iTurns), ACCEPT_GUARANTEE);
+    }
+
+    // iFromCivID offers iToCivID to become its vassal; the AI also wants a lord three times its size
+    public static void sendOfferVasalizationProposal(int iToCivID, int iFromCivID, int iValue) {
+        useDiplomacyPoints(iFromCivID, COST_VASSALIZATION);
+        boolean bStrongEnough = CFG.game.getCiv(iFromCivID).getNumOfProvinces() >= CFG.game.getCiv(iToCivID).getNumOfProvinces() * 3;
+        sendProposal(iToCivID, new Message_OfferVasalization(iFromCivID, iValue), bStrongEnough ? ACCEPT_VASSALIZATION : Float.MAX_VALUE);
+    }
+
+    public static void sendUnionProposal(int iToCivID, int iFromCivID) {
+        useDiplomacyPoints(iFromCivID, COST_UNION);
+        sendProposal(iToCivID, new Message_Union(iFromCivID, iToCivID), ACCEPT_UNION);
+    }
+
+    // iFromCivID offers to take iToCivID into its country, for the gold the dialog shows
+    public static void sendDiplomaticAssociationProposal(int iToCivID, int iFromCivID) {
+        useDiplomacyPoints(iFromCivID, COST_ASSOCIATION);
+        sendProposal(iToCivID, new Message_DiplomaticAssociation(iFromCivID, getDiplomaticAssociation_Cost(iToCivID)), ACCEPT_ASSOCIATION);
+    }
+
+    // the gold is taken when it is sent and given back if the gift is refused
+    public static void sendGift(int iToCivID, int iFromCivID, int iGold) {
+        useDiplomacyPoints(iFromCivID, COST_GIFT);
+        iGold = (int) Math.min(iGold, CFG.game.getCiv(iFromCivID).getMoney());
+        CFG.game.getCiv(iFromCivID).setMoney(CFG.game.getCiv(iFromCivID).getMoney() - iGold);
+        sendProposal(iToCivID, new Message_Gift(iFromCivID, iGold), -Float.MAX_VALUE);
+    }
+
+    // an insult: iOnCivID thinks worse of iCivID by iValue
+    public static void decreaseRelation(int iCivID, int iOnCivID, int iValue) {
+        useDiplomacyPoints(iCivID, COST_INSULT);
+        CFG.game.setCivRelation_OfCivB(iOnCivID, iCivID, CFG.game.getCivRelation_OfCivB(iOnCivID, iCivID) - iValue);
+    }
+
+    /* ---------------- answers: iCivID answers iFromCivID ---------------- */
+
+    private static void improveRelations(int iCivA, int iCivB, float fValue) {
+        CFG.game.setCivRelation_OfCivB(iCivA, iCivB, CFG.game.getCivRelation_OfCivB(iCivA, iCivB) + fValue);
+        CFG.game.setCivRelation_OfCivB(iCivB, iCivA, CFG.game.getCivRelation_OfCivB(iCivB, iCivA) + fValue);
+    }
+
+    private static void postMessage(int iCivID, Message message) {
+        CFG.game.getCiv(iCivID).getCivilization_Diplomacy_GameData().messageBox.addMessage(message);
+    }
+
+    // a toast for the player whose turn it is, when no message class tells it
+    private static void toastForPlayer(int iCivID, String sText, boolean bPositive) {
+        if (CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID() == iCivID) {
+            CFG.toast.setInView(sText, bPositive ? CFG.COLOR_TEXT_MODIFIER_POSITIVE : CFG.COLOR_TEXT_MODIFIER_NEGATIVE2);
+            CFG.toast.setTimeInView(6000);
+        }
+    }
+
+    public static void acceptAlliance(int iCivID, int iFromCivID) {
+        CFG.game.getCiv(iCivID).getCivilization_Diplomacy_GameData().addAlly(iFromCivID);
+        CFG.game.getCiv(iFromCivID).getCivilization_Diplomacy_GameData().addAlly(iCivID);
+        improveRelations(iCivID, iFromCivID, RELATION_ACCEPTED);
+        postMessage(iFromCivID, new Message_Alliance_Accepted(iCivID));
+    }
+
+    public static void declineAlliance(int iCivID, int iFromCivID) {
+        postMessage(iFromCivID, new Message_Alliance_Denied(iCivID));
+    }
+
+    public static void acceptNonAggressionPact(int iCivID, int iFromCivID, int iTurns) {
+        CFG.game.getCiv(iCivID).getCivilization_Diplomacy_GameData().mNonAggressionPact.put(iFromCivID, iTurns);
+        CFG.game.getCiv(iFromCivID).getCivilization_Diplomacy_GameData().mNonAggressionPact.put(iCivID, iTurns);
+        improveRelations(iCivID, iFromCivID, RELATION_ACCEPTED);
+        toastForPlayer(iFromCivID, CFG.game.getCiv(iCivID).getCivName() + ": " + CFG.langManager.get("NonAggressionPact") + " - " + CFG.langManager.get("OurProposalWasAccepted"), true);
+    }
+
+    public static void declineNonAggressionPact(int iCivID, int iFromCivID, int iTurns) {
+        postMessage(iFromCivID, new Message_NonAggressionPact_Denied(iCivID));
+    }
+
+    public static void acceptDefensivePact(int iCivID, int iFromCivID, int iTurns) {
+        CFG.game.getCiv(iCivID).getCivilization_Diplomacy_GameData().mDefensivePact.put(iFromCivID, iTurns);
+        CFG.game.getCiv(iFromCivID).getCivilization_Diplomacy_GameData().mDefensivePact.put(iCivID, iTurns);
+        improveRelations(iCivID, iFromCivID, RELATION_ACCEPTED);
+        postMessage(iFromCivID, new Message_DefensivePact_Accepted(iCivID));
+    }
+
+    public static void declineDefensivePact(int iCivID, int iFromCivID, int iTurns) {
+        postMessage(iFromCivID, new Message_DefensivePact_Denied(iCivID));
+    }
+
+    // iCivID lets the army of iFromCivID pass
+    public static void acceptMilitaryAccess_Ask(int iCivID, int iFromCivID, int iTurns) {
+        CFG.game.getCiv(iCivID).getCivilization_Diplomacy_GameData().mMilitaryAccess.put(iFromCivID, iTurns);
+        improveRelations(iCivID, iFromCivID, RELATION_ACCEPTED);
+        toastForPlayer(iFromCivID, CFG.game.getCiv(iCivID).getCivName() + ": " + CFG.langManager.get("MilitaryAccess") + " - " + CFG.langManager.get("OurProposalWasAccepted"), true);
+    }
+
+    public static void declineMilitaryAccess_Ask(int iCivID, int iFromCivID, int iTurns) {
+        toastForPlayer(iFromCivID, CFG.game.getCiv(iCivID).getCivName() + ": " + CFG.langManager.get("MilitaryAccess") + " - " + CFG.langManager.get("ProposalWasRejected"), false);
+    }
+
+    // iFromCivID lets the army of iCivID pass
+    public static void acceptMilitaryAccess_Give(int iCivID, int iFromCivID, int iTurns) {
+        CFG.game.getCiv(iFromCivID).getCivilization_Diplomacy_GameData().mMilitaryAccess.put(iCivID, iTurns);
+        improveRelations(iCivID, iFromCivID, RELATION_ACCEPTED);
+        toastForPlayer(iFromCivID, CFG.game.getCiv(iCivID).getCivName() + ": " + CFG.langManager.get("MilitaryAccess") + " - " + CFG.langManager.get("OurProposalWasAccepted"), true);
+    }
+
+    public static void declineMilitaryAccess_Give(int iCivID, int iFromCivID, int iTurns) {
+        toastForPlayer(iFromCivID, CFG.game.getCiv(iCivID).getCivName() + ": " + CFG.langManager.get("MilitaryAccess") + " - " + CFG.langManager.get("ProposalWasRejected"), false);
+    }
+
+    // iFromCivID guarantees the independence of iCivID
+    public static void acceptGuaranteeIndependence_Ask(int iCivID, int iFromCivID, int iTurns) {
+        CFG.game.getCiv(iFromCivID).getCivilization_Diplomacy_GameData().mGuarantee.put(iCivID, iTurns);
+        improveRelations(iCivID, iFromCivID, RELATION_ACCEPTED);
+        postMessage(iFromCivID, new Message_Independence_Ask_Accepted(iCivID));
+    }
+
+    public static void declineGuaranteeIndependence_Ask(int iCivID, int iFromCivID, int iTurns) {
+        postMessage(iFromCivID, new Message_Independence_Ask_Denied(iCivID));
+    }
+
+    // iCivID becomes a vassal of iFromCivID
+    public static void acceptVasalization(int iCivID, int iFromCivID) {
+        CFG.game.getCiv(iCivID).setPuppetOfCivID(iFromCivID);
+        postMessage(iFromCivID, new Message_Vassalization_Accepted(iCivID));
+    }
+
+    public static void declineVasalization(int iCivID, int iFromCivID) {
+        postMessage(iFromCivID, new Message_Vassalization_Rejected(iCivID));
+    }
+
+    // a union: the provinces of iCivID join iFromCivID
+    public static void acceptUnion(int iCivID, int iFromCivID) {
+        joinCivilization(iCivID, iFromCivID);
+        postMessage(iFromCivID, new Message_Union_Accepted(iCivID, iFromCivID));
+    }
+
+    public static void declineUnion(int iCivID, int iFromCivID) {
+        postMessage(iFromCivID, new Message_Union_Refused(iCivID, iFromCivID));
+    }
+
+    // iCivID joins the country of iFromCivID, which pays iGold for it
+    public static void acceptDiplomaticAssociation(int iCivID, int iFromCivID, int iGold) {
+        CFG.game.getCiv(iFromCivID).setMoney(Math.max(0, CFG.game.getCiv(iFromCivID).getMoney() - iGold));
+        joinCivilization(iCivID, iFromCivID);
+        toastForPlayer(iFromCivID, CFG.game.getCiv(iCivID).getCivName() + ": " + CFG.langManager.get("OurProposalWasAccepted"), true);
+    }
+
+    public static void declineDiplomaticAssociation(int iCivID, int iFromCivID, int iGold) {
+        toastForPlayer(iFromCivID, CFG.game.getCiv(iCivID).getCivName() + ": " + CFG.langManager.get("ProposalWasRejected"), false);
+    }
+
+    // the gift's gold goes to iCivID, which thinks better of the giver (one point per 25 gold, up to 20)
+    public static void acceptGift(int iCivID, int iFromCivID, int iGold) {
+        CFG.game.getCiv(iCivID).setMoney(CFG.game.getCiv(iCivID).getMoney() + iGold);
+        CFG.game.setCivRelation_OfCivB(iCivID, iFromCivID, CFG.game.getCivRelation_OfCivB(iCivID, iFromCivID) + Math.min(20.0f, iGold / 25.0f));
+    }
+
+    // a refused gift goes back, and the giver thinks worse of iCivID
+    public static void declineGift(int iCivID, int iFromCivID, int iGold) {
+        CFG.game.getCiv(iFromCivID).setMoney(CFG.game.getCiv(iFromCivID).getMoney() + iGold);
+        CFG.game.setCivRelation_OfCivB(iFromCivID, iCivID, CFG.game.getCivRelation_OfCivB(iFromCivID, iCivID) - 8.0f);
+        toastForPlayer(iFromCivID, CFG.game.getCiv(iCivID).getCivName() + ": " + CFG.langManager.get("GiftSentBack"), false);
+    }
+
+    // every province of iCivID goes to iToCivID
+    private static void joinCivilization(int iCivID, int iToCivID) {
+        Civilization civ = CFG.game.getCiv(iCivID);
+        List<Integer> lProvinces = new ArrayList<Integer>();
+        for (int i = 0; i < civ.getNumOfProvinces(); i++) {
+            lProvinces.add(civ.getProvinceID(i));
+        }
+        for (int iProvinceID : lProvinces) {
+            CFG.game.getProvince(iProvinceID).setCivID(iToCivID, true);
+        }
+    }
+
+    /* ---------------- values the dialogs show ---------------- */
+
+    // strength of iCivA against iCivB in percent of both, by population
+    public static int getDiplomaticAssociation_CivStrength(int iCivA, int iCivB) {
+        long lA = CFG.game.getCiv(iCivA).countPopulation(), lB = CFG.game.getCiv(iCivB).countPopulation();
+        return lA + lB == 0 ? 0 : (int) (100 * lA / (lA + lB));
+    }
+
+    // the gold the Proposal to join country dialog asks for
+    public static int getDiplomaticAssociation_Cost(int iCivID) {
+        Civilization civ = CFG.game.getCiv(iCivID);
+        return (int) (((civ.getNumOfProvinces() * 10000) + civ.getNumOfUnits() + civ.countPopulation() + civ.countEconomy()) / 1.7);
+    }
+
+    // -100 when iCivB is the vassal of another civilization, else 0
+    public static int getAllianceProposal_Negative_IsAVassal(int iCivA, int iCivB) {
+        int iLord = CFG.game.getCiv(iCivB).getPuppetOfCivID();
+        return iLord != iCivB && iLord != iCivA ? -100 : 0;
+    }
+
+    // 0 when the two civilizations share a border, else -20
+    public static int getAllianceProposal_Negative_Distance(int iCivA, int iCivB) {
+        Civilization civ = CFG.game.getCiv(iCivA);
+        for (int i = 0; i < civ.getNumOfProvinces(); i++) {
+            Province province = CFG.game.getProvince(civ.getProvinceID(i));
+            for (int j = 0; j < province.getNeighboringProvincesSize(); j++) {
+                if (CFG.game.getProvince(province.getNeighboringProvinces(j)).getCivID() == iCivB) {
+                    return 0;
+                }
+            }
+        }
+        return -20;
+    }
+
+    /* ---------------- each turn ---------------- */
+
+    // messages count down and expire; pacts, access and guarantees count down and end
+    public static void updateDiplomacy_NextTurn() {
+        for (int i = 0; i < CFG.game.getCivsSize(); i++) {
+            CFG.game.getCiv(i).getCivilization_Diplomacy_GameData().messageBox.updateMessages();
+        }
+        for (int i = 1; i < CFG.game.getCivsSize(); i++) {
+            Civilization_Diplomacy_GameData data = CFG.game.getCiv(i).getCivilization_Diplomacy_GameData();
+            for (int iCivID : countDown(data.mNonAggressionPact)) {
+                postMessage(i, new Message_NonAggressionPact_Expired(iCivID));
+            }
+            countDown(data.mDefensivePact);
+            countDown(data.mMilitaryAccess);
+            for (int iCivID : countDown(data.mGuarantee)) {
+                postMessage(i, new Message_IndependenceFrom_Expired(iCivID));
+                postMessage(iCivID, new Message_Independence_Expired(i));
+            }
+        }
+    }
+
+    // one turn less for each pact; returns the partners whose pacts ended
+    private static List<Integer> countDown(Map<Integer, Integer> mPacts) {
+        List<Integer> lEnded = new ArrayList<Integer>();
+        for (Integer iCivID : new ArrayList<Integer>(mPacts.keySet())) {
+            int iTurns = mPacts.get(iCivID) - 1;
+            if (iTurns <= 0) {
+                mPacts.remove(iCivID);
+                lEnded.add(iCivID);
+            } else {
+                mPacts.put(iCivID, iTurns);
+            }
+        }
+        return lEnded;
+    }
+
+    // investment in development (buildings group). Stand-in rule: gold buys development at a price that grows with the province's economy
+    public static final int INVEST_DEVELOPMENT_TURNS = 4;
+    public static final int INVEST_DEVELOPMENT_MOVEMENT_COST = 8;
+
+    public static float invest_DevelopmentByGold(int iProvinceID, int iGold) {
+        Province province = CFG.game.getProvince(iProvinceID);
+        return Math.min(1.0f - province.getDevelopmentLevel(), iGold / (1000.0f + 2.0f * province.getEconomy()));
+    }
+
+    // the most gold that still raises the development: up to 1.0, and not more than the civ has
+    public static int invest_MaxDevelopment_Gold(int iProvinceID, int iCivID) {
+        Province province = CFG.game.getProvince(iProvinceID);
+        int iToFull = (int) Math.ceil((1.0f - province.getDevelopmentLevel()) * (1000.0f + 2.0f * province.getEconomy()));
+        return (int) Math.max(0, Math.min(CFG.game.getCiv(iCivID).getMoney(), iToFull));
+    }
+
+    // pays now; the development grows when the investment is over (BuildingsManager.updateConstructions)
+    public static boolean investDevelopment(int iProvinceID, int iCivID, int iGold) {
+        Civilization civ = CFG.game.getCiv(iCivID);
+        if (iGold <= 0 || CFG.game.getProvince(iProvinceID).getCivID() != iCivID || civ.isInvestOrganized_Development(iProvinceID) || civ.getMoney() < iGold
+                || civ.getMovePoints() < INVEST_DEVELOPMENT_MOVEMENT_COST) {
+            return false;
+        }
+        civ.setMoney(civ.getMoney() - iGold);
+        civ.setMovePoints(civ.getMovePoints() - INVEST_DEVELOPMENT_MOVEMENT_COST);
+        civ.addInvest_Development(new Civilization.Invest_Development(iProvinceID, invest_DevelopmentByGold(iProvinceID, iGold), INVEST_DEVELOPMENT_TURNS));
+        return true;
+    }
+}

@@ -1,0 +1,17 @@
+package age.of.civilizations2.jakowski.lukasz;
+
+/**
+ * The leader of a civilization in a game, shown in the hovers of its messages.
+ */
+public class LeaderOfCiv_GameData {
+
+    private final String sName;
+
+    public LeaderOfCiv_GameData(String sName) {
+        this.sName = sName;
+    }
+
+    public String getName() {
+        return sName;
+    }
+}

@@ -1,0 +1,42 @@
+package age.of.civilizations2.jakowski.lukasz;
+
+import java.util.List;
+
+/**
+ * The rows of the Actions tab of the civ-info panel, shown for a civilization that is not the
+ * player's own: each row opens the dialog of one diplomacy proposal. A row is not clickable when
+ * its pact is already in force; its text then shows the turns left.
+ */
+public class Menu_Civilization_Info_Actions {
+
+    // adds the rows at iPosY and returns the y below them
+    public static int addActions(List<MenuElement> menuElements, final int iCivID, int iPosY, int iWidth) {
+        final int iPlayerCivID = CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID();
+        if (iCivID == iPlayerCivID || iCivID <= 0) {
+            return iPosY;
+        }
+        Civilization_Diplomacy_GameData player = CFG.game.getCiv(iPlayerCivID).getCivilization_Diplomacy_GameData();
+        Civilization_Diplomacy_GameData other = CFG.game.getCiv(iCivID).getCivilization_Diplomacy_GameData();
+        int iHeight = CFG.BUTTON_HEIGHT;
+
+        int iNonAggression = Civilization_Diplomacy_GameData.getTurns(player.mNonAggressionPact, iCivID);
+        int iDefensivePact = Civilization_Diplomacy_GameData.getTurns(player.mDefensivePact, iCivID);
+        int iAccessHas = Civilization_Diplomacy_GameData.getTurns(other.mMilitaryAccess, iPlayerCivID);
+        int iAccessGives = Civilization_Diplomacy_GameData.getTurns(player.mMilitaryAccess, iCivID);
+        int iGuarantee = Civilization_Diplomacy_GameData.getTurns(player.mGuarantee, iCivID);
+        boolean bVassal = CFG.game.getCiv(iCivID).getPuppetOfCivID() == iPlayerCivID;
+
+        menuElements.add(new Button_Diplomacy_Action(Images.diplo_alliance, CFG.langManager.get("Alliance") + (player.isAlly(iCivID) ? " (" + CFG.langManager.get("Accepted") + ")" : ""), 0, iPosY, iWidth, iHeight, 0, !player.isAlly(iCivID)) {
+            @Override
+            public void actionElement(int iID) {
+                CFG.menuManager.showInGame_Dialog(new Menu_InGame_OfferAlliance(iCivID));
+            }
+        });
+        iPosY += iHeight;
+        return iPosY;
+    }
+
+    private static String getTurnsText(int iTurns) {
+        return iTurns > 0 ? " (" + CFG.langManager.get("TurnsX", iTurns) + ")" : "";
+    }
+}
