@@ -30,10 +30,11 @@ public class Button_Build extends Button {
     protected boolean backAnimation = false;
     protected float fAlphaMod = 0.0f;
 
-    public Button_Build(String sText, int iPosX, int iPosY, int iCost, int iWidth, int iHeight, int iImageID, boolean canBuild_MoneyCost, boolean canBuild_Movement, int iMovementCost, float fProcent) {
+    // iMovementCost: the second cost (movement points, or diplomacy points in Button_Build_DiplomacyCost); iCost: the gold cost
+    public Button_Build(String sText, int iPosX, int iPosY, int iMovementCost, int iWidth, int iHeight, int iImageID, boolean canBuild_MoneyCost, boolean canBuild_Movement, int iCost, float fProcent) {
         init(sText, iPosX, iPosY, iWidth, iHeight > 0 ? iHeight : CFG.BUTTON_HEIGHT, -1, true, true, false, false);
         this.iImageID = iImageID;
-        this.iID = iMovementCost;
+        this.iID = iCost;
         this.fProcent = fProcent;
         this.canBuild_MoneyCost = canBuild_MoneyCost;
         this.canBuild_Movement = canBuild_Movement;

@@ -39,7 +39,7 @@ public class Button_Build_Building extends Button_Build {
     public int iDateWidth;
 
     public Button_Build_Building(String sText, String sProvinceName, int iImageID, int iCost, int iMovementCost, int iPosX, int iPosY, int iWidth){
-        super(sText, iPosX, iPosY, iCost, iWidth, CFG.BUTTON_HEIGHT, iImageID, true, false, iMovementCost, 0.0f);
+        super(sText, iPosX, iPosY, iMovementCost, iWidth, CFG.BUTTON_HEIGHT, iImageID, true, false, iCost, 0.0f);
         this.sProvinceName = sProvinceName;
         this.sDate = CFG.langManager.get("RequiredTechnologyLevel")+": ";
 

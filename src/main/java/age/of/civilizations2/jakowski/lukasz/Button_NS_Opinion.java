@@ -47,7 +47,8 @@ public class Button_NS_Opinion extends Button {
             int iRelation = (int) CFG.game.getCivRelation_OfCivB(iCivB, iCivA);
             CFG.drawText(batch, CFG.langManager.get("Opinion") + ": " + (iRelation > 0 ? "+" : "") + iRelation, iX, iTextY, iRelation > 0 ? CFG.COLOR_TEXT_MODIFIER_POSITIVE : iRelation < 0 ? CFG.COLOR_TEXT_MODIFIER_NEGATIVE2 : CFG.COLOR_TEXT_MODIFIER_NEUTRAL);
         }
-        String sCost = (iGoldCost > 0 ? CFG.langManager.get("Gold") + ": -" + iGoldCost + "  " : "") + CFG.langManager.get("DiplomacyPoints") + ": -" + (iDiplomacyCost / 10) + "." + (iDiplomacyCost % 10);
+        // an answer costs nothing, so no cost is shown
+        String sCost = (iGoldCost > 0 ? CFG.langManager.get("Gold") + ": -" + iGoldCost + "  " : "") + (iDiplomacyCost > 0 ? CFG.langManager.get("DiplomacyPoints") + ": -" + (iDiplomacyCost / 10) + "." + (iDiplomacyCost % 10) : "");
         CFG.drawText(batch, sCost, getPosX() + getWidth() - CFG.PADDING * 2 - CFG.getTextWidth(sCost) + iTranslateX, iTextY, CFG.COLOR_INGAME_DIPLOMACY_POINTS);
     }
 }

@@ -31,10 +31,10 @@ public class Button_NS_Population extends Button {
         batch.setColor(civColor);
         ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + iTranslateX, getPosY() + iTranslateY - 1, CFG.PADDING / 2, getHeight());
         batch.setColor(Color.WHITE);
+        int iLabelWidth = (int) (CFG.getTextWidth(sLabel) * 0.7f);
         CFG.fontMain.getData().setScale(0.7f);
         CFG.drawTextWithShadow(batch, getText(), getPosX() + CFG.PADDING * 2 + iTranslateX, getPosY() + CFG.PADDING / 2 + iTranslateY, CFG.COLOR_TEXT_CIV_NAME);
         CFG.drawTextWithShadow(batch, sLabel, getPosX() + CFG.PADDING * 2 + iTranslateX, getPosY() + getHeight() / 2 + CFG.PADDING / 2 + iTranslateY, CFG.COLOR_TEXT_MODIFIER_NEUTRAL2);
-        int iLabelWidth = (int) (CFG.getTextWidth(sLabel) * 0.7f);
         CFG.drawTextWithShadow(batch, sValue, getPosX() + CFG.PADDING * 2 + iLabelWidth + iTranslateX, getPosY() + getHeight() / 2 + CFG.PADDING / 2 + iTranslateY, valueColor);
         CFG.fontMain.getData().setScale(1.0f);
     }

@@ -147,6 +147,11 @@ public class Civilization {
         return diplomacyGameData;
     }
 
+    // the game has one ideology yet (CFG.ideologiesManager)
+    public int getIdeologyID() {
+        return 0;
+    }
+
     // the game has no armies yet, so a civilization counts no units
     public int getNumOfUnits() {
         return 0;

@@ -312,6 +312,10 @@ public class DiplomacyManager {
         for (int i = 0; i < CFG.game.getCivsSize(); i++) {
             CFG.game.getCiv(i).getCivilization_Diplomacy_GameData().messageBox.updateMessages();
         }
+        // the wait after a proposal to join a country
+        if (Menu_InGame_DiplomaticAssociation.TurnsForJoinСountryPassed > 0) {
+            Menu_InGame_DiplomaticAssociation.TurnsForJoinСountryPassed--;
+        }
         for (int i = 1; i < CFG.game.getCivsSize(); i++) {
             Civilization_Diplomacy_GameData data = CFG.game.getCiv(i).getCivilization_Diplomacy_GameData();
             for (int iCivID : countDown(data.mNonAggressionPact)) {
@@ -367,6 +371,25 @@ public class DiplomacyManager {
         civ.setMoney(civ.getMoney() - iGold);
         civ.setMovePoints(civ.getMovePoints() - INVEST_DEVELOPMENT_MOVEMENT_COST);
         civ.addInvest_Development(new Civilization.Invest_Development(iProvinceID, invest_DevelopmentByGold(iProvinceID, iGold), INVEST_DEVELOPMENT_TURNS));
+        return true;
+    }
+
+    // national celebration (buildings group). Stand-in rule: for 0.2 diplomacy points and 5 gold a province, the population of every own province grows by 1%
+    public static final int FESTIVAL_DIPLOMACY_COST = 2;
+    public static final int FESTIVAL_GOLD_PER_PROVINCE = 5;
+
+    public static boolean addFestivalInAllProvince(int iCivID) {
+        Civilization civ = CFG.game.getCiv(iCivID);
+        int iGold = FESTIVAL_GOLD_PER_PROVINCE * civ.getNumOfProvinces();
+        if (civ.getNumOfProvinces() == 0 || civ.getDiplomacyPoints() < FESTIVAL_DIPLOMACY_COST || civ.getMoney() < iGold) {
+            return false;
+        }
+        civ.setDiplomacyPoints(civ.getDiplomacyPoints() - FESTIVAL_DIPLOMACY_COST);
+        civ.setMoney(civ.getMoney() - iGold);
+        for (int i = 0; i < civ.getNumOfProvinces(); i++) {
+            Province_Population population = CFG.game.getProvince(civ.getProvinceID(i)).getPopulationData();
+            population.setPopulation(population.getPopulation() + population.getPopulation() / 100);
+        }
         return true;
     }
 }

@@ -41,6 +41,15 @@ public class Editor_Menus {
         return eViewID == Menu.eCREATE_SCENARIO_CIVILIZATIONS || eViewID == Menu.eCREATE_SCENARIO_CORES || eViewID == Menu.eCREATE_SCENARIO_EVENTS_SELECT_PROVINCES;
     }
 
+    // provinces the map marks in the editor: the picked ones, or those of the highlighted civilization
+    public static boolean isSelectedOnMap(int iProvinceID) {
+        if (CFG.menuManager.getViewID() == Menu.eCREATE_SCENARIO_EVENTS_SELECT_PROVINCES) {
+            return CFG.game.getSelectedProvinces().isSelected(iProvinceID);
+        }
+        return CFG.menuManager.getViewID() == Menu.eCREATE_SCENARIO_CIVILIZATIONS && CFG.game.getDrawCivilizationRegionsID() > 0
+                && CFG.game.getProvince(iProvinceID).getCivID() == CFG.game.getDrawCivilizationRegionsID();
+    }
+
     // a click goes to the map if it is on no menu or on the creator's see-through frame
     public static boolean isMapClick(SliderMenu menu, SliderMenu pressedMenu) {
         return (menu == null || menu instanceof Menu_CreateScenario) && (pressedMenu == null || pressedMenu instanceof Menu_CreateScenario);
@@ -542,6 +551,8 @@ public class Editor_Menus {
                 }
             }
         }
+        // the civilization highlighted after it was added is shown in its own colour again
+        CFG.game.disableDrawCivilizationRegions(CFG.game.getDrawCivilizationRegionsID());
         CFG.game.setActiveProvinceID(iProvinceID);
         setView(eViewID);
     }

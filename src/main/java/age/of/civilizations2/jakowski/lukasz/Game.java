@@ -263,6 +263,11 @@ public class Game {
         // the AI civilizations' moves go here
     }
 
+    // wars are kept by the war and alliances group; until a civ is at war, every civ is at peace
+    public boolean isAtPeace(int iCivID) {
+        return true;
+    }
+
     // alliances are kept by the war and alliances group; until a civ has an alliance, a civ is only allied with itself
     public boolean isAlly(int iCivA, int iCivB) {
         return iCivA == iCivB;

@@ -90,6 +90,10 @@ public class Game_Render_Province {
                 } else {
                     Civilization civ = CFG.game.getCiv(province.getCivID());
                     provinceColors[i] = new Color(civ.getR() / 255.0f, civ.getG() / 255.0f, civ.getB() / 255.0f, 1.0f);
+                    // a map mode colours the province by its value (ViewsManager)
+                    if (CFG.viewsManager.getProvinceColor(i) != null) {
+                        provinceColors[i] = CFG.viewsManager.getProvinceColor(i);
+                    }
                 }
             }
             bDirty = false;
@@ -122,6 +126,9 @@ public class Game_Render_Province {
         for (int i = 0; i < n; i++) {
             if (i == iActive) {
                 shapeRenderer.setColor(tempColor.set(provinceColors[i]).lerp(Color.WHITE, 0.35f));
+            } else if (Editor_Menus.isSelectedOnMap(i)) {
+                // the editor's picked provinces and the highlighted civilization
+                shapeRenderer.setColor(tempColor.set(provinceColors[i]).lerp(Color.YELLOW, 0.45f));
             } else {
                 shapeRenderer.setColor(provinceColors[i]);
             }

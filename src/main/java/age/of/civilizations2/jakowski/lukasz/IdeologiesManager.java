@@ -10,4 +10,11 @@ public class IdeologiesManager {
         int i = sTag.indexOf('_');
         return i > 0 ? sTag.substring(0, i) : sTag;
     }
+
+    // the game has one ideology yet; every civilization has ideology 0
+    private final java.util.List<Ideology> lIdeologies = java.util.Arrays.asList(new Ideology(0));
+
+    public Ideology getIdeology(int i) {
+        return lIdeologies.get(i >= 0 && i < lIdeologies.size() ? i : 0);
+    }
 }

@@ -403,7 +403,7 @@ public class MenuManager {
     }
 
     public void rebuildInGame_FestivalInAllProvince(int iCivID) {
-        // PENDING_FESTIVAL
+        showInGame_BuildDialog(new Menu_InGame_FestivalInAllProvince(iCivID));
     }
 
     // a city was founded: the popup at the top of the screen, shown when the in-game view is built again after the turn
@@ -415,9 +415,20 @@ public class MenuManager {
 
     private void addInGame_CityFounded() {
         for (int i = 0; i < lCityFounded.size(); i++) {
-            addMenu(new Menu_InGame_CityFounded(lCityFounded.get(i)[0], lCityFounded.get(i)[1]));
+            // the popup covers the screen but takes no clicks: the map and the menus under it stay usable
+            addMenu(new Menu_InGame_CityFounded(lCityFounded.get(i)[0], lCityFounded.get(i)[1]) {
+                @Override
+                public boolean isOver(int iX, int iY) {
+                    return false;
+                }
+            });
         }
         lCityFounded.clear();
+    }
+
+    // the panel of the current wars: the game has no such panel yet, the in-game panels that show the civ are refreshed
+    public void setVisible_Menu_InGame_CurrentWars(boolean visible) {
+        CFG.updateActiveCivInfo_InGame();
     }
 
     public void setVisible_InGame_ViewRecruitable(boolean visible) {

@@ -33,6 +33,76 @@ public class Menu_Civilization_Info_Actions {
             }
         });
         iPosY += iHeight;
+        menuElements.add(new Button_Diplomacy_Action(Images.diplo_non_aggression, CFG.langManager.get("NonAggressionPact") + getTurnsText(iNonAggression), 0, iPosY, iWidth, iHeight, 0, iNonAggression == 0) {
+            @Override
+            public void actionElement(int iID) {
+                CFG.menuManager.showInGame_Dialog(new Menu_InGame_NonAggressionPact(iCivID));
+            }
+        });
+        iPosY += iHeight;
+        menuElements.add(new Button_Diplomacy_Action(Images.diplo_defensive_pact, CFG.langManager.get("DefensivePact") + getTurnsText(iDefensivePact), 0, iPosY, iWidth, iHeight, 0, iDefensivePact == 0) {
+            @Override
+            public void actionElement(int iID) {
+                CFG.menuManager.showInGame_Dialog(new Menu_InGame_DefensivePact(iCivID));
+            }
+        });
+        iPosY += iHeight;
+        menuElements.add(new Button_Diplomacy_Action(Images.diplo_access_has, CFG.langManager.get("AskForMilitaryAccess") + getTurnsText(iAccessHas), 0, iPosY, iWidth, iHeight, 0, iAccessHas == 0) {
+            @Override
+            public void actionElement(int iID) {
+                CFG.menuManager.showInGame_Dialog(new Menu_InGame_MilitaryAccess_Ask(iCivID));
+            }
+        });
+        iPosY += iHeight;
+        menuElements.add(new Button_Diplomacy_Action(Images.diplo_access_gives, CFG.langManager.get("OfferMilitaryAccess") + getTurnsText(iAccessGives), 0, iPosY, iWidth, iHeight, 0, iAccessGives == 0) {
+            @Override
+            public void actionElement(int iID) {
+                CFG.menuManager.showInGame_Dialog(new Menu_InGame_MilitaryAccess_Give(iCivID));
+            }
+        });
+        iPosY += iHeight;
+        menuElements.add(new Button_Diplomacy_Action(Images.diplo_guarantee_gives, CFG.langManager.get("GuaranteeIndependence") + getTurnsText(iGuarantee), 0, iPosY, iWidth, iHeight, 0, iGuarantee == 0) {
+            @Override
+            public void actionElement(int iID) {
+                CFG.menuManager.showInGame_Dialog(new Menu_InGame_ProclaimIndependence(iCivID));
+            }
+        });
+        iPosY += iHeight;
+        menuElements.add(new Button_Diplomacy_Action(Images.diplo_vassal, CFG.langManager.get("OfferVassalization"), 0, iPosY, iWidth, iHeight, 0, !bVassal) {
+            @Override
+            public void actionElement(int iID) {
+                CFG.menuManager.showInGame_Dialog(new Menu_InGame_OfferVasalization(iCivID));
+            }
+        });
+        iPosY += iHeight;
+        menuElements.add(new Button_Diplomacy_Action(Images.diplo_union, CFG.langManager.get("FormUnion"), 0, iPosY, iWidth, iHeight, 0, true) {
+            @Override
+            public void actionElement(int iID) {
+                CFG.menuManager.showInGame_Dialog(new Menu_InGame_FormUnion(iCivID));
+            }
+        });
+        iPosY += iHeight;
+        menuElements.add(new Button_Diplomacy_Action(Images.diplo_union, CFG.langManager.get("ProposalToJoinСountry"), 0, iPosY, iWidth, iHeight, 0, true) {
+            @Override
+            public void actionElement(int iID) {
+                CFG.menuManager.showInGame_Dialog(new Menu_InGame_DiplomaticAssociation(iCivID));
+            }
+        });
+        iPosY += iHeight;
+        menuElements.add(new Button_Diplomacy_Action(Images.diplo_gift, CFG.langManager.get("SendGift"), 0, iPosY, iWidth, iHeight, 0, true) {
+            @Override
+            public void actionElement(int iID) {
+                CFG.menuManager.showInGame_Dialog(new Menu_InGame_SendManPower(iCivID));
+            }
+        });
+        iPosY += iHeight;
+        menuElements.add(new Button_Diplomacy_Action(Images.diplo_relations_dec, CFG.langManager.get("SendAnInsult"), 0, iPosY, iWidth, iHeight, 0, true) {
+            @Override
+            public void actionElement(int iID) {
+                CFG.menuManager.showInGame_Dialog(new Menu_InGame_SendInsult(iCivID));
+            }
+        });
+        iPosY += iHeight;
         return iPosY;
     }
 

@@ -46,7 +46,12 @@ public class Menu_Civilization_Info_Build {
             }
         }));
         iPosY += CFG.BUTTON_HEIGHT + CFG.PADDING;
-        // FESTIVAL_ROW
+        menuElements.add(new Button_Action(CFG.langManager.get("HaveNationalCelebration"), iPosY, iWidth, true, new Runnable() {
+            public void run() {
+                CFG.menuManager.rebuildInGame_FestivalInAllProvince(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID());
+            }
+        }));
+        iPosY += CFG.BUTTON_HEIGHT + CFG.PADDING;
         return iPosY;
     }
 }

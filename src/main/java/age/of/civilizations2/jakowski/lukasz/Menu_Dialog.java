@@ -79,7 +79,17 @@ public class Menu_Dialog extends SliderMenu {
                 CFG.wikiInormationsLink(CFG.EDITOR_ACTIVE_GAMEDATA_TAG);
                 break;
             default:
+                if (mAgreeActions.containsKey(eDialog)) {
+                    mAgreeActions.get(eDialog).run();
+                }
                 break;
         }
+    }
+
+    // the "yes" of the dialog types whose action lives with their callers (for example ABADON)
+    private static final java.util.Map<Dialog, Runnable> mAgreeActions = new java.util.EnumMap<Dialog, Runnable>(Dialog.class);
+
+    public static void setAgreeAction(Dialog eDialog, Runnable agreeAction) {
+        mAgreeActions.put(eDialog, agreeAction);
     }
 }

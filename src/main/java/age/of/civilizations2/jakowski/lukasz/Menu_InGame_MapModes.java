@@ -33,6 +33,7 @@ public class Menu_InGame_MapModes extends SliderMenu {
             }
             if (CFG.game.getSelectedProvinces().getProvincesSize() > 0) {
                 CFG.menuManager.setViewID(Menu.eINGAME_SHOW_PROVINCES);
+                Game_Render_Province.updateDrawProvinces();
             }
         } else {
             getMenuElement(iID).actionElement(iID);

@@ -107,14 +107,22 @@ public class Menu_InGame_ProvinceBuild extends SliderMenu {
                     new Runnable() { public void run() { CFG.menuManager.showInGame_BuildDialog(new Menu_InGame_Destroy_Building(Menu_InGame_ProvinceBuild.this.iProvinceID, iN)); } });
         }
         iPosY += CFG.PADDING;
-        // BEGIN_MORE_ROWS
+        // invest in the development of the province, and the national celebration in all provinces: gold and diplomacy points
+        menuElements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("InvestIn") + ": " + (province.getName().length() > 0 ? province.getName() : CFG.langManager.get("Province")),
+                -1, CFG.PADDING, iPosY, iWidth - CFG.PADDING * 2, !CFG.game.getCiv(iCivID).isInvestOrganized_Development(iProvinceID)));
+        lActions.add(new Runnable() { public void run() { CFG.menuManager.rebuildInGame_InvestDevelopment(Menu_InGame_ProvinceBuild.this.iProvinceID); } });
+        iPosY += CFG.BUTTON_HEIGHT + CFG.PADDING / 2;
+        menuElements.add(new Button_Build_DiplomacyCost(CFG.langManager.get("HaveNationalCelebration"), CFG.PADDING, iPosY, DiplomacyManager.FESTIVAL_DIPLOMACY_COST, iWidth - CFG.PADDING * 2,
+                CFG.BUTTON_HEIGHT, Images.diplo_lord, true, true, DiplomacyManager.FESTIVAL_GOLD_PER_PROVINCE * CFG.game.getCiv(iCivID).getNumOfProvinces(), 0.0f));
+        lActions.add(new Runnable() { public void run() { CFG.menuManager.rebuildInGame_FestivalInAllProvince(iCivID); } });
+        iPosY += CFG.BUTTON_HEIGHT + CFG.PADDING;
         menuElements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Close"), -1, CFG.PADDING, iPosY, iWidth - CFG.PADDING * 2, true));
         lActions.add(new Runnable() { public void run() { CFG.menuManager.setVisible_InGame_ProvinceBuild(false, false); } });
         iPosY += CFG.BUTTON_HEIGHT + CFG.PADDING;
 
         int iTop = Menu_CreateNewGame_Top.getHeightOfTop() + CFG.PADDING * 3 + CFG.BUTTON_HEIGHT * 3 / 5;
         initMenu(new SliderMenuTitle(CFG.langManager.get("Buildings") + ": " + (province.getName().length() > 0 ? province.getName() : CFG.langManager.get("Province")), CFG.BUTTON_HEIGHT * 3 / 5, false, false),
-                CFG.PADDING * 3, iTop, iWidth, Math.min(iPosY, CFG.GAME_HEIGHT - iTop - CFG.PADDING * 3), menuElements);
+                CFG.PADDING * 3, iTop, iWidth, Math.min(iPosY, CFG.GAME_HEIGHT - iTop - CFG.BUTTON_HEIGHT - CFG.PADDING * 4), menuElements);
     }
 
     // a building row and its Destroy button; returns the y below them

@@ -7,7 +7,7 @@ public class Message_DiplomaticAssociation extends Message_Proposal {
 
     public Message_DiplomaticAssociation(int iFromCivID, int iValue) {
         super(iFromCivID, iValue);
-        messageType = Message_Type.UNION;
+        messageType = Message_Type.DIPLOMATIC_ASSOCIATION;
     }
 
     @Override

@@ -39,6 +39,10 @@ public class TimelapseManager {
         PAUSE = !PAUSE;
         lTime = System.currentTimeMillis();
         updateLabel();
+        // the label's hint follows the new state
+        if (menuScreenshotMode != null) {
+            menuScreenshotMode.getMenuElement(2).buildElementHover();
+        }
     }
 
     // iChange: -1 slower, 1 faster
@@ -75,10 +79,10 @@ public class TimelapseManager {
         updateLabel();
     }
 
-    // the date, and "paused" while the timelapse waits
+    // the date, and "paused" while the timelapse waits or its speed while it runs
     public void updateLabel() {
         if (menuScreenshotMode != null) {
-            menuScreenshotMode.getMenuElement(2).setText(Game_Calendar.getCurrentDate() + (PAUSE ? " - " + CFG.langManager.get("Paused") : ""));
+            menuScreenshotMode.getMenuElement(2).setText(Game_Calendar.getCurrentDate() + (PAUSE ? " - " + CFG.langManager.get("Paused") : " - x" + iSpeed));
         }
     }
 }

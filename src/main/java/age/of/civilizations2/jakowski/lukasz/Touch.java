@@ -46,14 +46,20 @@ public class Touch extends InputAdapter {
         return true;
     }
 
-    // screenshot mode: ENTER pauses or unpauses the timelapse
+    // screenshot mode: ENTER pauses or unpauses the timelapse, - and + change its speed
     @Override
     public boolean keyDown(int keycode) {
-        if (keycode == com.badlogic.gdx.Input.Keys.ENTER && CFG.menuManager.getViewID() == Menu.eSCREENSHOT_MODE) {
-            CFG.timelapseManager.pauseUnpause();
-            return true;
+        if (CFG.menuManager.getViewID() != Menu.eSCREENSHOT_MODE) {
+            return false;
         }
-        return false;
+        if (keycode == com.badlogic.gdx.Input.Keys.ENTER) {
+            CFG.timelapseManager.pauseUnpause();
+        } else if (keycode == com.badlogic.gdx.Input.Keys.MINUS) {
+            CFG.timelapseManager.updateSpeed(-1);
+        } else if (keycode == com.badlogic.gdx.Input.Keys.PLUS || keycode == com.badlogic.gdx.Input.Keys.EQUALS) {
+            CFG.timelapseManager.updateSpeed(1);
+        }
+        return true;
     }
 
     // typed text goes to the open on-screen keyboard

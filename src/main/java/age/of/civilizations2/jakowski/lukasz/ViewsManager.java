@@ -52,6 +52,10 @@ public class ViewsManager {
     // colour of the province in the active view, null = the owner's colour
     public Color getProvinceColor(int iProvinceID) {
         Province province = CFG.game.getProvince(iProvinceID);
+        // the shown provinces keep their colour, the others are greyed
+        if (CFG.menuManager != null && CFG.menuManager.getViewID() == Menu.eINGAME_SHOW_PROVINCES) {
+            return CFG.game.getSelectedProvinces().isSelected(iProvinceID) || province.getSeaProvince() ? null : new Color(0.25f, 0.25f, 0.25f, 1.0f);
+        }
         if (province.getSeaProvince() || province.getCivID() == 0) {
             return null;
         }
