@@ -22,6 +22,6 @@ public class AI_Build_Option {
 	
 	public float getScore(int iCivID) {
 		// The max with 1 keeps the divisor nonzero when no province can take a farm.
-		return CFG.game.getCiv(iCivID).civGameData.civPersonality.BUILD_FARM * (1.0f-CFG.game.getCiv(iCivID).iNumOf_Farms/Math.max(CFG.game.getCiv(iCivID).iNumOf_Farms_ProvincesPossibleToBuild*BuildingsManager.getFarm_MaxLevel(),1));
+		return CFG.game.getCiv(iCivID).civGameData.civPersonality.BUILD_FARM * (1.0f-(float)CFG.game.getCiv(iCivID).iNumOf_Farms/Math.max(CFG.game.getCiv(iCivID).iNumOf_Farms_ProvincesPossibleToBuild*BuildingsManager.getFarm_MaxLevel(),1));
 	}
 }

@@ -21,6 +21,6 @@ public class AI_Build_Option_Port extends AI_Build_Option {
 					return 40.0f;
 		}catch(NullPointerException e){}
 		// Weight falls as ports approach the number of sea-access provinces.
-		return CFG.game.getCiv(iCivID).civGameData.civPersonality.BUILD_PORT * (1.0f-CFG.game.getCiv(iCivID).iNumOf_Ports/Math.max(CFG.game.getCiv(iCivID).getSeaAccess_Provinces_Size(),1));
+		return CFG.game.getCiv(iCivID).civGameData.civPersonality.BUILD_PORT * (1.0f-(float)CFG.game.getCiv(iCivID).iNumOf_Ports/Math.max(CFG.game.getCiv(iCivID).getSeaAccess_Provinces_Size(),1));
 	}
 }

@@ -13,6 +13,6 @@ public class AI_Build_Option_Supplies extends AI_Build_Option {
 	public float getScore(int iCivID) {
 		// Weight falls as supply camps fill every province to max level. The max with 1 covers
 		// zero provinces.
-		return CFG.game.getCiv(iCivID).civGameData.civPersonality.BUILD_SUPPLYLINE * (1.0f-CFG.game.getCiv(iCivID).iNumOf_SuppliesCamp/Math.max(CFG.game.getCiv(iCivID).getNumOfProvinces()*BuildingsManager.getSupply_MaxLevel(),1));
+		return CFG.game.getCiv(iCivID).civGameData.civPersonality.BUILD_SUPPLYLINE * (1.0f-(float)CFG.game.getCiv(iCivID).iNumOf_SuppliesCamp/Math.max(CFG.game.getCiv(iCivID).getNumOfProvinces()*BuildingsManager.getSupply_MaxLevel(),1));
 	}
 }

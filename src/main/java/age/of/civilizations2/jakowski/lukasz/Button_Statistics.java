@@ -13,6 +13,14 @@ public class Button_Statistics extends Button {
         init(sText, iPosX, iPosY, iWidth, iHeight, iTextPositionX, true, true, false, false);
     }
 
+    // rows of a list alternate their background by this flag
+    public boolean row = false;
+
+    // checkbox: the row has a checkbox (drawn by the subclass's buildCheckbox)
+    public Button_Statistics(String sText, int iTextPositionX, int iPosX, int iPosY, int iWidth, int iHeight, boolean checkbox) {
+        init(sText, iPosX, iPosY, iWidth, iHeight, iTextPositionX, true, true, checkbox, false);
+    }
+
     @Override
     public void drawButtonBG(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean isActive) {
         batch.setColor(new Color(CFG.COLOR_GRADIENT_TITLE_BLUE.r, CFG.COLOR_GRADIENT_TITLE_BLUE.g, CFG.COLOR_GRADIENT_TITLE_BLUE.b, isActive || getIsHovered() ? 0.3f : 0.15f));

@@ -97,6 +97,12 @@ public class CFG {
 
     // editor: the scenario events, the edited leader, the map's minimap, the civ tag of the wiki dialog
     public static EventsManager eventsManager = new EventsManager();
+    // the game's history logs (HistoryManager)
+    public static HistoryManager historyManager = new HistoryManager();
+    // the per-turn update (military upkeep, recruitable army)
+    public static Game_NextTurnUpdate game_NextTurnUpdate = new Game_NextTurnUpdate();
+    // how much of the move/recruit action-info rows is shown, in percent (they slide in from the screen edge)
+    public static float fMOVE_MENU_PERCENTAGE = 100.0f;
     public static Leader_GameData leader_GameData = new Leader_GameData();
     public static IdeologiesManager ideologiesManager = new IdeologiesManager();
     public static MapManager map = new MapManager();
@@ -164,6 +170,10 @@ public class CFG {
     }
 
     public static DiplomacyColors_GameData diplomacyColors_GameData = new DiplomacyColors_GameData();
+    // the peace treaty being drawn up (war group)
+    public static PeaceTreaty_Data peaceTreatyData = new PeaceTreaty_Data();
+    // the AI, for its styles (war group: Menu_InGame_AutoPlan)
+    public static AI oAI = new AI();
 
     // map views: 2 = the lists show only the provinces the player has met; 0 = no fog of war
     public static int FOG_OF_WAR = 0;

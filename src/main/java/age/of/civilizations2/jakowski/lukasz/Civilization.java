@@ -21,7 +21,7 @@ public class Civilization {
     private int iMovePoints;
     // tenths of a point
     private int iDiplomacyPoints;
-    private final float fTechnologyLevel;
+    private float fTechnologyLevel;
     private final List<Integer> lProvinces = new ArrayList<Integer>();
     private boolean bControlledByPlayer = false;
     private final Civilization_Diplomacy_GameData diplomacyGameData = new Civilization_Diplomacy_GameData();
@@ -106,6 +106,21 @@ public class Civilization {
         return fTechnologyLevel;
     }
 
+    public void setTechnologyLevel(float fTechnologyLevel) {
+        this.fTechnologyLevel = fTechnologyLevel;
+    }
+
+    // research towards the next technology level, 0..1 (Game_NextTurnUpdate.updateResearch)
+    private float fResearchProgress = 0.0f;
+
+    public float getResearchProgress() {
+        return fResearchProgress;
+    }
+
+    public void setResearchProgress(float fResearchProgress) {
+        this.fResearchProgress = fResearchProgress;
+    }
+
     public int getNumOfProvinces() {
         return lProvinces.size();
     }
@@ -147,14 +162,147 @@ public class Civilization {
         return diplomacyGameData;
     }
 
-    // the game has one ideology yet (CFG.ideologiesManager)
-    public int getIdeologyID() {
+    // war group: a civ is in an alliance when it has allies; its alliance is itself and its allies (Game.getAlliance), ID = civ ID + 1, 0 = none
+    public int getAllianceID() {
+        return getCivilization_Diplomacy_GameData().getAlliesSize() > 0 ? iCivID + 1 : 0;
+    }
+
+    // the capital: the civ's first province, -1 = none
+    public int getCapitalProvinceID() {
+        return getNumOfProvinces() > 0 ? getProvinceID(0) : -1;
+    }
+
+    // auto plan at war (Menu_InGame_AutoPlan): > 0 = the player's armies are moved by the AI at war
+    public int isMoveAtWarPlayer = 0;
+
+    // the civ's AI style (CFG.oAI.getAI_Style); the game has one
+    public int getAI_Style() {
         return 0;
     }
 
-    // the game has no armies yet, so a civilization counts no units
+    // ideology of the civ (CFG.ideologiesManager), changed in Menu_InGame_ChangeIdeology
+    private int iIdeologyID = 0;
+
+    public int getIdeologyID() {
+        return iIdeologyID;
+    }
+
+    public void setIdeologyID(int iIdeologyID) {
+        this.iIdeologyID = iIdeologyID;
+    }
+
+    // units of all the civ's armies, in any province
     public int getNumOfUnits() {
-        return 0;
+        int iUnits = 0;
+        for (int i = 0; i < CFG.game.getProvincesSize(); i++) {
+            iUnits += CFG.game.getProvince(i).getArmyCivID(iCivID);
+        }
+        return iUnits;
+    }
+
+    // loans: gold paid each turn until no turns are left (DiplomacyManager.updateLoans_NextTurn)
+    public static class Loan {
+        public int iGoldPerTurn;
+        public int iTurnsLeft;
+
+        public Loan(int iGoldPerTurn, int iTurnsLeft) {
+            this.iGoldPerTurn = iGoldPerTurn;
+            this.iTurnsLeft = iTurnsLeft;
+        }
+    }
+
+    private final List<Loan> lLoans = new ArrayList<Loan>();
+
+    public Loan getLoan(int i) {
+        return lLoans.get(i);
+    }
+
+    public int getLoansSize() {
+        return lLoans.size();
+    }
+
+    public void addLoan(int iGoldPerTurn, int iTurnsLeft) {
+        lLoans.add(new Loan(iGoldPerTurn, iTurnsLeft));
+    }
+
+    public void removeLoan(int i) {
+        lLoans.remove(i);
+    }
+
+    // plunder orders of the civ's armies, carried out at the end of the turn (DiplomacyManager.plunderProvince)
+    private final List<Move_Units> lMoveUnits_Plunder = new ArrayList<Move_Units>();
+
+    public int getMoveUnitsPlunderSize() {
+        return lMoveUnits_Plunder.size();
+    }
+
+    public Move_Units getMoveUnits_Plunder(int i) {
+        return lMoveUnits_Plunder.get(i);
+    }
+
+    public void addMoveUnits_Plunder(Move_Units moveUnits) {
+        lMoveUnits_Plunder.add(moveUnits);
+    }
+
+    public void removeMoveUnits_Plunder(int i) {
+        lMoveUnits_Plunder.remove(i);
+    }
+
+    // own provinces that hold an army of the civ (Game_NextTurnUpdate.updateCivRecruitableArmy), disbanded by a demobilisation
+    public List<Integer> lProvincesWithMoreRecruitableArmy = new ArrayList<Integer>();
+
+    // units the civ may still recruit (Game_NextTurnUpdate.updateCivRecruitableArmy)
+    private int iRecruitableArmy = 0;
+
+    public int getRecruitableArmy() {
+        return iRecruitableArmy;
+    }
+
+    public void setRecruitableArmy(int iRecruitableArmy) {
+        this.iRecruitableArmy = Math.max(0, iRecruitableArmy);
+    }
+
+    // the AI does not play this civ while set (sandbox: Menu_InGame_DisabledAI); the AI turn skips it
+    public boolean disabledAI = false;
+
+    // manpower: the units the civ may still recruit
+    public int getManPower() {
+        return getRecruitableArmy();
+    }
+
+    public void setManPower(int iManPower) {
+        setRecruitableArmy(iManPower);
+    }
+
+    // nuclear weapons the civ holds
+    private int iNuclearWeapons = 0;
+
+    public int getNuclearWeapons() {
+        return iNuclearWeapons;
+    }
+
+    public void setNuclearWeapons(int iNuclearWeapons) {
+        this.iNuclearWeapons = Math.max(0, iNuclearWeapons);
+    }
+
+    // attack and defence of the civ's army in percent, added to its strength in a battle (sandbox: Menu_InGame_EditArmySandBox)
+    private int iArmyAttack = 0;
+    private int iArmyDefense = 0;
+
+    public int getArmyAttack() {
+        return iArmyAttack;
+    }
+
+    public void setArmyAttack(int iArmyAttack) {
+        this.iArmyAttack = iArmyAttack;
+    }
+
+    public int getArmyDefense() {
+        return iArmyDefense;
+    }
+
+    public void setArmyDefense(int iArmyDefense) {
+        this.iArmyDefense = iArmyDefense;
     }
 
     public int countPopulation() {
@@ -264,5 +412,65 @@ public class Civilization {
             }
         }
         return 0;
+    }
+
+    // happiness in percent: the mean stability of the civ's provinces (Province.getProvinceStability)
+    public int getHappiness() {
+        if (lProvinces.isEmpty()) {
+            return 100;
+        }
+        float fStability = 0.0f;
+        for (int i = 0; i < lProvinces.size(); i++) {
+            fStability += CFG.game.getProvince(lProvinces.get(i)).getProvinceStability();
+        }
+        return (int) (fStability * 100.0f / lProvinces.size());
+    }
+
+    // AI: buildings of the civ and its mean development, counted by AI.updateCivData before its turn
+    public int iNumOf_Farms = 0, iNumOf_Farms_ProvincesPossibleToBuild = 0, iNumOf_Armories = 0, iNumOf_Forts = 0, iNumOf_Libraries = 0,
+            iNumOf_Ports = 0, iNumOf_SuppliesCamp = 0, iNumOf_Towers = 0, iNumOf_Workshops = 0;
+    public float fAverageDevelopment = 0.0f;
+
+    // regions: groups of the civ's provinces that touch each other, built by AI.updateCivData
+    private final List<Civilization_Region> lCivRegions = new ArrayList<Civilization_Region>();
+
+    public int getCivRegionsSize() {
+        return lCivRegions.size();
+    }
+
+    public Civilization_Region getCivRegion(int i) {
+        return lCivRegions.get(i);
+    }
+
+    public void buildCivRegions() {
+        lCivRegions.clear();
+        List<Integer> lLeft = new ArrayList<Integer>(lProvinces);
+        while (!lLeft.isEmpty()) {
+            Civilization_Region region = new Civilization_Region();
+            List<Integer> lOpen = new ArrayList<Integer>();
+            lOpen.add(lLeft.remove(0));
+            while (!lOpen.isEmpty()) {
+                int iProvinceID = lOpen.remove(lOpen.size() - 1);
+                region.addProvince(iProvinceID);
+                Province province = CFG.game.getProvince(iProvinceID);
+                for (int i = 0; i < province.getNeighboringProvincesSize(); i++) {
+                    if (lLeft.remove(Integer.valueOf(province.getNeighboringProvinces(i)))) {
+                        lOpen.add(province.getNeighboringProvinces(i));
+                    }
+                }
+            }
+            lCivRegions.add(region);
+        }
+    }
+
+    // provinces of the civ by the sea (where a port can stand)
+    public int getSeaAccess_Provinces_Size() {
+        int iNum = 0;
+        for (int i = 0; i < lProvinces.size(); i++) {
+            if (BuildingsManager.canBuildPort(lProvinces.get(i))) {
+                iNum++;
+            }
+        }
+        return iNum;
     }
 }

@@ -22,6 +22,8 @@ public class Civilization_Diplomacy_GameData {
     public final Map<Integer, Integer> mDefensivePact = new HashMap<Integer, Integer>();
     public final Map<Integer, Integer> mMilitaryAccess = new HashMap<Integer, Integer>();
     public final Map<Integer, Integer> mGuarantee = new HashMap<Integer, Integer>();
+    // improving relations with a civ: turns left (Game_TurnRules)
+    public final Map<Integer, Integer> mImproveRelations = new HashMap<Integer, Integer>();
 
     public boolean isEmassyClosed(int iCivID) {
         return lEmbassyClosed.contains(iCivID);

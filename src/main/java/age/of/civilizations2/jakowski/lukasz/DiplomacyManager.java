@@ -117,6 +117,19 @@ public class DiplomacyManager {
     }
 
     // the gold is taken when it is sent and given back if the gift is refused
+    // war group: alliances and wars are carried out by WarManager
+    public static void joinAWar(int iCivID, int iOnCivID, int iWarAgainstCivID) {
+        WarManager.joinAWar(iCivID, iOnCivID, iWarAgainstCivID);
+    }
+
+    public static void kickFromAlliance(int iCivID, int iByCivID) {
+        WarManager.kickFromAlliance(iCivID, iByCivID);
+    }
+
+    public static void leaveAlliance(int iCivID) {
+        WarManager.leaveAlliance(iCivID);
+    }
+
     public static void sendGift(int iToCivID, int iFromCivID, int iGold) {
         useDiplomacyPoints(iFromCivID, COST_GIFT);
         iGold = (int) Math.min(iGold, CFG.game.getCiv(iFromCivID).getMoney());
@@ -128,6 +141,36 @@ public class DiplomacyManager {
     public static void decreaseRelation(int iCivID, int iOnCivID, int iValue) {
         useDiplomacyPoints(iCivID, COST_INSULT);
         CFG.game.setCivRelation_OfCivB(iOnCivID, iCivID, CFG.game.getCivRelation_OfCivB(iOnCivID, iCivID) - iValue);
+    }
+
+    /* ---------------- sandbox: iFromCivID changes iToCivID at no cost ---------------- */
+
+    // iNum new units of iToCivID in the active province if it is iToCivID's, else in its first province
+    public static void AddUnitsSandbox(int iToCivID, int iFromCivID, int iNum) {
+        Civilization civ = CFG.game.getCiv(iToCivID);
+        if (civ.getNumOfProvinces() == 0 || iNum <= 0) {
+            return;
+        }
+        int iProvinceID = CFG.game.getActiveProvinceID();
+        if (iProvinceID < 0 || CFG.game.getProvince(iProvinceID).getCivID() != iToCivID) {
+            iProvinceID = civ.getProvinceID(0);
+        }
+        Province province = CFG.game.getProvince(iProvinceID);
+        province.updateArmy(iToCivID, province.getArmyCivID(iToCivID) + iNum);
+    }
+
+    // sets the attack and defence (percent) of iToCivID's army
+    public static void sendGiftSandBox(int iToCivID, int iFromCivID, int iAttack, int iDefense) {
+        CFG.game.getCiv(iToCivID).setArmyAttack(iAttack);
+        CFG.game.getCiv(iToCivID).setArmyDefense(iDefense);
+    }
+
+    // gives iToCivID gold, manpower and nuclear weapons
+    public static void sendGiftSandBox(int iToCivID, int iFromCivID, int iGold, int iManPower, int iNuclearWeapons) {
+        Civilization civ = CFG.game.getCiv(iToCivID);
+        civ.setMoney(civ.getMoney() + iGold);
+        civ.setManPower(civ.getManPower() + iManPower);
+        civ.setNuclearWeapons(civ.getNuclearWeapons() + iNuclearWeapons);
     }
 
     /* ---------------- answers: iCivID answers iFromCivID ---------------- */
@@ -391,5 +434,127 @@ public class DiplomacyManager {
             population.setPopulation(population.getPopulation() + population.getPopulation() / 100);
         }
         return true;
+    }
+
+    // loans, a plain stand-in rule: the civ gets LOAN_GOLD now and pays LOAN_GOLD_PER_TURN for LOAN_TURNS turns (20% interest)
+    public static final int LOAN_GOLD = 1000;
+    public static final int LOAN_GOLD_PER_TURN = 120;
+    public static final int LOAN_TURNS = 10;
+    public static final int LOANS_MAX = 3;
+
+    public static boolean takeLoan(int iCivID) {
+        Civilization civ = CFG.game.getCiv(iCivID);
+        if (civ.getLoansSize() >= LOANS_MAX) {
+            return false;
+        }
+        civ.addLoan(LOAN_GOLD_PER_TURN, LOAN_TURNS);
+        civ.setMoney(civ.getMoney() + LOAN_GOLD);
+        return true;
+    }
+
+    // pays what is left of the loan at once
+    public static void repayLoan(int iCivID, int iLoanID) {
+        Civilization civ = CFG.game.getCiv(iCivID);
+        if (iLoanID < 0 || iLoanID >= civ.getLoansSize()) {
+            return;
+        }
+        int iValue = civ.getLoan(iLoanID).iGoldPerTurn * civ.getLoan(iLoanID).iTurnsLeft;
+        if (civ.getMoney() < iValue) {
+            return;
+        }
+        civ.setMoney(civ.getMoney() - iValue);
+        civ.removeLoan(iLoanID);
+        civ.getCivilization_Diplomacy_GameData().messageBox.addMessage(new Message_Repaid(iCivID, iValue));
+        if (civ.getControlledByPlayer()) {
+            CFG.menuManager.rebuildInGame_Messages();
+        }
+    }
+
+    // each turn every loan takes its gold per turn; a paid-off loan leaves a message
+    public static void updateLoans_NextTurn(int iCivID) {
+        Civilization civ = CFG.game.getCiv(iCivID);
+        for (int i = civ.getLoansSize() - 1; i >= 0; i--) {
+            civ.setMoney(civ.getMoney() - civ.getLoan(i).iGoldPerTurn);
+            civ.getLoan(i).iTurnsLeft -= 1;
+            if (civ.getLoan(i).iTurnsLeft <= 0) {
+                civ.removeLoan(i);
+                civ.getCivilization_Diplomacy_GameData().messageBox.addMessage(new Message_LoanRepaid(iCivID, civ.getNumOfProvinces() > 0 ? civ.getProvinceID(0) : 0));
+            }
+        }
+    }
+
+    // plunder, a plain stand-in rule: an army plunders a province it stands in at the end of the turn; one unit for every
+    // 100 people gives full efficiency; the gold is up to twice the province's economy, the economy loses up to a quarter
+    public static final float PLUNDER_ECONOMY_LOSS = 0.25f;
+    public static final float PLUNDER_HAPPINESS_LOSS = 0.15f;
+
+    public static float plunderEfficiency(int iCivID, int iProvinceID, int iUnits) {
+        int iPeople = Math.max(1, CFG.game.getProvince(iProvinceID).getPopulationData().getPopulation() / 100);
+        return Math.min(1.0f, (float) iUnits / iPeople);
+    }
+
+    // the gold of a plunder at full efficiency
+    public static int plunderProvinceIncome(int iCivID, int iProvinceID, int iUnits) {
+        return CFG.game.getProvince(iProvinceID).getEconomy() * 2;
+    }
+
+    public static int plunderTreasuryIncome(int iCivID, int iProvinceID, int iUnits) {
+        return (int) (plunderProvinceIncome(iCivID, iProvinceID, iUnits) * plunderEfficiency(iCivID, iProvinceID, iUnits));
+    }
+
+    public static float plunder_LossesEconomy_Perc(int iCivID, int iProvinceID, int iUnits) {
+        return PLUNDER_ECONOMY_LOSS * plunderEfficiency(iCivID, iProvinceID, iUnits);
+    }
+
+    public static float plunder_Happiness(int iCivID, int iProvinceID, int iUnits) {
+        return PLUNDER_HAPPINESS_LOSS * plunderEfficiency(iCivID, iProvinceID, iUnits);
+    }
+
+    // orders (or changes, or with 0 units drops) the plunder of the province by the civ's army standing there: the units
+    // sent leave the province's army until the end of the turn; the first order costs the ideology's COST_OF_PLUNDER
+    // movement points (tenths)
+    public static void plunderProvince(int iCivID, int iProvinceID, int iUnits) {
+        Civilization civ = CFG.game.getCiv(iCivID);
+        Province province = CFG.game.getProvince(iProvinceID);
+        for (int i = 0; i < civ.getMoveUnitsPlunderSize(); i++) {
+            if (civ.getMoveUnits_Plunder(i).getFromProvinceID() == iProvinceID) {
+                int iAll = province.getArmyCivID(iCivID) + civ.getMoveUnits_Plunder(i).getNumOfUnits();
+                iUnits = Math.max(0, Math.min(iUnits, iAll));
+                province.updateArmy(iCivID, iAll - iUnits);
+                if (iUnits <= 0) {
+                    civ.removeMoveUnits_Plunder(i);
+                } else {
+                    civ.getMoveUnits_Plunder(i).setNumOfUnits(iUnits);
+                }
+                return;
+            }
+        }
+        int iCost = CFG.ideologiesManager.getIdeology(civ.getIdeologyID()).COST_OF_PLUNDER / 10;
+        iUnits = Math.min(iUnits, province.getArmyCivID(iCivID));
+        if (iUnits <= 0 || civ.getMovePoints() < iCost) {
+            return;
+        }
+        civ.setMovePoints(civ.getMovePoints() - iCost);
+        province.updateArmy(iCivID, province.getArmyCivID(iCivID) - iUnits);
+        civ.addMoveUnits_Plunder(new Move_Units(iProvinceID, iProvinceID, iUnits));
+    }
+
+    // end of the turn: the civ's plunder orders are carried out, and the units go back to the army of the province
+    public static void updatePlunder_NextTurn(int iCivID) {
+        Civilization civ = CFG.game.getCiv(iCivID);
+        for (int i = civ.getMoveUnitsPlunderSize() - 1; i >= 0; i--) {
+            int iProvinceID = civ.getMoveUnits_Plunder(i).getFromProvinceID();
+            int iUnits = civ.getMoveUnits_Plunder(i).getNumOfUnits();
+            if (iUnits > 0) {
+                Province province = CFG.game.getProvince(iProvinceID);
+                province.updateArmy(iCivID, province.getArmyCivID(iCivID) + iUnits);
+                civ.setMoney(civ.getMoney() + plunderTreasuryIncome(iCivID, iProvinceID, iUnits));
+                province.setEconomy((int) (province.getEconomy() * (1.0f - plunder_LossesEconomy_Perc(iCivID, iProvinceID, iUnits))));
+                if (province.getCivID() > 0 && province.getCivID() != iCivID) {
+                    CFG.game.setCivRelation_OfCivB(province.getCivID(), iCivID, CFG.game.getCivRelation_OfCivB(province.getCivID(), iCivID) - 10);
+                }
+            }
+            civ.removeMoveUnits_Plunder(i);
+        }
     }
 }

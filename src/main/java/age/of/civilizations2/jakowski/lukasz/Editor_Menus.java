@@ -61,7 +61,7 @@ public class Editor_Menus {
                 || eViewID == Menu.eCREATE_SCENARIO_CORES_ADD_CORE || eViewID == Menu.eCREATE_SCENARIO_EVENTS_ADD_CIV
                 || eViewID == Menu.eCREATE_SCENARIO_EVENTS_SELECT_CIV || eViewID == Menu.eGAME_LEADERS_EDIT_SELECT_CIV
                 || eViewID == Menu.eMANAGE_DIPLOMACY_SELECT_CIV || eViewID == Menu.eMAP_EDITOR_FORMABLE_CIVS_SELECT_FORMABLE
-                || eViewID == Menu.eMAP_EDITOR_FORMABLE_CIVS_SELECT_CLAIMANT;
+                || eViewID == Menu.eMAP_EDITOR_FORMABLE_CIVS_SELECT_CLAIMANT || eViewID == Menu.eCREATE_RANDOM_GAME_CIVILIZATIONS_SELECT;
     }
 
     // a row of an editor page that runs its action when clicked; null action = a plain info row
@@ -200,6 +200,15 @@ public class Editor_Menus {
                 break;
             case eCREATE_SCENARIO_EVENTS_OUTCOME:
                 buildCreateScenario_Outcome(lRows);
+                break;
+            // the pages of the other conditions and outcomes
+            case eCREATE_SCENARIO_EVENTS_COND_ATWAR: case eCREATE_SCENARIO_EVENTS_COND_CONTROLLEDBYPLAYER: case eCREATE_SCENARIO_EVENTS_COND_DEFENSIVE:
+            case eCREATE_SCENARIO_EVENTS_COND_DEVELOPMENT_LOW: case eCREATE_SCENARIO_EVENTS_COND_ECONOMY: case eCREATE_SCENARIO_EVENTS_COND_FARM:
+            case eCREATE_SCENARIO_EVENTS_COND_HAPPINESS_LOW: case eCREATE_SCENARIO_EVENTS_COND_NUMOFPROVINCES: case eCREATE_SCENARIO_EVENTS_COND_NUMOFUNITS:
+            case eCREATE_SCENARIO_EVENTS_COND_NUMOFUNITS_LOW: case eCREATE_SCENARIO_EVENTS_COND_NUMOFWARS_LOW: case eCREATE_SCENARIO_EVENTS_COND_POPULATION:
+            case eCREATE_SCENARIO_EVENTS_COND_POPULATION_LOW: case eCREATE_SCENARIO_EVENTS_COND_TREASURY: case eCREATE_SCENARIO_EVENTS_COND_WASTELAND:
+            case eCREATE_SCENARIO_EVENTS_OUT_INDEPENENCE: case eCREATE_SCENARIO_EVENTS_OUT_NONAGGRESSION: case eCREATE_SCENARIO_EVENTS_OUT_UPDATEPOPULATION_PERC:
+                Menu_CreateScenario_Events_Edit.build(eViewID);
                 break;
             case eCREATE_SCENARIO_EVENTS_SELECT_CIV: {
                 CFG.menuManager.addMenu(new Menu_Editor_TitleBack(CFG.langManager.get("SelectCivilization"), () -> CFG.eventsManager.selectCivBack()));
@@ -463,6 +472,7 @@ public class Editor_Menus {
             CFG.eventsManager.iCreateEvent_EditConditionID = trigger.lConditions.size() - 1;
             trigger.lConditions.get(trigger.lConditions.size() - 1).editViewID();
         }));
+        Menu_CreateScenario_Events_Edit.addConditionRows(lRows, trigger);
         lRows.add(row(CFG.langManager.get("Outcomes") + ":", null));
         for (int i = 0; i < event.lOutcomes.size(); i++) {
             final int iOutcome = i;
@@ -476,6 +486,7 @@ public class Editor_Menus {
             CFG.eventsManager.iCreateEvent_EditOutcomeID = event.lOutcomes.size() - 1;
             event.lOutcomes.get(event.lOutcomes.size() - 1).editViewID();
         }));
+        Menu_CreateScenario_Events_Edit.addOutcomeRows(lRows, event);
         lRows.add(row(CFG.langManager.get("Delete"), () -> {
             CFG.eventsManager.lEvents.remove(event);
             setView(Menu.eCREATE_SCENARIO_EVENTS);

@@ -37,9 +37,12 @@ public class EventsManager {
         switch (eSelectCivAction) {
             case SELECT_CIV_CONTROL_PROVINCES:
             case SELECT_CONTROLS_PROVINCES:
+            case SELECT_CIV2_CONDITION:
                 getEditedCondition().editViewID();
                 break;
             case SELECT_CIV_OUTCOME:
+            case SELECT_CIV2_OUTCOME:
+            case SELECT_PROVINCES_OUTCOME:
                 getEditedOutcome().editViewID();
                 break;
         }
@@ -54,6 +57,12 @@ public class EventsManager {
             case SELECT_CIV_OUTCOME:
                 getEditedOutcome().setCivID(iCivID);
                 break;
+            case SELECT_CIV2_CONDITION:
+                getEditedCondition().setCivID2(iCivID);
+                break;
+            case SELECT_CIV2_OUTCOME:
+                getEditedOutcome().setCivID2(iCivID);
+                break;
             default:
                 break;
         }
@@ -64,6 +73,9 @@ public class EventsManager {
     public void selectProvinces(List<Integer> lProvinces) {
         if (eSelectCivAction == Event_SelectCivAction.SELECT_CONTROLS_PROVINCES) {
             getEditedCondition().setProvinces(lProvinces);
+        }
+        if (eSelectCivAction == Event_SelectCivAction.SELECT_PROVINCES_OUTCOME) {
+            getEditedOutcome().setProvinces(lProvinces);
         }
         selectCivBack();
     }

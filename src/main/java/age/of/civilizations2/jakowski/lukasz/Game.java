@@ -261,16 +261,75 @@ public class Game {
 
     void runAI_Turns() {
         // the AI civilizations' moves go here
+        AI.runAI_Turns();
     }
 
-    // wars are kept by the war and alliances group; until a civ is at war, every civ is at peace
+    // wars: see War; a war ends (is removed) when one of its sides is empty or by a peace treaty
+    private final List<War> lWars = new ArrayList<War>();
+
+    public int getWarsSize() {
+        return lWars.size();
+    }
+
+    public War getWar(int iWarID) {
+        return lWars.get(iWarID);
+    }
+
+    // the war in which the two civs fight on opposite sides, -1 = none
+    public int getWarID(int iCivA, int iCivB) {
+        for (int i = 0; i < lWars.size(); i++) {
+            if (lWars.get(i).isOnOppositeSides(iCivA, iCivB)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public boolean getCivsAtWar(int iCivA, int iCivB) {
+        return getWarID(iCivA, iCivB) >= 0;
+    }
+
     public boolean isAtPeace(int iCivID) {
+        for (int i = 0; i < lWars.size(); i++) {
+            if (lWars.get(i).isInWar(iCivID)) {
+                return false;
+            }
+        }
         return true;
     }
 
-    // alliances are kept by the war and alliances group; until a civ has an alliance, a civ is only allied with itself
+    public int getNumOfWars(int iCivID) {
+        int iNum = 0;
+        for (int i = 0; i < lWars.size(); i++) {
+            if (lWars.get(i).isInWar(iCivID)) {
+                iNum++;
+            }
+        }
+        return iNum;
+    }
+
+    // a new war of iAggressorID on iDefenderID; returns its ID (the running one if they already fight)
+    public int addWar(int iAggressorID, int iDefenderID) {
+        int iWarID = getWarID(iAggressorID, iDefenderID);
+        if (iWarID >= 0) {
+            return iWarID;
+        }
+        lWars.add(new War(iAggressorID, iDefenderID));
+        return lWars.size() - 1;
+    }
+
+    public void removeWar(int iWarID) {
+        lWars.remove(iWarID);
+    }
+
+    // the alliance of the civ iAllianceID - 1 (Civilization.getAllianceID)
+    public Alliance getAlliance(int iAllianceID) {
+        return new Alliance(iAllianceID - 1);
+    }
+
+    // a civ is allied with itself and with the civs in its alliance list (Civilization_Diplomacy_GameData)
     public boolean isAlly(int iCivA, int iCivB) {
-        return iCivA == iCivB;
+        return iCivA == iCivB || getCiv(iCivA).getCivilization_Diplomacy_GameData().isAlly(iCivB);
     }
 
     // mean development of the civ's provinces, two decimals
@@ -297,5 +356,30 @@ public class Game {
             iSum += getProvince(civ.getProvinceID(i)).getGrowthRate_Population_WithFarm_WithTerrain();
         }
         return iSum / civ.getNumOfProvinces();
+    }
+
+    // pacts of two civs, kept in each civ's Civilization_Diplomacy_GameData: turns left, 0 = none
+    public int getDefensivePact(int iCivA, int iCivB) {
+        return Civilization_Diplomacy_GameData.getTurns(getCiv(iCivA).getCivilization_Diplomacy_GameData().mDefensivePact, iCivB);
+    }
+
+    // iCivA guarantees the independence of iCivB for the turns
+    public void setGuarantee(int iCivA, int iCivB, int iTurns) {
+        getCiv(iCivA).getCivilization_Diplomacy_GameData().mGuarantee.put(iCivB, iTurns);
+    }
+
+    public void setCivNonAggressionPact(int iCivA, int iCivB, int iTurns) {
+        getCiv(iCivA).getCivilization_Diplomacy_GameData().mNonAggressionPact.put(iCivB, iTurns);
+        getCiv(iCivB).getCivilization_Diplomacy_GameData().mNonAggressionPact.put(iCivA, iTurns);
+    }
+
+    // the province choice of an army order (the move that waits for a click on the map) is dropped
+    public void resetChooseProvinceData() {
+        ArmyManager.resetMove();
+    }
+
+    // the army gathered for an order is let go: the action-info rows of the order are closed
+    public void resetRegroupArmyData() {
+        CFG.menuManager.hideInGame_ActionInfo_Army();
     }
 }

@@ -28,4 +28,15 @@ public class Game_Action {
             CFG.menuManager.showCivilizationInfo(CFG.menuManager.getMenuCivilizationInfo().iCivID);
         }
     }
+
+    // the civ's army in the province is disbanded; its men go back to the people of iToProvinceID (stand-in rule)
+    public void disbandArmy(int iProvinceID, int iToProvinceID, int iCivID) {
+        int iArmy = CFG.game.getProvince(iProvinceID).getArmyCivID(iCivID);
+        if (iArmy <= 0) {
+            return;
+        }
+        CFG.game.getProvince(iProvinceID).updateArmy(iCivID, 0);
+        Province_Population population = CFG.game.getProvince(iToProvinceID >= 0 ? iToProvinceID : iProvinceID).getPopulationData();
+        population.setPopulation(population.getPopulation() + iArmy);
+    }
 }

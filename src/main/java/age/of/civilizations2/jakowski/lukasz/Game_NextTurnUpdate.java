@@ -13,6 +13,9 @@ public class Game_NextTurnUpdate {
         Game_Calendar.nextTurn();
         CFG.eventsManager.checkEvents();
         DiplomacyManager.updateDiplomacy_NextTurn();
+        WarManager.updateWars_NextTurn();
+        // assimilation, revolts, supply and improving relations (stand-in rules)
+        Game_TurnRules.nextTurn();
         // civ 0 is the neutral owner and gets nothing
         for (int i = 1; i < CFG.game.getCivsSize(); i++) {
             Civilization civ = CFG.game.getCiv(i);
@@ -20,12 +23,73 @@ public class Game_NextTurnUpdate {
                 continue;
             }
             civ.setMoney(civ.getMoney() + getIncome(i));
+            // army, loans and research (economy group)
+            DiplomacyManager.updatePlunder_NextTurn(i);
+            civ.setMoney(civ.getMoney() - getMilitaryUpkeep_Total(i));
+            DiplomacyManager.updateLoans_NextTurn(i);
+            updateResearch(i);
+            updateCivRecruitableArmy(i);
+            // a treasury in debt: the player is pointed to the budget
+            if (civ.getMoney() < 0 && civ.getControlledByPlayer()) {
+                civ.getCivilization_Diplomacy_GameData().messageBox.addMessage(new Message_OpenBudget(i));
+            }
             BuildingsManager.updateConstructions(i);
             civ.setMovePoints(20 + 2 * civ.getNumOfProvinces());
             if (civ.getDiplomacyPoints() < DIPLOMACY_POINTS_MAX) {
                 civ.setDiplomacyPoints(Math.min(DIPLOMACY_POINTS_MAX, civ.getDiplomacyPoints() + DIPLOMACY_POINTS_PER_TURN));
             }
         }
+    }
+
+    // military upkeep, a plain stand-in rule: gold per unit each turn, more outside the civ's own provinces
+    public static final float UPKEEP_PER_UNIT = 0.1f;
+    public static final float UPKEEP_PER_UNIT_ABROAD = 0.15f;
+
+    public static float getMilitaryUpkeep(int iProvinceID, int iCivID) {
+        Province province = CFG.game.getProvince(iProvinceID);
+        return province.getArmyCivID(iCivID) * (province.getCivID() == iCivID ? UPKEEP_PER_UNIT : UPKEEP_PER_UNIT_ABROAD);
+    }
+
+    public static int getMilitaryUpkeep_Total(int iCivID) {
+        float fUpkeep = 0.0f;
+        for (int i = 0; i < CFG.game.getProvincesSize(); i++) {
+            fUpkeep += getMilitaryUpkeep(i, iCivID);
+        }
+        return (int) Math.ceil(fUpkeep);
+    }
+
+    // units the civ may still recruit, a plain stand-in rule: one for every CONSCRIPTION_PEOPLE[law] people of its
+    // provinces, less the units it has; also lists the own provinces that hold its army (for a demobilisation)
+    public static final int[] CONSCRIPTION_PEOPLE = {400, 200, 100, 50};
+
+    public static void updateCivRecruitableArmy(int iCivID) {
+        Civilization civ = CFG.game.getCiv(iCivID);
+        int iLaw = Math.max(0, Math.min(CONSCRIPTION_PEOPLE.length - 1, civ.civGameData.ConscriptionLaw));
+        civ.setRecruitableArmy(Math.max(0, civ.countPopulation() / CONSCRIPTION_PEOPLE[iLaw] - civ.getNumOfUnits()));
+        civ.lProvincesWithMoreRecruitableArmy.clear();
+        for (int i = 0; i < civ.getNumOfProvinces(); i++) {
+            if (CFG.game.getProvince(civ.getProvinceID(i)).getArmyCivID(iCivID) > 0) {
+                civ.lProvincesWithMoreRecruitableArmy.add(civ.getProvinceID(i));
+            }
+        }
+    }
+
+    // research, a plain stand-in rule: each turn the civ researches 5% and 1% more for every 100 000 people; a full
+    // research raises its technology level by TECHNOLOGY_STEP
+    public static final float TECHNOLOGY_STEP = 0.05f;
+
+    public static float getResearchPerTurn(int iCivID) {
+        return 0.05f + CFG.game.getCiv(iCivID).countPopulation() / 10000000.0f;
+    }
+
+    public static void updateResearch(int iCivID) {
+        Civilization civ = CFG.game.getCiv(iCivID);
+        float fProgress = civ.getResearchProgress() + getResearchPerTurn(iCivID);
+        while (fProgress >= 1.0f) {
+            fProgress -= 1.0f;
+            civ.setTechnologyLevel(civ.getTechnologyLevel() + TECHNOLOGY_STEP);
+        }
+        civ.setResearchProgress(fProgress);
     }
 
     public static int getIncome(int iCivID) {

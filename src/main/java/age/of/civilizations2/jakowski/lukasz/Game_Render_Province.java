@@ -164,8 +164,29 @@ public class Game_Render_Province {
             int iX = (int) (province.getCenterX() * fScale + fOffsetX - CFG.glyphLayout.width / 2.0f);
             int iY = (int) (province.getCenterY() * fScale + fOffsetY - CFG.glyphLayout.height / 2.0f);
             CFG.drawText(batch, province.getName(), iX, iY, getNameColor(provinceColors[i]));
+            drawArmies(batch, province, (int) (province.getCenterX() * fScale + fOffsetX), iY + (int) CFG.glyphLayout.height + CFG.PADDING);
         }
         CFG.fontMain.getData().setScale(fOldScaleX, fOldScaleY);
+    }
+
+    // the armies standing in the province: a number on a dark box in the colour of each civ, under the name
+    private static void drawArmies(SpriteBatch batch, Province province, int iCenterX, int iY) {
+        for (int j = 0; j < province.getCivsInProvinceSize(); j++) {
+            int iCivID = province.getCivsInProvince(j);
+            String sArmy = "" + province.getArmyCivID(iCivID);
+            CFG.glyphLayout.setText(CFG.fontMain, sArmy);
+            int iW = (int) CFG.glyphLayout.width + CFG.PADDING * 2;
+            int iH = (int) CFG.glyphLayout.height + CFG.PADDING * 2;
+            int iX = iCenterX - iW / 2;
+            batch.setColor(0.0f, 0.0f, 0.0f, 0.75f);
+            ImageManager.getImage(Images.pix255_255_255).draw(batch, iX, iY - ImageManager.getImage(Images.pix255_255_255).getHeight(), iW, iH);
+            Civilization civ = CFG.game.getCiv(iCivID);
+            batch.setColor(civ.getR() / 255.0f, civ.getG() / 255.0f, civ.getB() / 255.0f, 1.0f);
+            ImageManager.getImage(Images.pix255_255_255).draw(batch, iX, iY - ImageManager.getImage(Images.pix255_255_255).getHeight(), 3, iH);
+            batch.setColor(Color.WHITE);
+            CFG.drawText(batch, sArmy, iX + CFG.PADDING + 1, iY + CFG.PADDING, Color.WHITE);
+            iY += iH + 1;
+        }
     }
 
     private static Color getNameColor(Color fill) {

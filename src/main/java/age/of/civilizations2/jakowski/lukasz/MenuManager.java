@@ -59,6 +59,7 @@ public class MenuManager {
                 lMenus.add(new Menu_InGame_MapModes());
                 addInGame_CityFounded();
                 rebuildInGame_Messages();
+                rebuildInGame_Outliner_War();
                 break;
             case eINGAME_SHOW_PROVINCES:
                 lMenus.add(new Menu_InGame_ShowProvinces());
@@ -143,6 +144,9 @@ public class MenuManager {
         if (element != hoveredElement && hoveredElement != null) {
             hoveredElement.setIsHovered(false);
         }
+        if (menu != null && menu != hoveredMenu) {
+            menu.onHovered();
+        }
         hoveredMenu = menu;
         hoveredElement = element;
         if (element != null) {
@@ -193,6 +197,9 @@ public class MenuManager {
 
     // in game: a click on the map makes the province active and shows its civilization
     private void clickProvince(int iProvinceID) {
+        if (ArmyManager.onProvinceClicked(iProvinceID)) {
+            return;
+        }
         CFG.game.setActiveProvinceID(iProvinceID);
         if (iProvinceID >= 0 && !CFG.game.getProvince(iProvinceID).getSeaProvince()) {
             showCivilizationInfo(CFG.game.getProvince(iProvinceID).getCivID());
@@ -443,6 +450,108 @@ public class MenuManager {
         hideInGame_ViewStats();
     }
 
+    // economy and army (loans, budget, action info)
+    private Menu_InGame_Budget menuInGame_Budget = null;
+
+    public boolean getVisible_InGame_Budget() {
+        return menuInGame_Budget != null && lMenus.contains(menuInGame_Budget) && menuInGame_Budget.getVisible();
+    }
+
+    // the budget panel is rebuilt on each show, so it reads the civ's state of now
+    public void setVisible_InGame_Budget(boolean visible) {
+        if (visible) {
+            Menu_InGame_Budget menu = new Menu_InGame_Budget(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID());
+            rebuildMenu(menuInGame_Budget != null && lMenus.contains(menuInGame_Budget) ? menuInGame_Budget : null, menu);
+            menuInGame_Budget = menu;
+            menu.setVisible(true);
+        } else if (menuInGame_Budget != null) {
+            menuInGame_Budget.setVisible(false);
+        }
+    }
+
+    public void rebuildInGame_Loans(int iCivID) {
+        showInGame_Dialog(new Menu_InGame_Loans(iCivID));
+    }
+
+    public void rebuildInGame_RepayLoan(int iCivID, int iLoanID) {
+        showInGame_Dialog(new Menu_InGame_RepayLoan(iCivID, iLoanID));
+    }
+
+    // the action-info rows of an army action (Menu_InGame_ActionInfo_Army) and the one-line notes of the move and recruit actions
+    private SliderMenu menuInGame_ActionInfo = null;
+
+    public void showInGame_ActionInfo_Army(int iMode, int iProvinceID) {
+        setInGame_ActionInfo(new Menu_InGame_ActionInfo_Army(iMode, iProvinceID));
+    }
+
+    public void hideInGame_ActionInfo_Army() {
+        if (menuInGame_ActionInfo != null) {
+            menuInGame_ActionInfo.setVisible(false);
+        }
+    }
+
+    // the note covers the screen, so only its text takes the mouse
+    public void showInGame_ActionInfo_NoUnits() {
+        setInGame_ActionInfo(new Menu_InGame_ActionInfo_NoUnits() {
+            @Override
+            public boolean isOver(int iX, int iY) {
+                return getVisible() && getElementAt(iX, iY) >= 0;
+            }
+
+            @Override
+            public void drawBackgroundMode(SpriteBatch batch, boolean sliderMenuIsActive) {
+            }
+        });
+    }
+
+    public void showInGame_ActionInfo_RecruitOccupied() {
+        setInGame_ActionInfo(new Menu_InGame_ActionInfo_RecruitOccupied() {
+            @Override
+            public boolean isOver(int iX, int iY) {
+                return getVisible() && getElementAt(iX, iY) >= 0;
+            }
+
+            @Override
+            public void drawBackgroundMode(SpriteBatch batch, boolean sliderMenuIsActive) {
+            }
+        });
+    }
+
+    private void setInGame_ActionInfo(SliderMenu menu) {
+        if (menuInGame_ActionInfo != null) {
+            menuInGame_ActionInfo.setVisible(false);
+        }
+        rebuildMenu(menuInGame_ActionInfo != null && lMenus.contains(menuInGame_ActionInfo) ? menuInGame_ActionInfo : null, menu);
+        menuInGame_ActionInfo = menu;
+        menu.setVisible(true);
+    }
+
+    // closes the diplomacy dialog open in game
+    public void hideInGame_Dialog() {
+        if (menuInGame_Dialog != null) {
+            menuInGame_Dialog.setVisible(false);
+        }
+    }
+
+    public void rebuildInGame_Plunder(int iProvinceID) {
+        showInGame_Dialog(new Menu_InGame_Plunder(iProvinceID));
+    }
+
+    public void rebuildInGame_demobilization(int iCivID) {
+        showInGame_Dialog(new Menu_InGame_demobilization(iCivID));
+    }
+
+    // the action-info overlays of the move and recruit actions are drawn last, above the other menus
+    public void setOrderOfMenu_InGame_Recruit() {
+        for (int i = lMenus.size() - 1; i >= 0; i--) {
+            if (lMenus.get(i) instanceof Menu_InGame_ActionInfo_NoUnits || lMenus.get(i) instanceof Menu_InGame_ActionInfo_RecruitOccupied) {
+                SliderMenu menu = lMenus.remove(i);
+                lMenus.add(menu);
+                return;
+            }
+        }
+    }
+
     // shows a diplomacy dialog in game in place of the one open before
     public void showInGame_Dialog(SliderMenu menu) {
         rebuildMenu(lMenus.contains(menuInGame_Dialog) ? menuInGame_Dialog : null, menu);
@@ -481,5 +590,92 @@ public class MenuManager {
     // the alliance info of two allies: the ally's civ-info panel
     public void rebuildMenu_InGame_AllianceInfo(int iCivID, int iAllyCivID) {
         showCivilizationInfo(iAllyCivID);
+    }
+
+    // war group: war details, peace treaty, the war dialogs and the war outliner ------------------------
+    private SliderMenu menuInGame_Outliner_War = null;
+
+    private boolean isInGame_DialogVisible(Class<?> c) {
+        return menuInGame_Dialog != null && c.isInstance(menuInGame_Dialog) && lMenus.contains(menuInGame_Dialog) && menuInGame_Dialog.getVisible();
+    }
+
+    // the war in which the two civs fight (or, for allies, a war both are in), in the war details panel
+    public void rebuildMenu_InGame_War(int iCivID, int iOnCivID) {
+        int iWarID = CFG.game.getWarID(iCivID, iOnCivID);
+        for (int i = 0; i < CFG.game.getWarsSize() && iWarID < 0; i++) {
+            if (CFG.game.getWar(i).isInWar(iCivID) && CFG.game.getWar(i).isInWar(iOnCivID)) {
+                iWarID = i;
+            }
+        }
+        if (iWarID >= 0) {
+            Menu_InGame_WarDetails.WAR_ID = iWarID;
+            rebuildInGame_WarDetails();
+        }
+    }
+
+    public void rebuildInGame_WarDetails() {
+        if (Menu_InGame_WarDetails.WAR_ID >= 0 && Menu_InGame_WarDetails.WAR_ID < CFG.game.getWarsSize()) {
+            showInGame_Dialog(new Menu_InGame_WarDetails());
+        }
+    }
+
+    public boolean getVisibleInGame_WarDetails() {
+        return isInGame_DialogVisible(Menu_InGame_WarDetails.class);
+    }
+
+    // a new peace treaty for the war (or the one drawn up for it), in its dialog
+    public void rebuildInGame_PeaceTreaty(int iWarID) {
+        if (CFG.peaceTreatyData.iWarID != iWarID || CFG.peaceTreatyData.war != CFG.game.getWar(iWarID)) {
+            CFG.peaceTreatyData = new PeaceTreaty_Data(iWarID);
+        }
+        showInGame_Dialog(new Menu_InGame_PeaceTreaty());
+    }
+
+    // the war preparations panel: the casus belli dialog of the preparation (who prepares, against whom, the allies called)
+    public boolean getVisibleInGame_WarPreparations() {
+        return isInGame_DialogVisible(Message_CasusBelli.class);
+    }
+
+    public void setVisibleInGame_WarPreparations(boolean visible) {
+        if (!visible && getVisibleInGame_WarPreparations()) {
+            menuInGame_Dialog.setVisible(false);
+        }
+    }
+
+    public void rebuildInGame_PrepareForWar(int iLeaderCivID, int iCivID, int iTurns) {
+        showInGame_Dialog(new Message_CasusBelli(iLeaderCivID, iCivID, 0));
+    }
+
+    // the alliance of the civ iAllianceID - 1: its civ-info panel
+    public void rebuildInGame_Alliance(int iAllianceID) {
+        if (iAllianceID > 0) {
+            showCivilizationInfo(iAllianceID - 1);
+        }
+    }
+
+    public void rebuildInGame_JoinAWar(int iOnCivID, int iWarAgainstCivID) {
+        showInGame_Dialog(new Menu_InGame_JoinAWar(iOnCivID, iWarAgainstCivID));
+    }
+
+    public void rebuildInGame_Message_DeclarationOfIndependence_ByVassal(int iCivID, int iMessageID) {
+        showInGame_Dialog(new Menu_InGame_Message_DeclarationOfIndependence_ByVassal(iCivID, iMessageID, 0));
+    }
+
+    public void rebuildInGame_Message_TransferControl(int iCivID, int iMessageID, int iProvinceID) {
+        showInGame_Dialog(new Menu_InGame_Message_TransferControl(iCivID, iMessageID, iProvinceID));
+    }
+
+    // the war outliner of the current player, shown while it prepares a war
+    public void rebuildInGame_Outliner_War() {
+        if (lMenus.contains(menuInGame_Outliner_War)) {
+            removeMenu(menuInGame_Outliner_War);
+        }
+        menuInGame_Outliner_War = null;
+        if (eViewID != Menu.eINGAME || CFG.PLAYER_TURNID >= CFG.game.getPlayersSize()
+                || CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).civGameData.civPlans.lWarPreparations.isEmpty()) {
+            return;
+        }
+        menuInGame_Outliner_War = new Menu_InGame_Outliner_War();
+        addMenu(menuInGame_Outliner_War);
     }
 }

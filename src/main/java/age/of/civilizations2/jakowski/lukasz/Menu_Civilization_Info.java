@@ -47,6 +47,8 @@ public class Menu_Civilization_Info extends SliderMenu {
             } else {
                 iPosY = Menu_Civilization_Info_Actions.addActions(menuElements, iCivID, iPosY, iWidth);
                 iPosY = Menu_Civilization_Info_Build.addActions(menuElements, iCivID, iPosY, iWidth);
+                iPosY = Menu_Civilization_Info_Sandbox.addActions(menuElements, iCivID, iPosY, iWidth);
+                iPosY = Menu_Civilization_Info_Economy.addActions(menuElements, iCivID, iPosY, iWidth);
             }
         }
         int iTop = Menu_CreateNewGame_Top.getHeightOfTop() + CFG.PADDING * 3;

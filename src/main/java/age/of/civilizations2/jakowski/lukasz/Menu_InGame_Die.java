@@ -224,7 +224,7 @@ public class Menu_InGame_Die extends SliderMenu {
 			// True owners are all set in the first pass before any civ id changes, so every
 			// province already carries owner 0 when setCivID(0, false) runs.
 			for (int i = 0; i < numOfProvinces; i++) {
-				CFG.game.getProvince(provinceIDs[i]).setCivID(0, false);
+				CFG.game.getProvince(provinceIDs[i]).setCivID(0, true);
 			}
 			
 			if(CFG.menuManager.getInGame_ProvinceBuild_Visible())

@@ -88,7 +88,7 @@ public class Message_Relations_Increase extends Message {
 	public void onAccept(int iCivID) {
 		if (CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID() == iCivID) {
 			CFG.toast.setInView(CFG.langManager.get("ImprovingRelationsFrom") + ": " 
-					+ CFG.game.getCiv(iCivID).getCivName(), CFG.COLOR_TEXT_NUM_OF_PROVINCES);
+					+ CFG.game.getCiv(this.iFromCivID).getCivName(), CFG.COLOR_TEXT_NUM_OF_PROVINCES);
 		}
 	}
 
@@ -117,7 +117,7 @@ public class Message_Relations_Increase extends Message {
 	public void onDecline(int iCivID) {
 		if (CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID() == iCivID) {
 			CFG.toast.setInView(CFG.langManager.get("ImprovingRelationsFrom") + ": " 
-					+ CFG.game.getCiv(iCivID).getCivName(), CFG.COLOR_TEXT_NUM_OF_PROVINCES);
+					+ CFG.game.getCiv(this.iFromCivID).getCivName(), CFG.COLOR_TEXT_NUM_OF_PROVINCES);
 		}	
 	}
 

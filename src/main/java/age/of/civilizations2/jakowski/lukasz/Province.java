@@ -25,6 +25,8 @@ public class Province {
         this.iCivID = iCivID;
         this.bSeaProvince = bSeaProvince;
         this.populationData = new Province_Population(iPopulation);
+        // all the people start as the owner's nationality
+        this.populationData.setPopulationOfCivID(iCivID, iPopulation);
         this.iEconomy = iEconomy;
         this.fDevelopmentLevel = Math.max(0.0f, Math.min(1.0f, fDevelopmentLevel));
         this.iWasteland = iWasteland;
@@ -77,6 +79,10 @@ public class Province {
             }
         }
         this.iCivID = iCivID;
+        // outside a running game (editor, random game set-up) the people take the new owner's nationality
+        if (CFG.menuManager != null && CFG.menuManager.getViewID() != Menu.eINGAME) {
+            populationData.setNationality(iCivID);
+        }
         Game_Render_Province.updateDrawProvinces();
     }
 
@@ -98,6 +104,10 @@ public class Province {
 
     public int getEconomy() {
         return iEconomy;
+    }
+
+    public void setEconomy(int iEconomy) {
+        this.iEconomy = Math.max(0, iEconomy);
     }
 
     public float getDevelopmentLevel() {
@@ -245,16 +255,148 @@ public class Province {
         this.iZiverts = Math.max(0, iZiverts);
     }
 
-    // population growth per turn in percent: a plain base rate, raised by the farm, none on a wasteland
+    // armies standing in the province: units of each civ (civ ID -> units), drawn on the map as a number
+    private final java.util.TreeMap<Integer, Integer> mArmies = new java.util.TreeMap<Integer, Integer>();
+
+    public int getArmyCivID(int iCivID) {
+        Integer iArmy = mArmies.get(iCivID);
+        return iArmy == null ? 0 : iArmy;
+    }
+
+    // sets the units of the civ in the province, 0 removes its army
+    public void updateArmy(int iCivID, int iArmy) {
+        if (iArmy <= 0) {
+            mArmies.remove(iCivID);
+        } else {
+            mArmies.put(iCivID, iArmy);
+        }
+        updateDrawArmy();
+    }
+
+    // the army of the province's owner
+    public int getArmy() {
+        return getArmyCivID(iCivID);
+    }
+
+    public void updateArmy(int iArmy) {
+        updateArmy(iCivID, iArmy);
+    }
+
+    // civs with an army in the province
+    public int getCivsInProvinceSize() {
+        return mArmies.size();
+    }
+
+    public int getCivsInProvince(int i) {
+        int n = 0;
+        for (Integer iCiv : mArmies.keySet()) {
+            if (n++ == i) {
+                return iCiv;
+            }
+        }
+        return -1;
+    }
+
     // the army and buildings drawn on the province changed: redraw it
     public void updateDrawArmy() {
         Game_Render_Province.updateDrawProvinces();
     }
 
+    // population growth per turn in percent: a plain base rate, raised by the farm, none on a wasteland
     public int getGrowthRate_Population_WithFarm_WithTerrain() {
         if (bSeaProvince || iWasteland >= 0) {
             return 0;
         }
         return 2 + (int) (BuildingsManager.getFarm_GrowthRateBonus(iLevelOfFarm) * 100.0f);
+    }
+
+    // stability (0..1), a plain stand-in rule (Game_TurnRules): the share of the population that is of the owner's nationality
+    public float getProvinceStability() {
+        int iPopulation = populationData.getPopulation();
+        if (iPopulation <= 0 || populationData.getNationalitiesSize() == 0) {
+            return 1.0f;
+        }
+        return (float) populationData.getPopulationOfCivID(iCivID) / iPopulation;
+    }
+
+    // revolutionary risk (0..1): the rest of the stability
+    public float getRevolutionaryRisk() {
+        return 1.0f - getProvinceStability();
+    }
+
+    // sets the revolutionary risk (0..1): people move between the owner's nationality and the rebels until the owner's
+    // share is the rest (1 = no one is of the owner's nationality); Game_TurnRules.updateRevolt then lets them revolt.
+    // The rebels are the largest other nationality of the province, else the civ of a neighbouring province.
+    public void setRevolutionaryRisk(float fRisk) {
+        int iPopulation = populationData.getPopulation();
+        if (iCivID <= 0 || iPopulation <= 0) {
+            return;
+        }
+        fRisk = Math.max(0.0f, Math.min(1.0f, fRisk));
+        if (populationData.getNationalitiesSize() == 0) {
+            populationData.setPopulationOfCivID(iCivID, iPopulation);
+        }
+        int iRebelCivID = -1;
+        for (int i = 0; i < populationData.getNationalitiesSize(); i++) {
+            if (populationData.getCivID(i) > 0 && populationData.getCivID(i) != iCivID && (iRebelCivID < 0 || populationData.getPopulationID(i) > populationData.getPopulationOfCivID(iRebelCivID))) {
+                iRebelCivID = populationData.getCivID(i);
+            }
+        }
+        for (int i = 0; iRebelCivID < 0 && i < iNeighboringProvinces.length; i++) {
+            int iNeighbourCivID = CFG.game.getProvince(iNeighboringProvinces[i]).getCivID();
+            if (iNeighbourCivID > 0 && iNeighbourCivID != iCivID) {
+                iRebelCivID = iNeighbourCivID;
+            }
+        }
+        if (iRebelCivID < 0) {
+            return;
+        }
+        int iOwners = populationData.getPopulationOfCivID(iCivID);
+        int iRebels = populationData.getPopulationOfCivID(iRebelCivID);
+        int iWanted = (int) (iPopulation * (1.0f - fRisk));
+        int iMove = iOwners > iWanted ? iOwners - iWanted : -Math.min(iWanted - iOwners, iRebels);
+        populationData.setPopulationOfCivID(iRebelCivID, iRebels + iMove);
+        populationData.setPopulationOfCivID(iCivID, iOwners - iMove);
+    }
+
+    // the civ the province belongs to by right (-1 = its owner); an occupier holds it with setCivID
+    private int iTrueOwnerOfProvince = -1;
+
+    public int getTrueOwnerOfProvince() {
+        return iTrueOwnerOfProvince < 0 ? iCivID : iTrueOwnerOfProvince;
+    }
+
+    public void setTrueOwnerOfProvince(int iTrueOwnerOfProvince) {
+        this.iTrueOwnerOfProvince = iTrueOwnerOfProvince;
+    }
+
+    // danger level: neighbouring land provinces of other civilizations (civ 0 is nobody's)
+    public int getDangerLevel() {
+        int iDanger = 0;
+        for (int i = 0; i < iNeighboringProvinces.length; i++) {
+            Province province = CFG.game.getProvince(iNeighboringProvinces[i]);
+            if (!province.getSeaProvince() && province.getCivID() != iCivID && province.getCivID() > 0) {
+                iDanger++;
+            }
+        }
+        return iDanger;
+    }
+
+    // occupied: an army of a civ at war with the owner stands here and the owner has none
+    public boolean isOccupied() {
+        if (getArmy() > 0) {
+            return false;
+        }
+        for (Integer iArmyCivID : mArmies.keySet()) {
+            if (CFG.game.getCivsAtWar(iArmyCivID, iCivID)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // true when the province is drawn on the screen: the stand-in renderer always draws the whole map
+    public boolean getDrawProvince() {
+        return true;
     }
 }

@@ -202,4 +202,8 @@ public class SliderMenu {
     public void setVisible(boolean visible) {
         this.visible = visible;
     }
+
+    // the mouse is over the menu
+    public void onHovered() {
+    }
 }

@@ -1,0 +1,17 @@
+package age.of.civilizations2.jakowski.lukasz;
+
+/**
+ * One log of the game's history (HistoryManager): the turn it happened in and its text.
+ */
+public class HistoryLog {
+
+    public final int iTurnID;
+
+    public HistoryLog() {
+        this.iTurnID = Game_Calendar.TURN_ID;
+    }
+
+    public String getText() {
+        return "";
+    }
+}

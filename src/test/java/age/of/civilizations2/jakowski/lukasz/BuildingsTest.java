@@ -1,0 +1,317 @@
+package age.of.civilizations2.jakowski.lukasz;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static age.of.civilizations2.jakowski.lukasz.Play.*;
+
+/**
+ * Buildings, investment and the province views, played from the game's own screens: the civ-info
+ * panel of an own province, its build panel and dialogs, the map-modes bar.
+ */
+public class BuildingsTest {
+
+    // the player's civilization and one of its provinces (Kessa, no sea neighbour)
+    private static final int CIV = 2;
+    private int iProvinceID;
+    private Civilization civ;
+    private Province province;
+
+    @BeforeClass
+    public static void startBackend() {
+        Play.startBackend();
+    }
+
+    // a new game as CIV, its first province clicked
+    private void startInOwnProvince() {
+        startNewGame(CIV);
+        civ = CFG.game.getCiv(CIV);
+        iProvinceID = civ.getProvinceID(0);
+        province = CFG.game.getProvince(iProvinceID);
+        clickProvince(iProvinceID);
+    }
+
+    // the civ-info row Buildings: <province>
+    private Menu_InGame_ProvinceBuild openBuildPanel() {
+        clickText(Menu_Civilization_Info.class, CFG.langManager.get("Buildings") + ": ");
+        Menu_InGame_ProvinceBuild panel = (Menu_InGame_ProvinceBuild) findMenu(Menu_InGame_ProvinceBuild.class);
+        assertNotNull(panel);
+        return panel;
+    }
+
+    private static int countMessages(int iCivID, Class<?> type) {
+        Civilization_MessageBox box = CFG.game.getCiv(iCivID).getCivilization_Diplomacy_GameData().messageBox;
+        int n = 0;
+        for (int i = 0; i < box.getMessagesSize(); i++) {
+            if (type.isInstance(box.getMessage(i))) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static int indexOfMessage(int iCivID, Class<?> type) {
+        Civilization_MessageBox box = CFG.game.getCiv(iCivID).getCivilization_Diplomacy_GameData().messageBox;
+        for (int i = 0; i < box.getMessagesSize(); i++) {
+            if (type.isInstance(box.getMessage(i))) {
+                return i;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static void confirm(Class<?> dialog) {
+        click(dialog, findMenu(dialog).getMenuElementsSize() - 1);
+    }
+
+    @Test
+    public void buildDialogPaysAndTheBuildingIsDoneAfterItsTurns() {
+        startInOwnProvince();
+        Menu_InGame_ProvinceBuild panel = openBuildPanel();
+        assertEquals(iProvinceID, panel.iProvinceID);
+
+        long lMoney = civ.getMoney();
+        int iMovePoints = civ.getMovePoints();
+        clickText(Menu_InGame_ProvinceBuild.class, CFG.langManager.get("WatchTower") + " 0/");
+        assertNotNull(findMenu(Menu_InGame_Build_Tower.class));
+        confirm(Menu_InGame_Build_Tower.class);
+        assertNull(findMenu(Menu_InGame_Build_Tower.class));
+        assertEquals(lMoney - BuildingsManager.getTower_BuildCost(1, iProvinceID), civ.getMoney());
+        assertEquals(iMovePoints - BuildingsManager.getTower_BuildMovementCost(1), civ.getMovePoints());
+        int iTurns = BuildingsManager.getTower_Construction(1);
+        assertEquals(iTurns, civ.isInConstruction(iProvinceID, ConstructionType.TOWER));
+        // the row, built again, shows the construction and takes no second order
+        int iRow = indexOfText(Menu_InGame_ProvinceBuild.class, CFG.langManager.get("WatchTower") + " 0/");
+        assertFalse(findMenu(Menu_InGame_ProvinceBuild.class).getMenuElement(iRow).getClickable());
+
+        assertEquals(0, province.getCitiesSize());
+        for (int i = 1; i < iTurns; i++) {
+            endTurn();
+        }
+        assertEquals(0, province.getLevelOfWatchTower());
+        assertEquals(0, countMessages(CIV, Message_Bulit_Tower.class));
+        endTurn();
+        assertEquals(1, province.getLevelOfWatchTower());
+        assertEquals(0, civ.isInConstruction(iProvinceID, ConstructionType.TOWER));
+        assertEquals(1, countMessages(CIV, Message_Bulit_Tower.class));
+        // the first building of a province without a city founds one, shown in its popup
+        assertEquals(1, province.getCitiesSize());
+        assertNotNull(findMenu(Menu_InGame_CityFounded.class));
+    }
+
+    @Test
+    public void rowsWithoutDialogBuildAtOnceAndPostTheirMessage() {
+        startInOwnProvince();
+        openBuildPanel();
+        long lMoney = civ.getMoney();
+        clickText(Menu_InGame_ProvinceBuild.class, CFG.langManager.get("Workshop") + " 0/");
+        clickText(Menu_InGame_ProvinceBuild.class, CFG.langManager.get("Supply") + " 0/");
+        assertEquals(lMoney - BuildingsManager.getWorkshop_BuildCost(1, iProvinceID) - BuildingsManager.getSupply_BuildCost(1, iProvinceID), civ.getMoney());
+        assertTrue(civ.isInConstruction(iProvinceID, ConstructionType.WORKSHOP) > 0);
+        assertTrue(civ.isInConstruction(iProvinceID, ConstructionType.SUPPLY) > 0);
+
+        int iTurns = Math.max(BuildingsManager.getWorkshop_Construction(1), BuildingsManager.getSupply_Construction(1));
+        for (int i = 0; i < iTurns; i++) {
+            endTurn();
+        }
+        assertEquals(1, province.getLevelOfWorkshop());
+        assertEquals(1, province.getLevelOfSupply());
+        assertEquals(1, countMessages(CIV, Message_Bulit_Workshop.class));
+        assertEquals(1, countMessages(CIV, Message_Bulit_Supply.class));
+    }
+
+    @Test
+    public void constructionRefusedWhenGoldMovementOrTechnologyFallShort() {
+        startInOwnProvince();
+        openBuildPanel();
+        int iCost = BuildingsManager.getFarm_BuildCost(1, iProvinceID);
+
+        // gold: one short of the farm's cost
+        civ.setMoney(iCost - 1);
+        clickText(Menu_InGame_ProvinceBuild.class, CFG.langManager.get("Farm") + " 0/");
+        SliderMenu dialog = findMenu(Menu_InGame_Build_Farm.class);
+        assertFalse(dialog.getMenuElement(dialog.getMenuElementsSize() - 1).getClickable());
+        confirm(Menu_InGame_Build_Farm.class);
+        assertFalse(BuildingsManager.constructFarm(iProvinceID, CIV));
+        assertEquals(iCost - 1, civ.getMoney());
+
+        // movement points: gold enough, movement one short
+        civ.setMoney(iCost);
+        civ.setMovePoints(BuildingsManager.getFarm_BuildMovementCost(1) - 1);
+        assertFalse(BuildingsManager.constructFarm(iProvinceID, CIV));
+        assertEquals(iCost, civ.getMoney());
+
+        // technology: the shelter needs more than the civ has; its row builds nothing
+        civ.setMoney(10000);
+        civ.setMovePoints(100);
+        assertTrue(civ.getTechnologyLevel() < BuildingsManager.getShelter_TechLevel(1));
+        clickText(Menu_InGame_ProvinceBuild.class, CFG.langManager.get("Shelter") + " 0/");
+        assertEquals(10000, civ.getMoney());
+        assertEquals(0, civ.getConstructionsSize());
+
+        // another civ's province: its panel has no Buildings row, and nothing is built there
+        int iOtherProvinceID = CFG.game.getCiv(3).getProvinceID(0);
+        clickProvince(iOtherProvinceID);
+        SliderMenu info = findMenu(Menu_Civilization_Info.class);
+        for (int i = 0; i < info.getMenuElementsSize(); i++) {
+            assertFalse(info.getMenuElement(i) instanceof Menu_Civilization_Info_Build.Button_Action);
+        }
+        assertFalse(BuildingsManager.constructTower(iOtherProvinceID, CIV));
+        assertEquals(0, civ.getConstructionsSize());
+    }
+
+    @Test
+    public void maxLevelAndTerrainCloseTheRow() {
+        startInOwnProvince();
+        province.setLevelOfFarm(BuildingsManager.getFarm_MaxLevel());
+        openBuildPanel();
+        int iRow = indexOfText(Menu_InGame_ProvinceBuild.class, CFG.langManager.get(BuildingsManager.getFarm_Name(BuildingsManager.getFarm_MaxLevel() + 1)) + " 3/3, " + CFG.langManager.get("MaxLevel"));
+        assertFalse(findMenu(Menu_InGame_ProvinceBuild.class).getMenuElement(iRow).getClickable());
+        long lMoney = civ.getMoney();
+        assertFalse(BuildingsManager.constructFarm(iProvinceID, CIV));
+        assertEquals(lMoney, civ.getMoney());
+
+        // a port needs a sea neighbour: the row of an inland province says so
+        assertFalse(BuildingsManager.canBuildPort(iProvinceID));
+        iRow = indexOfText(Menu_InGame_ProvinceBuild.class, CFG.langManager.get("Port") + " 0/1, " + CFG.langManager.get("CantBuildHere"));
+        assertFalse(findMenu(Menu_InGame_ProvinceBuild.class).getMenuElement(iRow).getClickable());
+        assertFalse(BuildingsManager.constructPort(iProvinceID, CIV));
+        assertEquals(lMoney, civ.getMoney());
+    }
+
+    @Test
+    public void destroyDialogLowersTheLevelForMovementPoints() {
+        startInOwnProvince();
+        province.setLevelOfFarm(2);
+        openBuildPanel();
+        int iDestroy = indexOfText(Menu_InGame_ProvinceBuild.class, CFG.langManager.get("Farm3") + " 2/") + 1;
+        int iMovePoints = civ.getMovePoints();
+        click(Menu_InGame_ProvinceBuild.class, iDestroy);
+        assertNotNull(findMenu(Menu_InGame_Destroy_Farm.class));
+        confirm(Menu_InGame_Destroy_Farm.class);
+        assertEquals(1, province.getLevelOfFarm());
+        assertEquals(iMovePoints - BuildingsManager.DESTROY_MOVEMENT_COST, civ.getMovePoints());
+
+        // without the movement points nothing is destroyed
+        civ.setMovePoints(BuildingsManager.DESTROY_MOVEMENT_COST - 1);
+        click(Menu_InGame_ProvinceBuild.class, iDestroy);
+        confirm(Menu_InGame_Destroy_Farm.class);
+        assertEquals(1, province.getLevelOfFarm());
+        assertEquals(BuildingsManager.DESTROY_MOVEMENT_COST - 1, civ.getMovePoints());
+        // nothing to destroy: the button is off
+        int iTowerDestroy = indexOfText(Menu_InGame_ProvinceBuild.class, CFG.langManager.get("WatchTower") + " 0/") + 1;
+        assertFalse(findMenu(Menu_InGame_ProvinceBuild.class).getMenuElement(iTowerDestroy).getClickable());
+        assertFalse(BuildingsManager.destroyTower(iProvinceID, CIV));
+    }
+
+    @Test
+    public void investInDevelopmentPaysNowAndRaisesItAfterItsTurns() {
+        startInOwnProvince();
+        clickText(Menu_Civilization_Info.class, CFG.langManager.get("InvestIn") + ": ");
+        assertNotNull(findMenu(Menu_InGame_Invest_Development.class));
+        // the gold slider, set at its middle
+        click(Menu_InGame_Invest_Development.class, 1);
+        int iGold = findMenu(Menu_InGame_Invest_Development.class).getMenuElement(1).getCurrent();
+        assertTrue(iGold > 0);
+        float fGain = DiplomacyManager.invest_DevelopmentByGold(iProvinceID, iGold);
+        float fDevelopment = province.getDevelopmentLevel();
+        long lMoney = civ.getMoney();
+        int iMovePoints = civ.getMovePoints();
+        confirm(Menu_InGame_Invest_Development.class);
+        assertEquals(lMoney - iGold, civ.getMoney());
+        assertEquals(iMovePoints - DiplomacyManager.INVEST_DEVELOPMENT_MOVEMENT_COST, civ.getMovePoints());
+        assertTrue(civ.isInvestOrganized_Development(iProvinceID));
+        // one investment at a time: the row is off
+        assertFalse(findMenu(Menu_Civilization_Info.class).getMenuElement(indexOfText(Menu_Civilization_Info.class, CFG.langManager.get("InvestIn") + ": ")).getClickable());
+        assertFalse(DiplomacyManager.investDevelopment(iProvinceID, CIV, 1));
+
+        for (int i = 1; i < DiplomacyManager.INVEST_DEVELOPMENT_TURNS; i++) {
+            endTurn();
+        }
+        assertEquals(fDevelopment, province.getDevelopmentLevel(), 0.0001f);
+        assertEquals(0, countMessages(CIV, Message_InvestDone.class));
+        endTurn();
+        assertEquals(fDevelopment + fGain, province.getDevelopmentLevel(), 0.0001f);
+        assertEquals(1, countMessages(CIV, Message_InvestDone.class));
+        assertFalse(civ.isInvestOrganized_Development(iProvinceID));
+
+        // its message in the message bar: a click shows the province and clears the message
+        clickProvince(CFG.game.getCiv(3).getProvinceID(0));
+        click(Menu_InGame_Messages.class, indexOfMessage(CIV, Message_InvestDone.class));
+        assertEquals(iProvinceID, CFG.game.getActiveProvinceID());
+        assertEquals(0, countMessages(CIV, Message_InvestDone.class));
+    }
+
+    @Test
+    public void festivalInAllProvincesCostsDiplomacyAndGold() {
+        startInOwnProvince();
+        int[] iPopulation = new int[civ.getNumOfProvinces()];
+        for (int i = 0; i < iPopulation.length; i++) {
+            iPopulation[i] = CFG.game.getProvince(civ.getProvinceID(i)).getPopulationData().getPopulation();
+        }
+        long lMoney = civ.getMoney();
+        int iDiplomacy = civ.getDiplomacyPoints();
+        clickText(Menu_Civilization_Info.class, CFG.langManager.get("HaveNationalCelebration"));
+        confirm(Menu_InGame_FestivalInAllProvince.class);
+        assertEquals(iDiplomacy - DiplomacyManager.FESTIVAL_DIPLOMACY_COST, civ.getDiplomacyPoints());
+        assertEquals(lMoney - DiplomacyManager.FESTIVAL_GOLD_PER_PROVINCE * iPopulation.length, civ.getMoney());
+        for (int i = 0; i < iPopulation.length; i++) {
+            assertEquals(iPopulation[i] + iPopulation[i] / 100, CFG.game.getProvince(civ.getProvinceID(i)).getPopulationData().getPopulation());
+        }
+
+        // short of diplomacy points: refused, nothing paid
+        civ.setDiplomacyPoints(DiplomacyManager.FESTIVAL_DIPLOMACY_COST - 1);
+        lMoney = civ.getMoney();
+        clickText(Menu_Civilization_Info.class, CFG.langManager.get("HaveNationalCelebration"));
+        confirm(Menu_InGame_FestivalInAllProvince.class);
+        assertEquals(DiplomacyManager.FESTIVAL_DIPLOMACY_COST - 1, civ.getDiplomacyPoints());
+        assertEquals(lMoney, civ.getMoney());
+    }
+
+    @Test
+    public void mapModesOpenTheirViewPanels() {
+        startInOwnProvince();
+        click(Menu_InGame_MapModes.class, 0);
+        assertEquals(ViewsManager.VIEW_DEVELOPMENT_MODE, CFG.viewsManager.getActiveViewID());
+        SliderMenu development = findMenu(Menu_InGame_View_Development.class);
+        assertNotNull(development);
+        // the civ's average, then a row for each of its provinces
+        assertEquals(1 + civ.getNumOfProvinces(), development.getMenuElementsSize());
+
+        // a row of the active own province opens the investment
+        int iRow = indexOfText(Menu_InGame_View_Development.class, province.getName());
+        click(Menu_InGame_View_Development.class, iRow);
+        assertEquals(iProvinceID, Menu_InGame_Invest_Development.iProvinceID);
+        assertNotNull(findMenu(Menu_InGame_Invest_Development.class));
+
+        click(Menu_InGame_MapModes.class, 1);
+        assertEquals(ViewsManager.VIEW_GROWTH_RATE_MODE, CFG.viewsManager.getActiveViewID());
+        assertNotNull(findMenu(Menu_InGame_View_GrowthRate.class));
+        assertNull(findMenu(Menu_InGame_View_Development.class));
+        click(Menu_InGame_MapModes.class, 2);
+        assertNotNull(findMenu(Menu_InGame_View_Radiation.class));
+        // the same mode again: back to the political map (its panel slides out as it is drawn)
+        click(Menu_InGame_MapModes.class, 2);
+        assertEquals(-1, CFG.viewsManager.getActiveViewID());
+    }
+
+    @Test
+    public void showProvincesListsTheCivsProvincesAndGoesBack() {
+        startInOwnProvince();
+        clickProvince(CFG.game.getCiv(4).getProvinceID(0));
+        click(Menu_InGame_MapModes.class, findMenu(Menu_InGame_MapModes.class).getMenuElementsSize() - 1);
+        assertEquals(Menu.eINGAME_SHOW_PROVINCES, CFG.menuManager.getViewID());
+        SliderMenu list = findMenu(Menu_InGame_ShowProvinces_List.class);
+        assertEquals(CFG.game.getCiv(4).getNumOfProvinces(), list.getMenuElementsSize());
+        for (int i = 0; i < CFG.game.getCiv(4).getNumOfProvinces(); i++) {
+            assertTrue(CFG.game.getSelectedProvinces().isSelected(CFG.game.getCiv(4).getProvinceID(i)));
+        }
+        click(Menu_InGame_ShowProvinces.class, 0);
+        assertEquals(Menu.eINGAME, CFG.menuManager.getViewID());
+    }
+}

@@ -1,0 +1,386 @@
+package age.of.civilizations2.jakowski.lukasz;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static age.of.civilizations2.jakowski.lukasz.Play.*;
+
+/**
+ * The editor reached from the main menu: scenario creator, its filters, military access and
+ * events, the civilization creator, leaders and formable civilizations, played as a player clicks.
+ */
+public class EditorTest {
+
+    // the civilization creator's Save writes under the working directory; what a test made is removed after it
+    private static final String EDITOR_FOLDER = "game/civilizations_editor";
+    private boolean bGameFolderExisted, bEditorFolderExisted;
+
+    @BeforeClass
+    public static void startBackend() {
+        Play.startBackend();
+    }
+
+    @Before
+    public void rememberFolders() {
+        bGameFolderExisted = Gdx.files.local("game").exists();
+        bEditorFolderExisted = Gdx.files.local(EDITOR_FOLDER).exists();
+    }
+
+    @After
+    public void removeSavedCivilizations() {
+        if (!bEditorFolderExisted) {
+            Gdx.files.local(EDITOR_FOLDER).deleteDirectory();
+        }
+        FileHandle game = Gdx.files.local("game");
+        if (!bGameFolderExisted && game.exists() && game.list().length == 0) {
+            game.delete();
+        }
+    }
+
+    private static void openEditor() {
+        startTheProgram();
+        clickText(Menu_Main.class, CFG.langManager.get("Editor"));
+        assertEquals(Menu.eEDITOR, CFG.menuManager.getViewID());
+    }
+
+    // a row of the editor page shown (the first page when there are more)
+    private static void clickRow(String sTextStart) {
+        clickText(Menu_Editor_Panel.class, sTextStart);
+    }
+
+    // a point of the map that no menu covers but the empty part of the creator's see-through frame
+    private static boolean isMapFree(int iX, int iY) {
+        SliderMenu menu = CFG.menuManager.getMenuAt(iX, iY);
+        return menu == null || menu instanceof Menu_CreateScenario && menu.getElementAt(iX, iY) < 0;
+    }
+
+    private static void clickMap(int iProvinceID) {
+        for (int iY = 0; iY < CFG.GAME_HEIGHT; iY += 4) {
+            for (int iX = 0; iX < CFG.GAME_WIDTH; iX += 4) {
+                if (Game_Render_Province.getProvinceAt(iX, iY) == iProvinceID && isMapFree(iX, iY)) {
+                    Play.click(iX, iY);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("province not on screen");
+    }
+
+    // land provinces that can be clicked in the scenario creator, right of the pages at the left
+    private static int[] landProvinces(int iCount) {
+        int[] lProvinces = new int[iCount];
+        int iFound = 0;
+        for (int iY = CFG.GAME_HEIGHT / 4; iY < CFG.GAME_HEIGHT && iFound < iCount; iY += 4) {
+            for (int iX = CFG.GAME_WIDTH / 2; iX < CFG.GAME_WIDTH && iFound < iCount; iX += 4) {
+                int iProvinceID = Game_Render_Province.getProvinceAt(iX, iY);
+                if (iProvinceID >= 0 && !CFG.game.getProvince(iProvinceID).getSeaProvince() && isMapFree(iX, iY)
+                        && Arrays.stream(lProvinces, 0, iFound).noneMatch(i -> i == iProvinceID)) {
+                    lProvinces[iFound++] = iProvinceID;
+                }
+            }
+        }
+        assertEquals(iCount, iFound);
+        return lProvinces;
+    }
+
+    // scenario creator: the province clicked, Add civilization, the civ of that name from the pick list
+    private static void putCivilization(int iProvinceID, String sName) {
+        clickMap(iProvinceID);
+        clickRow(CFG.langManager.get("AddCivilization"));
+        assertEquals(Menu.eCREATE_SCENARIO_CIVILIZATIONS_SELECT, CFG.menuManager.getViewID());
+        clickText(Menu_CreateScenario_Civilizations_Select_List.class, sName);
+        assertEquals(Menu.eCREATE_SCENARIO_CIVILIZATIONS, CFG.menuManager.getViewID());
+    }
+
+    // the on-screen keyboard: letters typed, then OK
+    private static void type(String sLetters) {
+        for (char c : sLetters.toUpperCase().toCharArray()) {
+            click(Menu_Keyboard.class, 1 + c - 'A');
+        }
+        click(Menu_Keyboard.class, 29);
+        assertNull(findMenu(Menu_Keyboard.class));
+    }
+
+    private static int countButtons(Class<?> menuType) {
+        SliderMenu menu = findMenu(menuType);
+        int iCount = 0;
+        for (int i = 0; i < menu.getMenuElementsSize(); i++) {
+            if (menu.getMenuElement(i).getClass() == Button_Menu.class) {
+                iCount++;
+            }
+        }
+        return iCount;
+    }
+
+    private static void assertAllButtonsContain(Class<?> menuType, String sPart, boolean bStart) {
+        SliderMenu menu = findMenu(menuType);
+        for (int i = 0; i < menu.getMenuElementsSize(); i++) {
+            if (menu.getMenuElement(i).getClass() == Button_Menu.class) {
+                String sText = menu.getMenuElement(i).getText().toLowerCase();
+                assertTrue(sText, bStart ? sText.startsWith(sPart.toLowerCase()) : sText.contains(sPart.toLowerCase()));
+            }
+        }
+    }
+
+    // create a scenario: a civilization put on a province; Back asks first, No stays, Yes leaves the creator
+    @Test
+    public void createScenarioAndBackAsks() {
+        openEditor();
+        clickRow(CFG.langManager.get("CreateScenario"));
+        assertEquals(Menu.eCREATE_SCENARIO_CIVILIZATIONS, CFG.menuManager.getViewID());
+        assertEquals(1, CFG.game.getCivsSize());
+        int iProvinceID = landProvinces(1)[0];
+
+        putCivilization(iProvinceID, "Castavia");
+        assertEquals(2, CFG.game.getCivsSize());
+        assertEquals("CAS", CFG.game.getCiv(1).getCivTag());
+        assertEquals(1, CFG.game.getProvince(iProvinceID).getCivID());
+
+        click(Menu_CreateScenario.class, 0);
+        assertNotNull(findMenu(Menu_Dialog.class));
+        click(Menu_Dialog.class, 2);
+        assertNull(findMenu(Menu_Dialog.class));
+        assertEquals(Menu.eCREATE_SCENARIO_CIVILIZATIONS, CFG.menuManager.getViewID());
+        assertEquals(2, CFG.game.getCivsSize());
+
+        click(Menu_CreateScenario.class, 0);
+        click(Menu_Dialog.class, 1);
+        assertNull(findMenu(Menu_Dialog.class));
+        assertEquals(Menu.eEDITOR, CFG.menuManager.getViewID());
+    }
+
+    // the letter bar narrows the pick list to one first letter, the search to a part of the name; civs in the scenario are left out
+    @Test
+    public void letterAndSearchFiltersOfThePickList() {
+        openEditor();
+        clickRow(CFG.langManager.get("CreateScenario"));
+        int[] lProvinces = landProvinces(2);
+        putCivilization(lProvinces[0], "Brennia");
+        clickMap(lProvinces[1]);
+        clickRow(CFG.langManager.get("AddCivilization"));
+        // the four civilizations not in the scenario (the random civilization's row aside)
+        assertEquals(4, countButtons(Menu_CreateScenario_Civilizations_Select_List.class));
+
+        clickText(Menu_Editor_Alphabet.class, "[D]");
+        assertEquals("D", CFG.chosen_AlphabetCharachter);
+        assertEquals(1, countButtons(Menu_CreateScenario_Civilizations_Select_List.class));
+        assertAllButtonsContain(Menu_CreateScenario_Civilizations_Select_List.class, "D", true);
+
+        // search: "ia" is in Altoria, Castavia, Dorvenia and Brennia, which is in the scenario
+        click(Menu_Editor_Alphabet.class, 0);
+        type("ia");
+        assertEquals("Ia", CFG.sSearch);
+        assertNull(CFG.chosen_AlphabetCharachter);
+        assertEquals(3, countButtons(Menu_CreateScenario_Civilizations_Select_List.class));
+        assertAllButtonsContain(Menu_CreateScenario_Civilizations_Select_List.class, "ia", false);
+
+        // picking from the narrowed list adds that civ and clears the filters
+        clickText(Menu_CreateScenario_Civilizations_Select_List.class, "Dorvenia");
+        assertEquals("DOR", CFG.game.getCiv(CFG.game.getProvince(lProvinces[1]).getCivID()).getCivTag());
+        assertNull(CFG.sSearch);
+        assertNull(CFG.chosen_AlphabetCharachter);
+    }
+
+    // military access of a scenario civ: added from the pick list, its turns set on the slider, removed
+    @Test
+    public void militaryAccessSetAndRemoved() {
+        openEditor();
+        clickRow(CFG.langManager.get("CreateScenario"));
+        int[] lProvinces = landProvinces(2);
+        putCivilization(lProvinces[0], "Altoria");
+        putCivilization(lProvinces[1], "Eskaland");
+        click(Menu_CreateScenario.class, 1);
+        assertEquals(Menu.eCREATE_SCENARIO_SETTINGS, CFG.menuManager.getViewID());
+        clickRow(CFG.langManager.get("MilitaryAccess"));
+        assertEquals(Menu.eMANAGE_DIPLOMACY, CFG.menuManager.getViewID());
+        assertNull(findMenu(Menu_ManageDiplomacy_MilitaryAccess_List.class));
+
+        clickRow(CFG.langManager.get("Civilization") + ":");
+        clickText(Menu_Editor_SelectCiv_List.class, "Altoria");
+        assertEquals(1, CFG.MANAGE_DIPLOMACY_CUSTOMIZE_ALLIANCE_ID);
+        clickRow(CFG.langManager.get("AddMilitaryAccess"));
+        clickText(Menu_Editor_SelectCiv_List.class, "Eskaland");
+        assertEquals(Menu.eMANAGE_DIPLOMACY, CFG.menuManager.getViewID());
+        assertTrue(CFG.game.getMilitaryAccess(1, 2) > 0);
+        assertEquals(0, CFG.game.getMilitaryAccess(2, 1));
+
+        SliderMenu list = findMenu(Menu_ManageDiplomacy_MilitaryAccess_List.class);
+        assertEquals(2, list.getMenuElementsSize());
+        assertTrue(list.getMenuElement(0) instanceof Slider_MilitartAccess);
+        assertTrue(list.getMenuElement(1) instanceof Button_Menu_Remove);
+        click(Menu_ManageDiplomacy_MilitaryAccess_List.class, 0);
+        int iTurns = list.getMenuElement(0).getCurrent();
+        assertEquals(iTurns, CFG.game.getMilitaryAccess(1, 2));
+
+        click(Menu_ManageDiplomacy_MilitaryAccess_List.class, 1);
+        assertEquals(0, CFG.game.getMilitaryAccess(1, 2));
+        assertEquals(0, findMenu(Menu_ManageDiplomacy_MilitaryAccess_List.class).getMenuElementsSize());
+    }
+
+    // the civilization creator: tag and name typed, Save lists it; no save without a tag or with a taken one
+    @Test
+    public void createCivilizationSavesOnlyANewTagWithAName() {
+        openEditor();
+        clickRow(CFG.langManager.get("Civilizations"));
+        clickRow(CFG.langManager.get("CreateNewCivilization"));
+        assertEquals(Menu.eCREATE_CIVILIZATION, CFG.menuManager.getViewID());
+
+        click(Menu_CreateCivilization.class, 2);
+        assertEquals(Menu.eCREATE_CIVILIZATION, CFG.menuManager.getViewID());
+        assertTrue(Editor_Menus.getEditorCivs().isEmpty());
+
+        clickRow(CFG.langManager.get("Tag"));
+        type("alt");
+        assertEquals("ALT", Editor_Menus.sCreateCiv_Tag);
+        clickRow(CFG.langManager.get("Name"));
+        type("nova");
+        assertEquals("Nova", Editor_Menus.sCreateCiv_Name);
+        click(Menu_CreateCivilization.class, 2);
+        assertEquals(Menu.eCREATE_CIVILIZATION, CFG.menuManager.getViewID());
+        assertTrue(Editor_Menus.getEditorCivs().isEmpty());
+
+        clickRow(CFG.langManager.get("Tag"));
+        click(Menu_Keyboard.class, 28);
+        click(Menu_Keyboard.class, 28);
+        click(Menu_Keyboard.class, 28);
+        type("zqx");
+        click(Menu_CreateCivilization.class, 2);
+        assertEquals(Menu.eEDITOR_CIVILIZATIONS, CFG.menuManager.getViewID());
+        assertEquals(Arrays.asList("ZQX"), Editor_Menus.getEditorCivs());
+        indexOfText(Menu_Editor_Panel.class, "Nova (ZQX)");
+
+        // the new civilization is offered in the scenario's pick list
+        clickRow(CFG.langManager.get("Back"));
+        clickRow(CFG.langManager.get("CreateScenario"));
+        putCivilization(landProvinces(1)[0], "Nova");
+        assertEquals("ZQX", CFG.game.getCiv(1).getCivTag());
+    }
+
+    // a leader's civilizations: picked from the letter-filtered list, then left out of it
+    @Test
+    public void leaderCivilizations() {
+        openEditor();
+        clickRow(CFG.langManager.get("Leaders"));
+        clickRow(CFG.langManager.get("NewLeader"));
+        assertEquals(Menu.eGAME_LEADERS_EDIT, CFG.menuManager.getViewID());
+        Leader_GameData leader = CFG.leader_GameData;
+        clickRow(CFG.langManager.get("AddCivilization"));
+        int iAll = countButtons(Menu_Leader_Edit_SelectCiv_List.class);
+
+        clickText(Menu_Editor_Alphabet.class, "[C]");
+        assertEquals(1, countButtons(Menu_Leader_Edit_SelectCiv_List.class));
+        click(Menu_Leader_Edit_SelectCiv_List.class, 0);
+        assertEquals(Menu.eGAME_LEADERS_EDIT, CFG.menuManager.getViewID());
+        assertEquals(Arrays.asList("CAS"), leader.lCivs);
+        assertNull(CFG.chosen_AlphabetCharachter);
+
+        clickRow(CFG.langManager.get("AddCivilization"));
+        assertEquals(iAll - 1, countButtons(Menu_Leader_Edit_SelectCiv_List.class));
+        clickText(Menu_Leader_Edit_SelectCiv_List.class, "Eskaland");
+        assertEquals(Arrays.asList("CAS", "ESK"), leader.lCivs);
+    }
+
+    // formable civilization: the formable civ picked, then a claimant from a list without it
+    @Test
+    public void formableCivilizationAndItsClaimants() {
+        openEditor();
+        clickRow(CFG.langManager.get("FormableCivilizations"));
+        clickRow(CFG.langManager.get("NewFormableCivilization"));
+        assertEquals(Menu.eMAP_EDITOR_FORMABLE_CIVS_EDIT, CFG.menuManager.getViewID());
+        FormableCivs_GameData formable = Editor_Menus.formableCiv;
+
+        clickRow(CFG.langManager.get("FormableCivilization") + ":");
+        assertEquals(Menu.eMAP_EDITOR_FORMABLE_CIVS_SELECT_FORMABLE, CFG.menuManager.getViewID());
+        assertNotNull(findMenu(Menu_MapEditor_FormableCivs_SelectFormable.class));
+        clickText(Menu_Editor_SelectCiv_List.class, "Dorvenia");
+        assertEquals("DOR", formable.sFormableTag);
+
+        clickRow(CFG.langManager.get("AddClaimant"));
+        SliderMenu list = findMenu(Menu_Editor_SelectCiv_List.class);
+        for (int i = 0; i < list.getMenuElementsSize(); i++) {
+            assertFalse(list.getMenuElement(i).getText().startsWith("Dorvenia"));
+        }
+        clickText(Menu_Editor_SelectCiv_List.class, "Altoria");
+        assertEquals(Arrays.asList("ALT"), formable.lClaimants);
+
+        // the pick view's Back returns to the formable civ without a change
+        clickRow(CFG.langManager.get("AddClaimant"));
+        click(Menu_MapEditor_FormableCivs_SelectFormable.class, 0);
+        assertEquals(Menu.eMAP_EDITOR_FORMABLE_CIVS_EDIT, CFG.menuManager.getViewID());
+        assertEquals(Arrays.asList("ALT"), formable.lClaimants);
+    }
+
+    // scenario event: "controls provinces" on two provinces; at 50 % it happens at the turn's end, at 100 % it does not
+    @Test
+    public void controlsProvincesConditionCheckedAtTurnEnd() {
+        openEditor();
+        clickRow(CFG.langManager.get("CreateScenario"));
+        int[] lProvinces = landProvinces(2);
+        putCivilization(lProvinces[0], "Altoria");
+        putCivilization(lProvinces[1], "Brennia");
+        click(Menu_CreateScenario.class, 1);
+        clickRow(CFG.langManager.get("Events"));
+
+        Event_GameData eventAll = addControlsProvincesEvent(lProvinces, false);
+        Event_GameData eventHalf = addControlsProvincesEvent(lProvinces, true);
+        assertEquals(50, eventHalf.getTrigger(0).lConditions.get(0).getValue());
+        assertEquals(100, eventAll.getTrigger(0).lConditions.get(0).getValue());
+
+        clickRow(CFG.langManager.get("Back"));
+        clickRow(CFG.langManager.get("PlayScenario"));
+        assertEquals(Menu.eINGAME, CFG.menuManager.getViewID());
+        // the player plays Brennia, the civ of the last province clicked; the AI's spending does not blur its treasury
+        assertEquals(2, CFG.game.getPlayer(0).getCivID());
+        long lMoney = CFG.game.getCiv(2).getMoney();
+        int iGold = eventHalf.lOutcomes.get(0).getValue();
+        assertTrue(iGold > 0);
+        endTurn();
+        assertTrue(eventHalf.wasFired);
+        assertFalse(eventAll.wasFired);
+        assertTrue(CFG.game.getCiv(2).getMoney() >= lMoney + iGold);
+    }
+
+    // from the events page: a new event whose condition is that Altoria controls the provinces (50 % or all), its outcome gold for Brennia
+    private static Event_GameData addControlsProvincesEvent(int[] lProvinces, boolean bHalf) {
+        clickRow(CFG.langManager.get("NewEvent"));
+        Event_GameData event = CFG.eventsManager.lCreateScenario_Event;
+        clickRow(CFG.langManager.get("AddCondition"));
+        assertNotNull(findMenu(Menu_CreateScenario_Events_Cond_ControlsProvinces.class));
+        click(Menu_CreateScenario_Events_Cond_ControlsProvinces.class, 4);
+        clickText(Menu_Editor_SelectCiv_List.class, "Altoria");
+        click(Menu_CreateScenario_Events_Cond_ControlsProvinces.class, 5);
+        assertEquals(Menu.eCREATE_SCENARIO_EVENTS_SELECT_PROVINCES, CFG.menuManager.getViewID());
+        clickProvince(lProvinces[0]);
+        clickProvince(lProvinces[1]);
+        clickRow(CFG.langManager.get("Save"));
+        if (bHalf) {
+            click(Menu_CreateScenario_Events_Cond_ControlsProvinces.class, 6);
+        }
+        click(Menu_CreateScenario_Events_Cond_ControlsProvinces.class, 0);
+        assertEquals(Menu.eCREATE_SCENARIO_EVENTS_TRIGGER, CFG.menuManager.getViewID());
+        Event_Conditions condition = event.getTrigger(0).lConditions.get(0);
+        assertEquals(1, condition.getCivID());
+        assertEquals(2, condition.getProvinces().size());
+
+        clickRow(CFG.langManager.get("AddOutcome"));
+        clickRow(CFG.langManager.get("Civilization") + ":");
+        clickText(Menu_Editor_SelectCiv_List.class, "Brennia");
+        // the gold slider (row 1) dragged to its middle
+        click(Menu_Editor_Panel.class, 1);
+        clickRow(CFG.langManager.get("Save"));
+        clickRow(CFG.langManager.get("Back"));
+        assertEquals(Menu.eCREATE_SCENARIO_EVENTS, CFG.menuManager.getViewID());
+        return event;
+    }
+}
