@@ -55,7 +55,8 @@ public class Game_NextTurnUpdate {
         for (int i = 0; i < CFG.game.getProvincesSize(); i++) {
             fUpkeep += getMilitaryUpkeep(i, iCivID);
         }
-        return (int) Math.ceil(fUpkeep);
+        // rounded to cents first: 100 * 0.15f is a hair above 15 in float, and must not cost 16
+        return (int) Math.ceil(Math.round(fUpkeep * 100.0f) / 100.0f);
     }
 
     // units the civ may still recruit, a plain stand-in rule: one for every CONSCRIPTION_PEOPLE[law] people of its

@@ -61,7 +61,8 @@ public class Menu_Civilization_Info extends SliderMenu {
         // the Opinions tab is an Actions tab too
         if (getMenuElement(iID) instanceof Button_Diplomacy_Action) {
             getMenuElement(iID).actionElement(iID);
-        } else if (getMenuElement(iID) instanceof Menu_Civilization_Info_Build.Button_Action) {
+        } else if (getMenuElement(iID) instanceof Menu_Civilization_Info_Build.Button_Action
+                || getMenuElement(iID) instanceof Text_Outliner_TechLevel || getMenuElement(iID) instanceof Text_Outliner_ResearchProgress) {
             getMenuElement(iID).actionElement(iID);
         } else if (getMenuElement(iID) instanceof Button_Diplo_Opinions) {
             CFG.menuManager.setVisible_InGame_CivInfo_Stats_Opinions(true);

@@ -21,7 +21,7 @@ import java.util.List;
  *   or declares war for COST_INDEPENDENCE_WAR diplomacy points (a player lord in
  *   Menu_InGame_Message_DeclarationOfIndependence_ByVassal, an AI lord when it has more units);
  * - a war ends when one of its sides has no civ with provinces left;
- * - auto plan (every AI civ at war, a player who turned it on in Menu_InGame_AutoPlan): each turn
+ * - auto plan (every AI civ at war whose AI is not disabled, a player who turned it on in Menu_InGame_AutoPlan): each turn
  *   its armies in its own provinces move into undefended neighbouring enemy provinces, all but one
  *   unit, and so occupy them (moveAtWar).
  */
@@ -267,7 +267,7 @@ public class WarManager {
 
     public static void updateWars_NextTurn() {
         for (int i = 1; i < CFG.game.getCivsSize(); i++) {
-            if (!CFG.game.isAtPeace(i) && (!CFG.game.getCiv(i).getControlledByPlayer() || CFG.game.getCiv(i).isMoveAtWarPlayer > 0)) {
+            if (!CFG.game.isAtPeace(i) && (AI.isAI(i) || CFG.game.getCiv(i).isMoveAtWarPlayer > 0)) {
                 moveAtWar(i);
             }
         }
