@@ -167,7 +167,7 @@ public class AI {
         return lBorders;
     }
 
-    // the AI style of a civ (Civilization.getAI_Style); the game has one style (war group: auto plan at war)
+    // the AI style of a civ (Civilization.getAI_Style); the game has one style (auto plan at war)
     public AI_Style getAI_Style(int iStyleID) {
         return new AI_Style();
     }

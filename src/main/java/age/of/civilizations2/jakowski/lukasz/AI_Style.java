@@ -21,7 +21,7 @@ public class AI_Style {
         return Math.max(MIN_RESERVE, (long) Game_NextTurnUpdate.getIncome(iCivID) / 2) + lUpkeep * RESERVE_TURNS_OF_UPKEEP;
     }
 
-    // war group: the auto plan at war moves the civ's armies into undefended enemy provinces (WarManager.moveAtWar)
+    // the auto plan at war moves the civ's armies into undefended enemy provinces (WarManager.moveAtWar)
     public void moveAtWarPlayer(int iCivID) {
         WarManager.moveAtWar(iCivID);
     }

@@ -170,9 +170,9 @@ public class CFG {
     }
 
     public static DiplomacyColors_GameData diplomacyColors_GameData = new DiplomacyColors_GameData();
-    // the peace treaty being drawn up (war group)
+    // the peace treaty being drawn up
     public static PeaceTreaty_Data peaceTreatyData = new PeaceTreaty_Data();
-    // the AI, for its styles (war group: Menu_InGame_AutoPlan)
+    // the AI, for its styles (Menu_InGame_AutoPlan)
     public static AI oAI = new AI();
 
     // map views: 2 = the lists show only the provinces the player has met; 0 = no fog of war

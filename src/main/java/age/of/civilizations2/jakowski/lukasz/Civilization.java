@@ -162,7 +162,7 @@ public class Civilization {
         return diplomacyGameData;
     }
 
-    // war group: a civ is in an alliance when it has allies; its alliance is itself and its allies (Game.getAlliance), ID = civ ID + 1, 0 = none
+    // a civ is in an alliance when it has allies; its alliance is itself and its allies (Game.getAlliance), ID = civ ID + 1, 0 = none
     public int getAllianceID() {
         return getCivilization_Diplomacy_GameData().getAlliesSize() > 0 ? iCivID + 1 : 0;
     }

@@ -7,7 +7,7 @@ package age.of.civilizations2.jakowski.lukasz;
 public class Civilization_GameData {
 
     public LeaderOfCiv_GameData leaderData = null;
-    // war plans: preparations and casus belli (war group)
+    // war plans: preparations and casus belli
     public CivPlans civPlans = new CivPlans();
     // AI weights of the civ (AI_Build_Option_* and AI_Build_*)
     public CivPersonality civPersonality = new CivPersonality();

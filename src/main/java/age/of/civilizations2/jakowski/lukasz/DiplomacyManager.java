@@ -117,7 +117,7 @@ public class DiplomacyManager {
     }
 
     // the gold is taken when it is sent and given back if the gift is refused
-    // war group: alliances and wars are carried out by WarManager
+    // alliances and wars are carried out by WarManager
     public static void joinAWar(int iCivID, int iOnCivID, int iWarAgainstCivID) {
         WarManager.joinAWar(iCivID, iOnCivID, iWarAgainstCivID);
     }
@@ -388,7 +388,7 @@ public class DiplomacyManager {
         return lEnded;
     }
 
-    // investment in development (buildings group). Stand-in rule: gold buys development at a price that grows with the province's economy
+    // investment in development. Stand-in rule: gold buys development at a price that grows with the province's economy
     public static final int INVEST_DEVELOPMENT_TURNS = 4;
     public static final int INVEST_DEVELOPMENT_MOVEMENT_COST = 8;
 
@@ -417,7 +417,7 @@ public class DiplomacyManager {
         return true;
     }
 
-    // national celebration (buildings group). Stand-in rule: for 0.2 diplomacy points and 5 gold a province, the population of every own province grows by 1%
+    // national celebration. Stand-in rule: for 0.2 diplomacy points and 5 gold a province, the population of every own province grows by 1%
     public static final int FESTIVAL_DIPLOMACY_COST = 2;
     public static final int FESTIVAL_GOLD_PER_PROVINCE = 5;
 

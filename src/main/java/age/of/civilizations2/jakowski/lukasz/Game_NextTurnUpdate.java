@@ -23,7 +23,7 @@ public class Game_NextTurnUpdate {
                 continue;
             }
             civ.setMoney(civ.getMoney() + getIncome(i));
-            // army, loans and research (economy group)
+            // army, loans and research
             DiplomacyManager.updatePlunder_NextTurn(i);
             civ.setMoney(civ.getMoney() - getMilitaryUpkeep_Total(i));
             DiplomacyManager.updateLoans_NextTurn(i);

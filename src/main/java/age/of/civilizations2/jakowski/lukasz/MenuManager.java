@@ -306,7 +306,7 @@ public class MenuManager {
         lMenus.remove(null);
     }
 
-    // buildings group: the build panel of a province, its Build / Destroy / Invest dialogs and the stats panel of the map mode
+    // the build panel of a province, its Build / Destroy / Invest dialogs and the stats panel of the map mode
     private SliderMenu menuInGame_ProvinceBuild = null;
     private SliderMenu menuInGame_BuildDialog = null;
     private SliderMenu menuInGame_ViewStats = null;
@@ -592,7 +592,7 @@ public class MenuManager {
         showCivilizationInfo(iAllyCivID);
     }
 
-    // war group: war details, peace treaty, the war dialogs and the war outliner ------------------------
+    // war details, peace treaty, the war dialogs and the war outliner ------------------------
     private SliderMenu menuInGame_Outliner_War = null;
 
     private boolean isInGame_DialogVisible(Class<?> c) {

@@ -108,7 +108,7 @@ public class Menu_Civilization_Info_Actions {
         return iPosY;
     }
 
-    // war group: war, peace, war preparations, auto plan, joining an ally's war, alliance, vassal and occupied province rows
+    // war, peace, war preparations, auto plan, joining an ally's war, alliance, vassal and occupied province rows
     private static int addWarActions(List<MenuElement> menuElements, final int iCivID, final int iPlayerCivID, int iPosY, int iWidth, int iHeight) {
         final boolean bAtWar = CFG.game.getCivsAtWar(iPlayerCivID, iCivID);
         final CivPlans plans = CFG.game.getCiv(iPlayerCivID).civGameData.civPlans;

@@ -3,7 +3,7 @@ package age.of.civilizations2.jakowski.lukasz;
 import java.util.List;
 
 /**
- * The rows of the buildings group in the civ-info Actions tab, shown when the panel is the
+ * The building rows in the civ-info Actions tab, shown when the panel is the
  * current player's own civilization and the active province is his: Buildings (the build panel of
  * the province), Invest in development, National celebration.
  */
