@@ -222,7 +222,7 @@ public class Menu_InGame_Die extends SliderMenu {
 				provinceIDs[i] = CFG.game.getCiv(civID).getProvinceID(i);
 			}
 			// True owners are all set in the first pass before any civ id changes, so every
-			// province already carries owner 0 when setCivID(0, false) runs.
+			// province already carries owner 0 when setCivID(0, true) runs.
 			for (int i = 0; i < numOfProvinces; i++) {
 				CFG.game.getProvince(provinceIDs[i]).setCivID(0, true);
 			}
