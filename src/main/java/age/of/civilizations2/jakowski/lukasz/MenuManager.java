@@ -117,6 +117,10 @@ public class MenuManager {
             if (menu.getVisible()) {
                 menu.iPressedID = menu == pressedMenu ? iPressedElementID : -1;
                 menu.draw(batch, 0, 0, menu == hoveredMenu);
+                // the title bar above the menu's box; menus that draw themselves keep their title
+                if (menu.getTitle() != null) {
+                    menu.getTitle().draw(batch, 0, menu.getPosX(), menu.getPosY(), menu.getWidth(), menu == hoveredMenu);
+                }
             }
         }
         if (hoveredElement != null && hoveredElement.getIsHovered()) {

@@ -66,9 +66,6 @@ public class SliderMenu {
     }
 
     public void draw(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
-        if (title != null) {
-            title.draw(batch, iTranslateX, iPosX, iPosY + iTranslateY, iWidth, sliderMenuIsActive);
-        }
         drawBackgroundMode(batch, sliderMenuIsActive);
         beginClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
         drawMenu(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
