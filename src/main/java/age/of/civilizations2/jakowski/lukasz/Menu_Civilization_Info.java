@@ -58,18 +58,15 @@ public class Menu_Civilization_Info extends SliderMenu {
 
     @Override
     public void actionElement(int iID) {
-        // the Opinions tab is an Actions tab too
-        if (getMenuElement(iID) instanceof Button_Diplomacy_Action) {
-            getMenuElement(iID).actionElement(iID);
-        } else if (getMenuElement(iID) instanceof Menu_Civilization_Info_Build.Button_Action
-                || getMenuElement(iID) instanceof Text_Outliner_TechLevel || getMenuElement(iID) instanceof Text_Outliner_ResearchProgress) {
-            getMenuElement(iID).actionElement(iID);
-        } else if (getMenuElement(iID) instanceof Button_Diplo_Opinions) {
+        // the Opinions tab is an Actions tab too; every other row runs its own action
+        if (getMenuElement(iID) instanceof Button_Diplo_Opinions) {
             CFG.menuManager.setVisible_InGame_CivInfo_Stats_Opinions(true);
         } else if (getMenuElement(iID) instanceof Button_Diplo_Actions) {
             CFG.menuManager.setVisible_InGame_CivInfo_Stats_Opinions(false);
         } else if (CFG.menuManager.getViewID() == Menu.eCREATE_NEW_GAME && iID == 0) {
             CFG.menuManager.setVisible_CreateNewGame_CivInfo(false);
+        } else {
+            getMenuElement(iID).actionElement(iID);
         }
     }
 }
