@@ -3,7 +3,9 @@ package age.of.civilizations2.jakowski.lukasz;
 /**
  * Recruiting and moving the armies of the current player (the numbers stand on the provinces,
  * Province.getArmyCivID). A stand-in with plain rules, as no file states them:
- * - recruiting costs RECRUIT_COST gold a unit, only in an own province that is not occupied, at most the civ's recruitable army;
+ * - recruiting costs RECRUIT_COST gold a unit (one gold less in a province with an armoury), only in an own province that
+ *   is not occupied, at most the civ's recruitable army;
+ * - an army goes to sea only from a province with a port (or from the sea);
  * - the recruits come from the province's people;
  * - an army moves to a neighbouring land province that is its own, an ally's, one it has military access to, one of a civ
  *   it is at war with, or a neutral one; a move inside its own land is free, any other costs MOVE_COST movement points.
@@ -18,14 +20,14 @@ public class ArmyManager {
     // province whose army is being moved, -1 = none
     public static int iMoveFromProvinceID = -1;
 
-    public static int getRecruitCost(int iUnits) {
-        return iUnits * RECRUIT_COST;
+    public static int getRecruitCost(int iProvinceID, int iUnits) {
+        return iUnits * (RECRUIT_COST - (CFG.game.getProvince(iProvinceID).getLevelOfArmoury() > 0 ? 1 : 0));
     }
 
-    // units that one recruit order gives now: RECRUIT_UNITS, or less if the civ's recruitable army or gold run short
-    public static int getRecruitUnits(int iCivID) {
+    // units that one recruit order in the province gives now: RECRUIT_UNITS, or less if the civ's recruitable army or gold run short
+    public static int getRecruitUnits(int iProvinceID, int iCivID) {
         Civilization civ = CFG.game.getCiv(iCivID);
-        return (int) Math.max(0, Math.min(RECRUIT_UNITS, Math.min(civ.getRecruitableArmy(), civ.getMoney() / RECRUIT_COST)));
+        return (int) Math.max(0, Math.min(RECRUIT_UNITS, Math.min(civ.getRecruitableArmy(), civ.getMoney() / getRecruitCost(iProvinceID, 1))));
     }
 
     public static boolean canRecruit(int iProvinceID, int iCivID) {
@@ -37,13 +39,13 @@ public class ArmyManager {
         if (!canRecruit(iProvinceID, iCivID)) {
             return false;
         }
-        int iUnits = getRecruitUnits(iCivID);
+        int iUnits = getRecruitUnits(iProvinceID, iCivID);
         if (iUnits <= 0) {
             return false;
         }
         Civilization civ = CFG.game.getCiv(iCivID);
         Province province = CFG.game.getProvince(iProvinceID);
-        civ.setMoney(civ.getMoney() - getRecruitCost(iUnits));
+        civ.setMoney(civ.getMoney() - getRecruitCost(iProvinceID, iUnits));
         civ.setRecruitableArmy(civ.getRecruitableArmy() - iUnits);
         province.getPopulationData().setPopulation(Math.max(0, province.getPopulationData().getPopulation() - iUnits));
         province.updateArmy(iCivID, province.getArmyCivID(iCivID) + iUnits);
@@ -73,7 +75,7 @@ public class ArmyManager {
             return false;
         }
         Province province = CFG.game.getProvince(iToProvinceID);
-        if (province.getSeaProvince()) {
+        if (province.getSeaProvince() && !CFG.game.getProvince(iFromProvinceID).getSeaProvince() && CFG.game.getProvince(iFromProvinceID).getLevelOfPort() == 0) {
             return false;
         }
         int iOwner = province.getCivID();

@@ -211,9 +211,9 @@ public class BuildingsManager {
         return iLevel <= 1 ? "Library" : iLevel == 2 ? "Library2" : "Library3";
     }
 
-    // research points per 1000 population
-    public static float getLibrary_ResearchPerPopulation(int iLevel) {
-        return 0.5f * iLevel;
+    // the people of the province for each research point (1% of a technology level's research) a turn
+    public static int getLibrary_ResearchPerPopulation(int iLevel) {
+        return 80000 - 20000 * iLevel;
     }
 
     public static int getLibrary_BuildCost(int iLevel, int iProvinceID) {
@@ -301,9 +301,9 @@ public class BuildingsManager {
         return "Supply";
     }
 
-    // the number of neighbouring provinces it supplies
-    public static int getSupply_Bonus(int iLevel) {
-        return 2 * iLevel;
+    // military upkeep reduction as a fraction
+    public static float getSupply_Bonus(int iLevel) {
+        return 0.05f * iLevel;
     }
 
     public static int getSupply_BuildCost(int iLevel, int iProvinceID) {

@@ -2,7 +2,8 @@ package age.of.civilizations2.jakowski.lukasz;
 
 /**
  * The update at the start of each turn. The income rule here is a plain stand-in rule:
- * the sum over a civ's provinces of economy * (0.5 + development).
+ * the sum over a civ's provinces of economy * (0.5 + development), raised by the income production
+ * of the province's workshop and port. Each province's population grows by its growth rate.
  */
 public class Game_NextTurnUpdate {
 
@@ -16,6 +17,7 @@ public class Game_NextTurnUpdate {
         WarManager.updateWars_NextTurn();
         // assimilation, revolts, supply and improving relations (stand-in rules)
         Game_TurnRules.nextTurn();
+        updatePopulationGrowth();
         // civ 0 is the neutral owner and gets nothing
         for (int i = 1; i < CFG.game.getCivsSize(); i++) {
             Civilization civ = CFG.game.getCiv(i);
@@ -45,9 +47,11 @@ public class Game_NextTurnUpdate {
     public static final float UPKEEP_PER_UNIT = 0.1f;
     public static final float UPKEEP_PER_UNIT_ABROAD = 0.15f;
 
+    // the supply camp and the nuclear reactor of a province lower the upkeep of its owner's army there
     public static float getMilitaryUpkeep(int iProvinceID, int iCivID) {
         Province province = CFG.game.getProvince(iProvinceID);
-        return province.getArmyCivID(iCivID) * (province.getCivID() == iCivID ? UPKEEP_PER_UNIT : UPKEEP_PER_UNIT_ABROAD);
+        return province.getArmyCivID(iCivID) * (province.getCivID() == iCivID ? UPKEEP_PER_UNIT
+                * (1.0f - BuildingsManager.getSupply_Bonus(province.getLevelOfSupply()) - BuildingsManager.getNuclearReactor_Bonus(province.getLevelOfNuclearReactor())) : UPKEEP_PER_UNIT_ABROAD);
     }
 
     public static int getMilitaryUpkeep_Total(int iCivID) {
@@ -75,12 +79,21 @@ public class Game_NextTurnUpdate {
         }
     }
 
-    // research, a plain stand-in rule: each turn the civ researches 5% and 1% more for every 100 000 people; a full
-    // research raises its technology level by TECHNOLOGY_STEP
+    // research, a plain stand-in rule: each turn the civ researches 5% and 1% more for every 100 000 people; a library
+    // adds 1% for every BuildingsManager.getLibrary_ResearchPerPopulation people of its province; a full research
+    // raises its technology level by TECHNOLOGY_STEP
     public static final float TECHNOLOGY_STEP = 0.05f;
 
     public static float getResearchPerTurn(int iCivID) {
-        return 0.05f + CFG.game.getCiv(iCivID).countPopulation() / 10000000.0f;
+        Civilization civ = CFG.game.getCiv(iCivID);
+        float fResearch = 0.05f + civ.countPopulation() / 10000000.0f;
+        for (int i = 0; i < civ.getNumOfProvinces(); i++) {
+            Province province = CFG.game.getProvince(civ.getProvinceID(i));
+            if (province.getLevelOfLibrary() > 0) {
+                fResearch += province.getPopulationData().getPopulation() / BuildingsManager.getLibrary_ResearchPerPopulation(province.getLevelOfLibrary()) / 100.0f;
+            }
+        }
+        return fResearch;
     }
 
     public static void updateResearch(int iCivID) {
@@ -93,12 +106,21 @@ public class Game_NextTurnUpdate {
         civ.setResearchProgress(fProgress);
     }
 
+    // population growth, a plain stand-in rule: each province grows by its growth rate (Province.getGrowthRate_Population_WithFarm_WithTerrain) a turn
+    public static void updatePopulationGrowth() {
+        for (int i = 0; i < CFG.game.getProvincesSize(); i++) {
+            Province_Population population = CFG.game.getProvince(i).getPopulationData();
+            population.setPopulation(population.getPopulation() + (int) ((long) population.getPopulation() * CFG.game.getProvince(i).getGrowthRate_Population_WithFarm_WithTerrain() / 100));
+        }
+    }
+
     public static int getIncome(int iCivID) {
         Civilization civ = CFG.game.getCiv(iCivID);
         float fIncome = 0.0f;
         for (int i = 0; i < civ.getNumOfProvinces(); i++) {
             Province province = CFG.game.getProvince(civ.getProvinceID(i));
-            fIncome += province.getEconomy() * (0.5f + province.getDevelopmentLevel());
+            fIncome += province.getEconomy() * (0.5f + province.getDevelopmentLevel())
+                    * (1.0f + BuildingsManager.getWorkshop_IncomeProduction(province.getLevelOfWorkshop()) + BuildingsManager.getPort_IncomeProduction(province.getLevelOfPort()));
         }
         return (int) fIncome;
     }

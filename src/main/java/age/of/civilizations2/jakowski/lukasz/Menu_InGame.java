@@ -29,7 +29,7 @@ public class Menu_InGame extends SliderMenu {
             }
         });
         iPosX += menuElements.get(menuElements.size() - 1).getWidth();
-        menuElements.add(new Text(CFG.langManager.get("MovementPoints") + ": " + civ.getMovePoints(), CFG.PADDING * 2, iPosX, 0, iHeight) {
+        menuElements.add(new Text(CFG.langManager.get("MovementPoints") + ": " + civ.getMovePoints() / 10.0f, CFG.PADDING * 2, iPosX, 0, iHeight) {
             @Override
             public com.badlogic.gdx.graphics.Color getColor(boolean isActive) {
                 return CFG.COLOR_INGAME_MOVEMENT;

@@ -33,8 +33,8 @@ public class Menu_InGame_ActionInfo_Army extends SliderMenu {
             menuElements.add(new Text_ActionInfo_Turns(CFG.langManager.get("ChooseANeighbouringProvince"), 0, iBottomY));
             menuElements.get(1).setClickable(false);
         } else {
-            int iUnits = ArmyManager.getRecruitUnits(iCivID);
-            menuElements.add(new Text_ActionInfo_RecruitInstantly(CFG.langManager.get("RecruitArmy") + ": " + iUnits + " (" + CFG.langManager.get("Gold") + ": -" + ArmyManager.getRecruitCost(iUnits) + ")", 0, iBottomY - iRowHeight - CFG.PADDING));
+            int iUnits = ArmyManager.getRecruitUnits(iProvinceID, iCivID);
+            menuElements.add(new Text_ActionInfo_RecruitInstantly(CFG.langManager.get("RecruitArmy") + ": " + iUnits + " (" + CFG.langManager.get("Gold") + ": -" + ArmyManager.getRecruitCost(iProvinceID, iUnits) + ")", 0, iBottomY - iRowHeight - CFG.PADDING));
             menuElements.get(0).setClickable(iUnits > 0);
             menuElements.add(new Text_ActionInfo_Move(province.getName() + "  [" + CFG.langManager.get("Close") + "]", 0, iBottomY));
         }

@@ -194,7 +194,7 @@ public class EconomyTest {
         click(Menu_InGame_ActionInfo_Army.class, 0);
         int iUnits = ArmyManager.RECRUIT_UNITS;
         assertEquals(iUnits, province(7).getArmyCivID(PLAYER));
-        assertEquals(lMoney - ArmyManager.getRecruitCost(iUnits), civ().getMoney());
+        assertEquals(lMoney - ArmyManager.getRecruitCost(7, iUnits), civ().getMoney());
         assertEquals(iRecruitable - iUnits, civ().getRecruitableArmy());
         click(Menu_InGame_ActionInfo_Army.class, 1);
         assertNull(findMenu(Menu_InGame_ActionInfo_Army.class));

@@ -304,8 +304,9 @@ public class TurnRulesTest {
         setPeople(large, 2, 50000, 4, 100000);
         endTurn();
         assertEquals(1, small.getPopulationData().getNationalitiesSize());
-        assertEquals(50000 + Game_TurnRules.ASSIMILATION_MIN, small.getPopulationData().getPopulationOfCivID(2));
-        assertEquals(90000, large.getPopulationData().getPopulationOfCivID(4));
+        // then the province grows by its growth rate
+        assertEquals((50000 + Game_TurnRules.ASSIMILATION_MIN) * (100 + small.getGrowthRate_Population_WithFarm_WithTerrain()) / 100, small.getPopulationData().getPopulationOfCivID(2));
+        assertEquals(90000 * (100 + large.getGrowthRate_Population_WithFarm_WithTerrain()) / 100, large.getPopulationData().getPopulationOfCivID(4));
         assertEquals(1, countMessages(2, Message_AssimilationEnd.class));
         assertEquals(small.getProvinceID(), CFG.game.getCiv(2).getCivilization_Diplomacy_GameData().messageBox.getMessage(
                 CFG.game.getCiv(2).getCivilization_Diplomacy_GameData().messageBox.getMessagesSize() - 1).iValue);
