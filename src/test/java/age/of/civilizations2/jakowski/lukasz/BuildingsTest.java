@@ -3,6 +3,11 @@ package age.of.civilizations2.jakowski.lukasz;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -67,6 +72,62 @@ public class BuildingsTest {
 
     private static void confirm(Class<?> dialog) {
         click(dialog, findMenu(dialog).getMenuElementsSize() - 1);
+    }
+
+    private static Object field(Object object, String sName) throws Exception {
+        Field field = object.getClass().getDeclaredField(sName);
+        field.setAccessible(true);
+        return field.get(object);
+    }
+
+    // the texts of the hover panel the player sees over the element
+    private static String hoverText(Class<?> menuType, int iElementID) throws Exception {
+        SliderMenu menu = findMenu(menuType);
+        MenuElement element = menu.getMenuElement(iElementID);
+        CFG.menuManager.mouseMoved(CFG.GAME_WIDTH / 2, CFG.GAME_HEIGHT - 1);
+        CFG.menuManager.mouseMoved(menu.getPosX() + element.getPosX() + 1, menu.getMenuPosY() + element.getPosY() + 1);
+        StringBuilder sText = new StringBuilder();
+        for (Object line : (List<?>) field(element.getMenuElementHover(), "lLines")) {
+            for (Object part : (List<?>) field(line, "lElements")) {
+                if (part instanceof MenuElement_Hover_v2_Element_Type_Text) {
+                    sText.append(field(part, "sText"));
+                }
+            }
+            sText.append('\n');
+        }
+        return sText.toString();
+    }
+
+    // the number after the label in the text, e.g. "Military upkeep: -5%" -> 5
+    private static int numberAfter(String sText, String sLabel) {
+        Matcher matcher = Pattern.compile("[0-9]+").matcher(sText.substring(sText.indexOf(sLabel) + sLabel.length()));
+        assertTrue(sText, sText.contains(sLabel) && matcher.find());
+        return Integer.parseInt(matcher.group());
+    }
+
+    // the hover of the civ's message of this kind in the message bar
+    private static String messageHover(Class<?> type) throws Exception {
+        return hoverText(Menu_InGame_Messages.class, indexOfMessage(CIV, type));
+    }
+
+    // a row of the budget (the civ panel's Budget row of the own province), read and closed again
+    private String budgetRow(String sKey) {
+        clickProvince(iProvinceID);
+        clickText(Menu_Civilization_Info.class, CFG.langManager.get("Budget"));
+        String sText = findMenu(Menu_InGame_Budget.class).getMenuElement(indexOfText(Menu_InGame_Budget.class, CFG.langManager.get(sKey))).getText();
+        confirm(Menu_InGame_Budget.class);
+        // the civ panel again, scrolled to its top
+        clickProvince(iProvinceID);
+        return sText;
+    }
+
+    private int budgetIncome() {
+        return numberAfter(budgetRow("Income"), ": ");
+    }
+
+    // the province's income without buildings, by the income rule
+    private float baseIncome(Province province) {
+        return province.getEconomy() * (0.5f + province.getDevelopmentLevel());
     }
 
     @Test
@@ -207,6 +268,179 @@ public class BuildingsTest {
         int iTowerDestroy = indexOfText(Menu_InGame_ProvinceBuild.class, CFG.langManager.get("WatchTower") + " 0/") + 1;
         assertFalse(findMenu(Menu_InGame_ProvinceBuild.class).getMenuElement(iTowerDestroy).getClickable());
         assertFalse(BuildingsManager.destroyTower(iProvinceID, CIV));
+    }
+
+    @Test
+    public void workshopRaisesIncomeByWhatItsMessageShows() throws Exception {
+        startInOwnProvince();
+        int iIncome = budgetIncome();
+        openBuildPanel();
+        clickText(Menu_InGame_ProvinceBuild.class, CFG.langManager.get("Workshop") + " 0/");
+        for (int i = 0; i < BuildingsManager.getWorkshop_Construction(1); i++) {
+            endTurn();
+        }
+        int iPercent = numberAfter(messageHover(Message_Bulit_Workshop.class), CFG.langManager.get("IncomeProduction") + ": ");
+        assertTrue(iPercent > 0);
+        assertEquals(iIncome + baseIncome(province) * iPercent / 100.0f, budgetIncome(), 1.0f);
+    }
+
+    @Test
+    public void portRaisesIncomeAndTakesTheArmyToSea() throws Exception {
+        // Tarrow (3) lies on the Grey Sea (4)
+        startNewGame(CIV);
+        civ = CFG.game.getCiv(CIV);
+        iProvinceID = 3;
+        province = CFG.game.getProvince(iProvinceID);
+        province.updateArmy(CIV, 100);
+        clickProvince(iProvinceID);
+        // no port yet: the sea is refused
+        clickText(Menu_Civilization_Info.class, CFG.langManager.get("MoveArmy"));
+        clickProvince(4);
+        assertEquals(100, province.getArmyCivID(CIV));
+        click(Menu_InGame_ActionInfo_Army.class, 0);
+
+        int iIncome = budgetIncome();
+        openBuildPanel();
+        clickText(Menu_InGame_ProvinceBuild.class, CFG.langManager.get("Port") + " 0/");
+        int iPercent = numberAfter(hoverText(Menu_InGame_Build_Port.class, 0), CFG.langManager.get("IncomeProduction") + ": ");
+        assertTrue(iPercent > 0);
+        confirm(Menu_InGame_Build_Port.class);
+        for (int i = 0; i < BuildingsManager.getPort_Construction(1); i++) {
+            endTurn();
+        }
+        assertEquals(1, province.getLevelOfPort());
+        assertEquals(iIncome + baseIncome(province) * iPercent / 100.0f, budgetIncome(), 1.0f);
+
+        clickProvince(iProvinceID);
+        clickText(Menu_Civilization_Info.class, CFG.langManager.get("MoveArmy"));
+        clickProvince(4);
+        assertEquals(0, province.getArmyCivID(CIV));
+        assertEquals(100, CFG.game.getProvince(4).getArmyCivID(CIV));
+    }
+
+    @Test
+    public void libraryAddsResearchForEveryPeopleItsDialogShows() throws Exception {
+        startInOwnProvince();
+        openBuildPanel();
+        clickText(Menu_InGame_ProvinceBuild.class, CFG.langManager.get("Library") + " 0/");
+        for (int i = 0; i < BuildingsManager.getLibrary_Construction(1); i++) {
+            endTurn();
+        }
+        assertEquals(1, province.getLevelOfLibrary());
+        int iResearch = numberAfter(budgetRow("ResearchProgress"), "(+");
+
+        // the Destroy dialog tells what the library gives; without it the research falls by that
+        openBuildPanel();
+        click(Menu_InGame_ProvinceBuild.class, indexOfText(Menu_InGame_ProvinceBuild.class, CFG.langManager.get("Library2") + " 1/") + 1);
+        String sHover = hoverText(Menu_InGame_Destroy_Library.class, 0);
+        String sLine = CFG.langManager.get("ResearchPerTurnForEveryXPeopleInProvince");
+        int iPeople = numberAfter(sHover, sLine.substring(0, sLine.indexOf("{0}")));
+        assertTrue(sHover, iPeople > 0);
+        int iPopulation = province.getPopulationData().getPopulation();
+        confirm(Menu_InGame_Destroy_Library.class);
+        assertEquals(0, province.getLevelOfLibrary());
+        assertEquals(iResearch - iPopulation / iPeople, numberAfter(budgetRow("ResearchProgress"), "(+"));
+    }
+
+    @Test
+    public void farmRaisesTheGrowthRateAndThePopulationGrowsByIt() throws Exception {
+        startInOwnProvince();
+        openBuildPanel();
+        clickText(Menu_InGame_ProvinceBuild.class, CFG.langManager.get("Farm") + " 0/");
+        int iPercent = numberAfter(hoverText(Menu_InGame_Build_Farm.class, 0), CFG.langManager.get("GrowthRate") + ": ");
+        assertTrue(iPercent > 0);
+        int iRate = growthRateInList();
+        confirm(Menu_InGame_Build_Farm.class);
+        for (int i = 0; i < BuildingsManager.getFarm_Construction(1); i++) {
+            endTurn();
+        }
+        assertEquals(1, province.getLevelOfFarm());
+        assertEquals(iRate + iPercent, growthRateInList());
+
+        int iPopulation = province.getPopulationData().getPopulation();
+        endTurn();
+        assertEquals(iPopulation + iPopulation * (iRate + iPercent) / 100, province.getPopulationData().getPopulation());
+    }
+
+    // the growth rate of the province in the Growth rate list of the map-modes bar
+    private int growthRateInList() {
+        click(Menu_InGame_MapModes.class, 1);
+        int iRow = indexOfText(Menu_InGame_View_GrowthRate.class, province.getName());
+        int iRate = numberAfter(((Button_View_GrowthRate) findMenu(Menu_InGame_View_GrowthRate.class).getMenuElement(iRow)).getValue(), "");
+        click(Menu_InGame_MapModes.class, 1);
+        return iRate;
+    }
+
+    @Test
+    public void supplyCampAndReactorLowerTheUpkeepByWhatTheirMessagesShow() throws Exception {
+        startInOwnProvince();
+        province.updateArmy(CIV, 1000);
+        int iUpkeep = numberAfter(budgetRow("MilitaryUpkeep"), ": ");
+        assertTrue(iUpkeep > 0);
+        openBuildPanel();
+        clickText(Menu_InGame_ProvinceBuild.class, CFG.langManager.get("Supply") + " 0/");
+        for (int i = 0; i < BuildingsManager.getSupply_Construction(1); i++) {
+            endTurn();
+        }
+        int iSupply = numberAfter(messageHover(Message_Bulit_Supply.class), CFG.langManager.get("MilitaryUpkeep") + ": ");
+        assertTrue(iSupply > 0 && iSupply < 100);
+        assertEquals(iUpkeep * (100 - iSupply) / 100, numberAfter(budgetRow("MilitaryUpkeep"), ": "));
+
+        civ.setTechnologyLevel(BuildingsManager.getNuclearReactor_TechLevel(1));
+        openBuildPanel();
+        clickText(Menu_InGame_ProvinceBuild.class, CFG.langManager.get("NuclearReactor") + " 0/");
+        confirm(Menu_InGame_Build_NuclearReactor.class);
+        for (int i = 0; i < BuildingsManager.getNuclearReactor_Construction(1); i++) {
+            endTurn();
+        }
+        int iReactor = numberAfter(messageHover(Message_Bulit_NuclearReactor.class), CFG.langManager.get("MilitaryUpkeep") + ": ");
+        assertTrue(iReactor > 0);
+        assertEquals(iUpkeep * (100 - iSupply - iReactor) / 100, numberAfter(budgetRow("MilitaryUpkeep"), ": "));
+    }
+
+    @Test
+    public void armouryRecruitsForOneGoldLessAUnit() {
+        startInOwnProvince();
+        openBuildPanel();
+        clickText(Menu_InGame_ProvinceBuild.class, CFG.langManager.get("Armoury") + " 0/");
+        confirm(Menu_InGame_Build_Armoury.class);
+        for (int i = 0; i < BuildingsManager.getArmoury_Construction(1); i++) {
+            endTurn();
+        }
+        assertEquals(1, province.getLevelOfArmoury());
+        // the same order in a province without an armoury, then in the one with it
+        long lWithout = recruitCost(civ.getProvinceID(1));
+        long lWith = recruitCost(iProvinceID);
+        assertEquals(ArmyManager.RECRUIT_UNITS, province.getArmyCivID(CIV));
+        assertEquals(lWithout - ArmyManager.RECRUIT_UNITS, lWith);
+    }
+
+    // the gold one recruit order of the action-info row costs in the province
+    private long recruitCost(int iRecruitProvinceID) {
+        clickProvince(iRecruitProvinceID);
+        clickText(Menu_Civilization_Info.class, CFG.langManager.get("RecruitArmy"));
+        long lMoney = civ.getMoney();
+        click(Menu_InGame_ActionInfo_Army.class, 0);
+        assertEquals(ArmyManager.RECRUIT_UNITS, CFG.game.getProvince(iRecruitProvinceID).getArmyCivID(CIV));
+        click(Menu_InGame_ActionInfo_Army.class, 1);
+        return lMoney - civ.getMoney();
+    }
+
+    @Test
+    public void topBarShowsMovementPointsInTheDialogsUnit() {
+        startInOwnProvince();
+        float fPoints = movementPointsInTopBar();
+        assertEquals(civ.getMovePoints() / 10.0f, fPoints, 0.001f);
+        openBuildPanel();
+        clickText(Menu_InGame_ProvinceBuild.class, CFG.langManager.get("WatchTower") + " 0/");
+        confirm(Menu_InGame_Build_Tower.class);
+        // the dialog's movement cost, shown divided by 10, comes off the bar
+        assertEquals(fPoints - BuildingsManager.getTower_BuildMovementCost(1) / 10.0f, movementPointsInTopBar(), 0.001f);
+    }
+
+    private static float movementPointsInTopBar() {
+        String sText = findMenu(Menu_InGame.class).getMenuElement(indexOfText(Menu_InGame.class, CFG.langManager.get("MovementPoints"))).getText();
+        return Float.parseFloat(sText.substring(sText.indexOf(": ") + 2));
     }
 
     @Test
