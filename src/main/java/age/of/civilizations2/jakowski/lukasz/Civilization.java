@@ -306,11 +306,11 @@ public class Civilization {
     }
 
     public int countPopulation() {
-        int iPopulation = 0;
+        long iPopulation = 0;
         for (int i = 0; i < lProvinces.size(); i++) {
             iPopulation += CFG.game.getProvince(lProvinces.get(i)).getPopulationData().getPopulation();
         }
-        return iPopulation;
+        return (int) Math.min(Integer.MAX_VALUE, iPopulation);
     }
 
     public int countEconomy() {

@@ -110,7 +110,7 @@ public class Game_NextTurnUpdate {
     public static void updatePopulationGrowth() {
         for (int i = 0; i < CFG.game.getProvincesSize(); i++) {
             Province_Population population = CFG.game.getProvince(i).getPopulationData();
-            population.setPopulation(population.getPopulation() + (int) ((long) population.getPopulation() * CFG.game.getProvince(i).getGrowthRate_Population_WithFarm_WithTerrain() / 100));
+            population.setPopulation((int) Math.min(Integer.MAX_VALUE, population.getPopulation() + (long) population.getPopulation() * CFG.game.getProvince(i).getGrowthRate_Population_WithFarm_WithTerrain() / 100));
         }
     }
 

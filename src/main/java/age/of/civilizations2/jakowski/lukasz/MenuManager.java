@@ -205,6 +205,11 @@ public class MenuManager {
             return;
         }
         CFG.game.setActiveProvinceID(iProvinceID);
+        // an army at sea has no civ panel: a click on it starts its move
+        if (iProvinceID >= 0 && CFG.game.getProvince(iProvinceID).getSeaProvince() && CFG.PLAYER_TURNID < CFG.game.getPlayersSize()
+                && CFG.game.getProvince(iProvinceID).getArmyCivID(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()) > 0) {
+            ArmyManager.startMove(iProvinceID);
+        }
         if (iProvinceID >= 0 && !CFG.game.getProvince(iProvinceID).getSeaProvince()) {
             showCivilizationInfo(CFG.game.getProvince(iProvinceID).getCivID());
         } else if (menuCivilizationInfo != null) {

@@ -316,6 +316,10 @@ public class BuildingsTest {
         clickProvince(4);
         assertEquals(0, province.getArmyCivID(CIV));
         assertEquals(100, CFG.game.getProvince(4).getArmyCivID(CIV));
+        // a click on the army at sea starts its move back
+        clickProvince(4);
+        clickProvince(iProvinceID);
+        assertEquals(100, province.getArmyCivID(CIV));
     }
 
     @Test
