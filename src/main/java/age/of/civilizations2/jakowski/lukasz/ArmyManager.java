@@ -1,5 +1,8 @@
 package age.of.civilizations2.jakowski.lukasz;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Recruiting and moving the armies of the current player (the numbers stand on the provinces,
  * Province.getArmyCivID). A stand-in with plain rules, as no file states them:
@@ -91,7 +94,46 @@ public class ArmyManager {
         civ.setMovePoints(civ.getMovePoints() - iCost);
         CFG.game.getProvince(iFromProvinceID).updateArmy(iCivID, CFG.game.getProvince(iFromProvinceID).getArmyCivID(iCivID) - iUnits);
         CFG.game.getProvince(iToProvinceID).updateArmy(iCivID, CFG.game.getProvince(iToProvinceID).getArmyCivID(iCivID) + iUnits);
+        battle(iToProvinceID, iCivID);
         return true;
+    }
+
+    /*
+     * Battle, a plain stand-in rule (no file states it): an army that moves into a province fights the armies there of the
+     * civs it is at war with. A side's strength is its units raised by its army attack (the one moving in) or defence (the
+     * ones holding the province) in percent, and the province owner's army's also by the fort and watchtower bonuses.
+     * The weaker side's armies are lost, the stronger loses the share its foe's strength is of its own; an army that moves
+     * in and wins stands in the province and so holds it, as auto plan's moves do.
+     */
+    public static void battle(int iProvinceID, int iCivID) {
+        Province province = CFG.game.getProvince(iProvinceID);
+        List<Integer> lDefenders = new ArrayList<Integer>();
+        float fDefence = 0.0f;
+        for (int i = 0; i < province.getCivsInProvinceSize(); i++) {
+            int iDefenderID = province.getCivsInProvince(i);
+            if (CFG.game.getCivsAtWar(iCivID, iDefenderID)) {
+                lDefenders.add(iDefenderID);
+                fDefence += getStrength(province, iDefenderID, CFG.game.getCiv(iDefenderID).getArmyDefense());
+            }
+        }
+        if (lDefenders.isEmpty()) {
+            return;
+        }
+        float fAttack = getStrength(province, iCivID, CFG.game.getCiv(iCivID).getArmyAttack());
+        boolean bWon = fAttack > fDefence;
+        // at a draw both sides are lost
+        float fLeft = bWon ? 1.0f - fDefence / fAttack : fDefence > fAttack ? 1.0f - fAttack / fDefence : 0.0f;
+        province.updateArmy(iCivID, bWon ? Math.round(province.getArmyCivID(iCivID) * fLeft) : 0);
+        for (int i = 0; i < lDefenders.size(); i++) {
+            province.updateArmy(lDefenders.get(i), bWon ? 0 : Math.round(province.getArmyCivID(lDefenders.get(i)) * fLeft));
+        }
+    }
+
+    private static float getStrength(Province province, int iArmyCivID, int iBonus) {
+        if (iArmyCivID == province.getCivID()) {
+            iBonus += BuildingsManager.getFort_DefenseBonus(province.getLevelOfFort()) + BuildingsManager.getTower_DefenseBonus(province.getLevelOfWatchTower());
+        }
+        return province.getArmyCivID(iArmyCivID) * Math.max(0, 100 + iBonus) / 100.0f;
     }
 
     // the player starts to move the army of the province: the action-info bar asks for the province to move to
@@ -147,7 +189,9 @@ public class ArmyManager {
         resetMove();
         CFG.menuManager.hideInGame_ActionInfo_Army();
         CFG.menuManager.updateInGame_TOP_All(iCivID);
-        CFG.toast.setInView(CFG.langManager.get("Army") + ": " + iUnits + " -> " + CFG.game.getProvince(iProvinceID).getName(), CFG.COLOR_TEXT_MODIFIER_POSITIVE);
+        // the units that stand there after a battle, lost ones in red
+        int iLeft = CFG.game.getProvince(iProvinceID).getArmyCivID(iCivID);
+        CFG.toast.setInView(CFG.langManager.get("Army") + ": " + iUnits + " -> " + CFG.game.getProvince(iProvinceID).getName() + " (" + iLeft + ")", iLeft > 0 ? CFG.COLOR_TEXT_MODIFIER_POSITIVE : CFG.COLOR_TEXT_MODIFIER_NEGATIVE2);
         CFG.toast.setTimeInView(3000);
         return false;
     }

@@ -23,7 +23,7 @@ import java.util.List;
  * - a war ends when one of its sides has no civ with provinces left;
  * - auto plan (every AI civ at war whose AI is not disabled, a player who turned it on in Menu_InGame_AutoPlan): each turn
  *   its armies in its own provinces move into undefended neighbouring enemy provinces, all but one
- *   unit, and so occupy them (moveAtWar).
+ *   unit, and so occupy them (moveAtWar); an army of a civ at war with them standing there fights them (ArmyManager.battle).
  */
 public class WarManager {
 
@@ -261,6 +261,8 @@ public class WarManager {
                 int iUnits = province.getArmyCivID(iCivID) - 1;
                 province.updateArmy(iCivID, 1);
                 target.updateArmy(iCivID, iUnits);
+                // an enemy's ally standing there fights it
+                ArmyManager.battle(province.getNeighboringProvinces(j), iCivID);
             }
         }
     }

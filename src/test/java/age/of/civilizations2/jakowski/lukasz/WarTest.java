@@ -190,6 +190,51 @@ public class WarTest {
         assertEquals(0, province(8).getArmyCivID(2));
     }
 
+    // the player moves civ 2's army from 7 into civ 3's province 6 where civ 3's army stands
+    private static void moveInto6(int iAttackers, int iDefenders) {
+        province(6).updateArmy(2, 0);
+        province(6).updateArmy(3, iDefenders);
+        province(7).updateArmy(2, iAttackers);
+        clickProvince(7);
+        clickAction("MoveArmy");
+        clickProvince(6);
+    }
+
+    // at war a move into a defended province is a battle: the stronger side wins, the fort, the watchtower and the
+    // defence set by the sandbox's Edit army make the defender stronger
+    @Test
+    public void moveIntoADefendedProvinceFights() {
+        startNewGame(2);
+        declareWarOn(6);
+        moveInto6(100, 60);
+        int iLeft = province(6).getArmyCivID(2);
+        assertTrue(iLeft > 0 && iLeft < 100);
+        assertEquals(0, province(6).getArmyCivID(3));
+        assertTrue(province(6).isOccupied());
+
+        // the same battle with a fort, then a watchtower too: fewer attackers are left
+        province(6).setLevelOfFort(1);
+        moveInto6(100, 60);
+        assertTrue(province(6).getArmyCivID(2) < iLeft);
+        iLeft = province(6).getArmyCivID(2);
+        province(6).setLevelOfWatchTower(1);
+        moveInto6(100, 60);
+        assertTrue(province(6).getArmyCivID(2) < iLeft);
+
+        // Edit army raises civ 3's defence to the top: the attackers are lost and civ 3 holds its province
+        clickProvince(6);
+        click(Menu_Civilization_Info.class, indexOfText(Menu_Civilization_Info.class, CFG.langManager.get("Sandbox")) + 4);
+        SliderMenu menu = findMenu(Menu_InGame_EditArmySandBox.class);
+        MenuElement slider = menu.getMenuElement(2);
+        click(menu.getPosX() + slider.getPosX() + slider.getWidth() - 1, menu.getMenuPosY() + slider.getPosY() + slider.getHeight() / 2);
+        clickLast(Menu_InGame_EditArmySandBox.class);
+        assertTrue(CFG.game.getCiv(3).getArmyDefense() > 0);
+        moveInto6(100, 60);
+        assertEquals(0, province(6).getArmyCivID(2));
+        assertTrue(province(6).getArmyCivID(3) > 0 && province(6).getArmyCivID(3) < 60);
+        assertFalse(province(6).isOccupied());
+    }
+
     // peace treaty demanding the occupied province: accepted, the province changes owner, truce, reparations for 5 turns
     @Test
     public void peaceTreatyGivesTheDemandedProvinceAndReparationsArePaid() {
