@@ -270,7 +270,11 @@ public class Civilization {
         return getRecruitableArmy();
     }
 
+    // manpower given above the recruitable army (sandbox gift): it stays recruitable until it is used
+    public int iManPowerGiven = 0;
+
     public void setManPower(int iManPower) {
+        iManPowerGiven = Math.max(0, iManPowerGiven + iManPower - getRecruitableArmy());
         setRecruitableArmy(iManPower);
     }
 

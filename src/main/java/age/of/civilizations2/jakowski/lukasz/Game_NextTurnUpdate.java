@@ -66,7 +66,9 @@ public class Game_NextTurnUpdate {
     public static void updateCivRecruitableArmy(int iCivID) {
         Civilization civ = CFG.game.getCiv(iCivID);
         int iLaw = Math.max(0, Math.min(CONSCRIPTION_PEOPLE.length - 1, civ.civGameData.ConscriptionLaw));
-        civ.setRecruitableArmy(Math.max(0, civ.countPopulation() / CONSCRIPTION_PEOPLE[iLaw] - civ.getNumOfUnits()));
+        // manpower given is recruited last: what is left of it stays recruitable
+        civ.iManPowerGiven = Math.min(civ.iManPowerGiven, civ.getRecruitableArmy());
+        civ.setRecruitableArmy(Math.max(0, civ.countPopulation() / CONSCRIPTION_PEOPLE[iLaw] - civ.getNumOfUnits()) + civ.iManPowerGiven);
         civ.lProvincesWithMoreRecruitableArmy.clear();
         for (int i = 0; i < civ.getNumOfProvinces(); i++) {
             if (CFG.game.getProvince(civ.getProvinceID(i)).getArmyCivID(iCivID) > 0) {

@@ -175,6 +175,34 @@ public class SandboxTest {
         assertTrue(province(7).getRevolutionaryRisk() < 1.0f);
     }
 
+    // the Recruit row of own province 2: its action-info rows show the recruitable army
+    private static String recruitableArmyShown() {
+        click(Menu_Civilization_Info.class, indexOfText(Menu_Civilization_Info.class, CFG.langManager.get("RecruitArmy")));
+        return findMenu(Menu_InGame_ActionInfo_Army.class).getMenuElement(indexOfText(Menu_InGame_ActionInfo_Army.class, CFG.langManager.get("RecruitableArmy"))).getText();
+    }
+
+    // the manpower of a gift to the player's own civ is recruitable, when Recruit opens and after the turn, until it is used
+    @Test
+    public void manpowerGiftStaysRecruitable() {
+        startNewGame(2);
+        clickProvince(2);
+        recruitableArmyShown();
+        int iRecruitable = CFG.game.getCiv(2).getRecruitableArmy();
+        clickSandbox(GIFT);
+        dragSlider(Menu_InGame_SendGiftSandBox.class, 2, 0.5f);
+        int iManPower = findMenu(Menu_InGame_SendGiftSandBox.class).getMenuElement(2).getCurrent() * 5;
+        clickLast(Menu_InGame_SendGiftSandBox.class);
+        assertTrue(iManPower > 0);
+        assertEquals(CFG.langManager.get("RecruitableArmy") + ": " + (iRecruitable + iManPower), recruitableArmyShown());
+
+        // after a recruit and a turn the gift is still there
+        click(Menu_InGame_ActionInfo_Army.class, 0);
+        endTurn();
+        clickProvince(2);
+        recruitableArmyShown();
+        assertTrue(CFG.game.getCiv(2).getRecruitableArmy() >= iManPower);
+    }
+
     // the sandbox gift: the gold slider times 5 goes to the shown civ, the player pays nothing
     @Test
     public void sandboxGiftAddsGold() {
