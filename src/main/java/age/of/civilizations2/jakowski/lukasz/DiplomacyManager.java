@@ -512,8 +512,8 @@ public class DiplomacyManager {
 
     // orders (or changes, or with 0 units drops) the plunder of the province by the civ's army standing there: the units
     // sent leave the province's army until the end of the turn; the first order costs the ideology's COST_OF_PLUNDER
-    // movement points (tenths)
-    public static void plunderProvince(int iCivID, int iProvinceID, int iUnits) {
+    // movement points (tenths, as the dialog shows them); false when the order is refused
+    public static boolean plunderProvince(int iCivID, int iProvinceID, int iUnits) {
         Civilization civ = CFG.game.getCiv(iCivID);
         Province province = CFG.game.getProvince(iProvinceID);
         for (int i = 0; i < civ.getMoveUnitsPlunderSize(); i++) {
@@ -526,17 +526,22 @@ public class DiplomacyManager {
                 } else {
                     civ.getMoveUnits_Plunder(i).setNumOfUnits(iUnits);
                 }
-                return;
+                return true;
             }
         }
-        int iCost = CFG.ideologiesManager.getIdeology(civ.getIdeologyID()).COST_OF_PLUNDER / 10;
+        int iCost = getPlunderCost(iCivID);
         iUnits = Math.min(iUnits, province.getArmyCivID(iCivID));
         if (iUnits <= 0 || civ.getMovePoints() < iCost) {
-            return;
+            return false;
         }
         civ.setMovePoints(civ.getMovePoints() - iCost);
         province.updateArmy(iCivID, province.getArmyCivID(iCivID) - iUnits);
         civ.addMoveUnits_Plunder(new Move_Units(iProvinceID, iProvinceID, iUnits));
+        return true;
+    }
+
+    public static int getPlunderCost(int iCivID) {
+        return CFG.ideologiesManager.getIdeology(CFG.game.getCiv(iCivID).getIdeologyID()).COST_OF_PLUNDER;
     }
 
     // end of the turn: the civ's plunder orders are carried out, and the units go back to the army of the province

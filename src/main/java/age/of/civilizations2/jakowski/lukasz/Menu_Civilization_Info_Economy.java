@@ -44,7 +44,8 @@ public class Menu_Civilization_Info_Economy {
                         ArmyManager.startMove(iProvinceID);
                     }
                 });
-                iPosY = addRow(menuElements, Images.act_plunder, CFG.langManager.get("Plunder") + ": " + province.getName() + (iQueued > 0 ? " (" + iQueued + ")" : ""), iPosY, iWidth, true, new Runnable() {
+                iPosY = addRow(menuElements, Images.act_plunder, CFG.langManager.get("Plunder") + ": " + province.getName() + (iQueued > 0 ? " (" + iQueued + ")" : ""), iPosY, iWidth,
+                        iQueued > 0 || CFG.game.getCiv(iPlayerCivID).getMovePoints() >= DiplomacyManager.getPlunderCost(iPlayerCivID), new Runnable() {
                     public void run() {
                         CFG.menuManager.rebuildInGame_Plunder(iProvinceID);
                     }
@@ -111,10 +112,10 @@ public class Menu_Civilization_Info_Economy {
                 CFG.menuManager.rebuildInGame_demobilization(iPlayerCivID);
             }
         });
-        // the technology outliner: a click opens or closes the budget
-        menuElements.add(new Text_Outliner_TechLevel(iPlayerCivID, CFG.langManager.get("TechnologyLevel") + ": " + ((int) (civ.getTechnologyLevel() * 100.0f)) / 100.0f, 0, iPosY, iWidth));
+        // the technology outliner, its value beside its icon (the row adds the label): a click opens or closes the budget
+        menuElements.add(new Text_Outliner_TechLevel(iPlayerCivID, "" + ((int) (civ.getTechnologyLevel() * 100.0f)) / 100.0f, 0, iPosY, iWidth));
         iPosY += menuElements.get(menuElements.size() - 1).getHeight();
-        menuElements.add(new Text_Outliner_ResearchProgress(iPlayerCivID, CFG.langManager.get("ResearchProgress") + ": " + (int) (civ.getResearchProgress() * 100.0f) + "%", 0, iPosY, iWidth));
+        menuElements.add(new Text_Outliner_ResearchProgress(iPlayerCivID, (int) (civ.getResearchProgress() * 100.0f) + "%", 0, iPosY, iWidth));
         iPosY += menuElements.get(menuElements.size() - 1).getHeight();
         return iPosY;
     }

@@ -297,8 +297,9 @@ public class Menu_InGame_Plunder extends SliderMenu{
 			// refreshes the top in-game menus for the player's civ so the new state shows. The
 			// menu hides in either case.
 			if (getMenuElement(1).getCurrent() >= 0){
-				DiplomacyManager.plunderProvince(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(),iProvinceID,getMenuElement(1).getCurrent());
-				CFG.toast.setInView(getTitle().getText(),CFG.COLOR_TEXT_MODIFIER_POSITIVE);
+				// a refused order shows no toast
+				if (DiplomacyManager.plunderProvince(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(),iProvinceID,getMenuElement(1).getCurrent()))
+					CFG.toast.setInView(getTitle().getText(),CFG.COLOR_TEXT_MODIFIER_POSITIVE);
 				CFG.game.resetChooseProvinceData();
 				CFG.game.resetRegroupArmyData();
 				CFG.menuManager.updateInGame_TOP_All(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID());

@@ -126,10 +126,12 @@ public class EconomyTest {
         int iMovePoints = civ().getMovePoints();
         clickAction("Plunder");
         assertNotNull(findMenu(Menu_InGame_Plunder.class));
+        // the dialog shows the movement points in tenths, as every cost of the game
+        float fShown = Float.parseFloat(((Button_Diplomacy_Plunder) findMenu(Menu_InGame_Plunder.class).getMenuElement(0)).sCost);
         clickLast(Menu_InGame_Plunder.class);
         assertEquals(0, province(12).getArmyCivID(PLAYER));
         assertEquals(1, civ().getMoveUnitsPlunderSize());
-        assertEquals(iMovePoints - CFG.ideologiesManager.getIdeology(civ().getIdeologyID()).COST_OF_PLUNDER / 10, civ().getMovePoints());
+        assertEquals(iMovePoints - Math.round(fShown * 10), civ().getMovePoints());
 
         long lMoney = civ().getMoney();
         int iIncome = Game_NextTurnUpdate.getIncome(PLAYER);
@@ -262,6 +264,18 @@ public class EconomyTest {
         assertEquals(!bVisible, CFG.menuManager.getVisible_InGame_Budget());
     }
 
+    // the technology and research rows of the civ panel: a click shows each label once with its value
+    @Test
+    public void technologyAndResearchRowsShowEachLabelOnce() {
+        startNewGame(PLAYER);
+        endTurn();
+        clickProvince(2);
+        click(Menu_Civilization_Info.class, indexOfClass(Menu_Civilization_Info.class, Text_Outliner_TechLevel.class));
+        assertEquals(CFG.langManager.get("TechnologyLevel") + ": " + ((int) (civ().getTechnologyLevel() * 100.0f)) / 100.0f, CFG.toast.getText());
+        click(Menu_Civilization_Info.class, indexOfClass(Menu_Civilization_Info.class, Text_Outliner_ResearchProgress.class));
+        assertEquals(CFG.langManager.get("ResearchProgress") + ": " + (int) (civ().getResearchProgress() * 100.0f) + "%", CFG.toast.getText());
+    }
+
     // a treasury below zero at the turn's end leaves Message_OpenBudget; its click opens the budget
     @Test
     public void treasuryInDebtPointsToTheBudget() {
@@ -388,16 +402,23 @@ public class EconomyTest {
         assertEquals(lMoney + iIncome - 15, civ().getMoney());
     }
 
-    // a plunder order is changed or dropped from the same row, its movement points paid once; none without the points
+    // a plunder order is changed or dropped from the same row, its movement points paid once; none of no units, none without the points
     @Test
     public void plunderOrderChangedDroppedAndPaidOnce() {
         startNewGame(PLAYER);
         province(12).updateArmy(PLAYER, 100);
         clickProvince(12);
         int iMovePoints = civ().getMovePoints();
+        // an order of no units is refused: no toast of a plunder, nothing paid
+        clickAction("Plunder");
+        dragSlider(Menu_InGame_Plunder.class, 1, 0.0f);
+        clickLast(Menu_InGame_Plunder.class);
+        assertNull(CFG.toast.getText());
+        assertEquals(iMovePoints, civ().getMovePoints());
+
         clickAction("Plunder");
         clickLast(Menu_InGame_Plunder.class);
-        iMovePoints -= CFG.ideologiesManager.getIdeology(civ().getIdeologyID()).COST_OF_PLUNDER / 10;
+        iMovePoints -= CFG.ideologiesManager.getIdeology(civ().getIdeologyID()).COST_OF_PLUNDER;
 
         // the row shows the queued units; the slider changes the order
         clickText(Menu_Civilization_Info.class, CFG.langManager.get("Plunder") + ": " + province(12).getName() + " (100)");
@@ -417,11 +438,12 @@ public class EconomyTest {
         assertEquals(0, civ().getMoveUnitsPlunderSize());
         assertEquals(100, province(12).getArmyCivID(PLAYER));
 
-        // a new order without the movement points is not taken
-        civ().setMovePoints(0);
+        // a new order without the movement points: the row does not open the dialog
+        civ().setMovePoints(CFG.ideologiesManager.getIdeology(civ().getIdeologyID()).COST_OF_PLUNDER - 1);
+        clickProvince(12);
+        assertFalse(actionClickable("Plunder"));
         clickAction("Plunder");
-        clickLast(Menu_InGame_Plunder.class);
+        assertNull(findMenu(Menu_InGame_Plunder.class));
         assertEquals(0, civ().getMoveUnitsPlunderSize());
-        assertEquals(100, province(12).getArmyCivID(PLAYER));
     }
 }
