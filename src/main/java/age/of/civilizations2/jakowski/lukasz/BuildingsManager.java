@@ -624,7 +624,7 @@ public class BuildingsManager {
         }
     }
 
-    // once per turn, from Game_NextTurnUpdate: counts every construction of the civ down and finishes the ones that are done
+    // once per turn, from Game_NextTurnUpdate: counts every construction and investment of the civ down and finishes the ones that are done
     public static void updateConstructions(int iCivID) {
         Civilization civ = CFG.game.getCiv(iCivID);
         for (int i = civ.getConstructionsSize() - 1; i >= 0; i--) {
@@ -642,6 +642,16 @@ public class BuildingsManager {
                 civ.removeInvest_Development(i);
                 if (CFG.game.getProvince(invest.iProvinceID).getCivID() == iCivID) {
                     CFG.game.getProvince(invest.iProvinceID).setDevelopmentLevel(CFG.game.getProvince(invest.iProvinceID).getDevelopmentLevel() + invest.fDevelopmentGain);
+                }
+            }
+        }
+        for (int i = civ.getInvestsSize() - 1; i >= 0; i--) {
+            Civilization.Invest invest = civ.getInvest(i);
+            invest.iNumOfTurnsLeft--;
+            if (invest.iNumOfTurnsLeft <= 0) {
+                civ.removeInvest(i);
+                if (CFG.game.getProvince(invest.iProvinceID).getCivID() == iCivID) {
+                    CFG.game.getProvince(invest.iProvinceID).setEconomy(CFG.game.getProvince(invest.iProvinceID).getEconomy() + invest.iEconomyGain);
                     civ.getCivilization_Diplomacy_GameData().messageBox.addMessage(new Message_InvestDone(iCivID, invest.iProvinceID));
                 }
             }

@@ -137,6 +137,7 @@ public class CFG {
         toast = new Toast();
         soundsManager = new SoundsManager();
         game = new Game();
+        viewsManager = new ViewsManager();
         menuManager = new MenuManager();
     }
 

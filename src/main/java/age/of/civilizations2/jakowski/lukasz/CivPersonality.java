@@ -16,7 +16,7 @@ public class CivPersonality {
     public float BUILD_SUPPLYLINE = 3.0f;
     public float BUILD_TOWER = 4.0f;
     public float BUILD_WORKSHOP = 9.0f;
-    public float BUILD_INVEST = 0.0f;
+    public float BUILD_INVEST = 6.0f;
     public float BUILD_INVEST_DEVELOPMENT = 8.0f;
 
     // provinces built in: stability at least, revolutionary risk at most

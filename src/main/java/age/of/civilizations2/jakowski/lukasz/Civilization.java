@@ -395,13 +395,44 @@ public class Civilization {
         return false;
     }
 
-    // investments in the economy of a province: none are organized in this game
+    // investments in the economy of the civ's provinces (DiplomacyManager.investEconomy): the gain is added when the turns are over
+    public static class Invest {
+        public final int iProvinceID;
+        public final int iEconomyGain;
+        public int iNumOfTurnsLeft;
+
+        public Invest(int iProvinceID, int iEconomyGain, int iNumOfTurnsLeft) {
+            this.iProvinceID = iProvinceID;
+            this.iEconomyGain = iEconomyGain;
+            this.iNumOfTurnsLeft = iNumOfTurnsLeft;
+        }
+    }
+
+    private final List<Invest> lInvests = new ArrayList<Invest>();
+
+    public void addInvest(Invest invest) {
+        lInvests.add(invest);
+    }
+
+    public Invest getInvest(int i) {
+        return lInvests.get(i);
+    }
+
+    public void removeInvest(int i) {
+        lInvests.remove(i);
+    }
+
     public boolean isInvestOrganized(int iProvinceID) {
+        for (int i = 0; i < lInvests.size(); i++) {
+            if (lInvests.get(i).iProvinceID == iProvinceID) {
+                return true;
+            }
+        }
         return false;
     }
 
     public int getInvestsSize() {
-        return 0;
+        return lInvests.size();
     }
 
     // turns left of the construction of this kind in the province, 0 = none

@@ -417,6 +417,32 @@ public class DiplomacyManager {
         return true;
     }
 
+    // investment in the economy. Stand-in rule: each point of economy costs 10 gold and 1 more for every 100 of the province's economy
+    public static final int INVEST_ECONOMY_TURNS = 4;
+    public static final int INVEST_ECONOMY_MOVEMENT_COST = 8;
+
+    public static int invest_EconomyByGold(int iProvinceID, int iGold) {
+        return (int) (iGold / (10.0f + CFG.game.getProvince(iProvinceID).getEconomy() / 100.0f));
+    }
+
+    // the most gold the civ can put in: all it has
+    public static int invest_MaxEconomy_Gold(int iProvinceID, int iCivID) {
+        return (int) Math.max(0, CFG.game.getCiv(iCivID).getMoney());
+    }
+
+    // pays now; the economy grows when the investment is over (BuildingsManager.updateConstructions)
+    public static boolean investEconomy(int iProvinceID, int iCivID, int iGold) {
+        Civilization civ = CFG.game.getCiv(iCivID);
+        if (invest_EconomyByGold(iProvinceID, iGold) <= 0 || CFG.game.getProvince(iProvinceID).getCivID() != iCivID || civ.isInvestOrganized(iProvinceID) || civ.getMoney() < iGold
+                || civ.getMovePoints() < INVEST_ECONOMY_MOVEMENT_COST) {
+            return false;
+        }
+        civ.setMoney(civ.getMoney() - iGold);
+        civ.setMovePoints(civ.getMovePoints() - INVEST_ECONOMY_MOVEMENT_COST);
+        civ.addInvest(new Civilization.Invest(iProvinceID, invest_EconomyByGold(iProvinceID, iGold), INVEST_ECONOMY_TURNS));
+        return true;
+    }
+
     // national celebration. Stand-in rule: for 0.2 diplomacy points and 5 gold a province, the population of every own province grows by 1%
     public static final int FESTIVAL_DIPLOMACY_COST = 2;
     public static final int FESTIVAL_GOLD_PER_PROVINCE = 5;

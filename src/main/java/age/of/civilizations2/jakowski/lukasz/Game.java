@@ -62,7 +62,7 @@ public class Game {
         }
     }
 
-    // game/map/provinces.txt: name;owner TAG;sea 0/1;population;economy;development;wasteland;neighbour ids a,b;polygon x,y,x,y - line order is the province id
+    // game/map/provinces.txt: name;owner TAG;sea 0/1;population;economy;development;wasteland;neighbour ids a,b;polygon x,y,x,y[;ziverts] - line order is the province id
     private void loadProvinces() {
         Map<String, Integer> mTags = new HashMap<String, Integer>();
         for (int i = 0; i < lCivs.size(); i++) {
@@ -87,6 +87,9 @@ public class Game {
 
             Province province = new Province(lProvinces.size(), s[0].trim(), iOwner, bSea, Integer.parseInt(s[3].trim()),
                     Integer.parseInt(s[4].trim()), Float.parseFloat(s[5].trim()), Integer.parseInt(s[6].trim()), iNeighbours, fPolygon);
+            if (s.length > 9) {
+                province.setZiverts(Integer.parseInt(s[9].trim()));
+            }
             lProvinces.add(province);
             if (!bSea) {
                 lCivs.get(iOwner).addProvince(province.getProvinceID());

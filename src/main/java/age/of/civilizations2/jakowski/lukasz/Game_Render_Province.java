@@ -23,7 +23,8 @@ public class Game_Render_Province {
 
     private static ShapeRenderer shapeRenderer;
     private static Game cachedGame;
-    private static boolean bDirty = true;
+    // the colours are rebuilt on the next draw
+    static boolean bDirty = true;
     private static short[][] iTriangles;
     private static Color[] provinceColors;
     private static float[][] fScreenPolygons;

@@ -408,9 +408,9 @@ public class MenuManager {
         showInGame_BuildDialog(new Menu_InGame_Invest_Development(iProvinceID));
     }
 
-    // the economy investment of the radiation view: the game has only the investment in development, that one opens
+    // the economy investment, from the radiation view
     public void rebuildInGame_Invest(int iProvinceID) {
-        rebuildInGame_InvestDevelopment(iProvinceID);
+        showInGame_BuildDialog(new Menu_InGame_Invest(iProvinceID));
     }
 
     public void rebuildInGame_FestivalInAllProvince(int iCivID) {

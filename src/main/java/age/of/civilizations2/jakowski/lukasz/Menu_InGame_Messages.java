@@ -19,7 +19,8 @@ public class Menu_InGame_Messages extends SliderMenu {
             menuElements.add(new Button_Message(messageBox.getMessage(i), (iSize + CFG.PADDING / 2) * i, 0, iSize));
         }
         int iWidth = Math.max(0, (iSize + CFG.PADDING / 2) * messageBox.getMessagesSize() - CFG.PADDING / 2);
-        initMenu(null, CFG.PADDING, CFG.PADDING * 2 + CFG.BUTTON_HEIGHT + CFG.PADDING, iWidth, iSize, menuElements, messageBox.getMessagesSize() > 0, false);
+        // right of the map-mode lists (Menu_InGame_View_*), which stand at the left under the top bar
+        initMenu(null, CFG.CIV_INFO_MENU_WIDTH + CFG.PADDING, CFG.PADDING * 2 + CFG.BUTTON_HEIGHT + CFG.PADDING, iWidth, iSize, menuElements, messageBox.getMessagesSize() > 0, false);
     }
 
     @Override

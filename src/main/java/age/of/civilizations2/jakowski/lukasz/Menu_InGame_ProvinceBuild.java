@@ -5,9 +5,9 @@ import java.util.List;
 
 /**
  * The build panel of one of the current player's provinces: a row for each building kind with
- * its level, the cost of the next level and the turns left of a construction in progress. A click
- * on a row opens its Build dialog (or builds at once the kinds that have no dialog); the Destroy
- * button beside it opens its Destroy dialog. Below: invest in development, festival, close.
+ * its level, the cost of the next level, or the turns left of a construction in progress or the
+ * technology level the next level needs. A click on a row opens its Build dialog (or builds at once
+ * the kinds that have no dialog); the Destroy button beside it opens its Destroy dialog. Below: invest in development, festival, close.
  */
 public class Menu_InGame_ProvinceBuild extends SliderMenu {
 
@@ -140,8 +140,16 @@ public class Menu_InGame_ProvinceBuild extends SliderMenu {
             sText += ", " + CFG.langManager.get("CantBuildHere");
         }
         sText += ": ";
-        Button_Build_Building row = new Button_Build_Building(sText, "", iImageID, canBuild ? iCost : 0, canBuild ? iMovementCost : 0, CFG.PADDING, iPosY, iBuildWidth);
-        row.setMin(canBuild ? (int) (fTechLevel * 100.0f) : 0);
+        Button_Build row;
+        if (iTurnsLeft > 0 || canBuild && civ.getTechnologyLevel() < fTechLevel) {
+            // the turns left of the construction, or the technology level the next level needs, in place of the costs
+            row = new Button_Build_DiplomacyCost(sText, CFG.PADDING, iPosY, 0, iBuildWidth, CFG.BUTTON_HEIGHT, iImageID, true, true, 0, 0.0f);
+            row.setInConstruction(iTurnsLeft);
+            row.setTech(iTurnsLeft > 0 ? 0.0f : fTechLevel);
+        } else {
+            row = new Button_Build_Building(sText, "", iImageID, canBuild ? iCost : 0, canBuild ? iMovementCost : 0, CFG.PADDING, iPosY, iBuildWidth);
+            row.setMin(canBuild ? (int) (fTechLevel * 100.0f) : 0);
+        }
         row.setClickable(canBuild);
         menuElements.add(row);
         lActions.add(build);

@@ -108,6 +108,7 @@ public class Province {
 
     public void setEconomy(int iEconomy) {
         this.iEconomy = Math.max(0, iEconomy);
+        Game_Render_Province.updateDrawProvinces();
     }
 
     public float getDevelopmentLevel() {
@@ -116,6 +117,7 @@ public class Province {
 
     public void setDevelopmentLevel(float fDevelopmentLevel) {
         this.fDevelopmentLevel = Math.max(0.0f, Math.min(1.0f, fDevelopmentLevel));
+        Game_Render_Province.updateDrawProvinces();
     }
 
     public int getWasteland() {
@@ -135,6 +137,7 @@ public class Province {
     }
 
     // buildings: the level of each kind, 0 = none (BuildingsManager); custom building slots (CustomBuildingsManager)
+    // a change of a level, the economy or the development redraws the map, so the map modes show it
     private int iLevelOfFarm = 0, iLevelOfFort = 0, iLevelOfWatchTower = 0, iLevelOfArmoury = 0, iLevelOfLibrary = 0,
             iLevelOfWorkshop = 0, iLevelOfSupply = 0, iLevelOfPort = 0, iLevelOfNuclearReactor = 0, iLevelOfShelter = 0;
     private final int[] iLevelOfBuilding = new int[8];
@@ -147,6 +150,7 @@ public class Province {
 
     public void setLevelOfFarm(int iLevelOfFarm) {
         this.iLevelOfFarm = Math.max(0, iLevelOfFarm);
+        Game_Render_Province.updateDrawProvinces();
     }
 
     public int getLevelOfFort() {
@@ -155,6 +159,7 @@ public class Province {
 
     public void setLevelOfFort(int iLevelOfFort) {
         this.iLevelOfFort = Math.max(0, iLevelOfFort);
+        Game_Render_Province.updateDrawProvinces();
     }
 
     public int getLevelOfWatchTower() {
@@ -163,6 +168,7 @@ public class Province {
 
     public void setLevelOfWatchTower(int iLevelOfWatchTower) {
         this.iLevelOfWatchTower = Math.max(0, iLevelOfWatchTower);
+        Game_Render_Province.updateDrawProvinces();
     }
 
     public int getLevelOfArmoury() {
@@ -171,6 +177,7 @@ public class Province {
 
     public void setLevelOfArmoury(int iLevelOfArmoury) {
         this.iLevelOfArmoury = Math.max(0, iLevelOfArmoury);
+        Game_Render_Province.updateDrawProvinces();
     }
 
     public int getLevelOfLibrary() {
@@ -179,6 +186,7 @@ public class Province {
 
     public void setLevelOfLibrary(int iLevelOfLibrary) {
         this.iLevelOfLibrary = Math.max(0, iLevelOfLibrary);
+        Game_Render_Province.updateDrawProvinces();
     }
 
     public int getLevelOfWorkshop() {
@@ -187,6 +195,7 @@ public class Province {
 
     public void setLevelOfWorkshop(int iLevelOfWorkshop) {
         this.iLevelOfWorkshop = Math.max(0, iLevelOfWorkshop);
+        Game_Render_Province.updateDrawProvinces();
     }
 
     public int getLevelOfSupply() {
@@ -195,6 +204,7 @@ public class Province {
 
     public void setLevelOfSupply(int iLevelOfSupply) {
         this.iLevelOfSupply = Math.max(0, iLevelOfSupply);
+        Game_Render_Province.updateDrawProvinces();
     }
 
     public int getLevelOfPort() {
@@ -203,6 +213,7 @@ public class Province {
 
     public void setLevelOfPort(int iLevelOfPort) {
         this.iLevelOfPort = Math.max(0, iLevelOfPort);
+        Game_Render_Province.updateDrawProvinces();
     }
 
     public int getLevelOfNuclearReactor() {
@@ -211,6 +222,7 @@ public class Province {
 
     public void setLevelOfNuclearReactor(int iLevelOfNuclearReactor) {
         this.iLevelOfNuclearReactor = Math.max(0, iLevelOfNuclearReactor);
+        Game_Render_Province.updateDrawProvinces();
     }
 
     public int getLevelOfShelter() {
@@ -219,6 +231,7 @@ public class Province {
 
     public void setLevelOfShelter(int iLevelOfShelter) {
         this.iLevelOfShelter = Math.max(0, iLevelOfShelter);
+        Game_Render_Province.updateDrawProvinces();
     }
 
     public int getLevelOfBuilding(int n) {
@@ -227,6 +240,7 @@ public class Province {
 
     public void setLevelOfBuilding(int n, int iLevel) {
         iLevelOfBuilding[n] = Math.max(0, iLevel);
+        Game_Render_Province.updateDrawProvinces();
     }
 
     // cities of the province

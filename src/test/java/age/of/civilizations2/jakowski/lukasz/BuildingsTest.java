@@ -234,17 +234,113 @@ public class BuildingsTest {
             endTurn();
         }
         assertEquals(fDevelopment, province.getDevelopmentLevel(), 0.0001f);
-        assertEquals(0, countMessages(CIV, Message_InvestDone.class));
         endTurn();
         assertEquals(fDevelopment + fGain, province.getDevelopmentLevel(), 0.0001f);
-        assertEquals(1, countMessages(CIV, Message_InvestDone.class));
         assertFalse(civ.isInvestOrganized_Development(iProvinceID));
+    }
 
+    @Test
+    public void economyInvestmentFromTheRadiationListRaisesTheEconomyAfterItsTurns() {
+        startInOwnProvince();
+        click(Menu_InGame_MapModes.class, 2);
+        // a second click on the active own province's row opens the investment
+        click(Menu_InGame_View_Radiation.class, indexOfText(Menu_InGame_View_Radiation.class, province.getName()));
+        assertNotNull(findMenu(Menu_InGame_Invest.class));
+        click(Menu_InGame_Invest.class, 1);
+        int iGold = findMenu(Menu_InGame_Invest.class).getMenuElement(1).getCurrent();
+        int iEconomy = province.getEconomy();
+        long lMoney = civ.getMoney();
+        confirm(Menu_InGame_Invest.class);
+        assertNull(findMenu(Menu_InGame_Invest.class));
+        assertEquals(lMoney - iGold, civ.getMoney());
+        assertTrue(civ.isInvestOrganized(iProvinceID));
+        assertFalse(DiplomacyManager.investEconomy(iProvinceID, CIV, iGold));
+
+        for (int i = 1; i < DiplomacyManager.INVEST_ECONOMY_TURNS; i++) {
+            endTurn();
+        }
+        assertEquals(iEconomy, province.getEconomy());
+        assertEquals(0, countMessages(CIV, Message_InvestDone.class));
+        endTurn();
+        assertTrue(province.getEconomy() > iEconomy);
+        assertFalse(civ.isInvestOrganized(iProvinceID));
         // its message in the message bar: a click shows the province and clears the message
-        clickProvince(CFG.game.getCiv(3).getProvinceID(0));
         click(Menu_InGame_Messages.class, indexOfMessage(CIV, Message_InvestDone.class));
         assertEquals(iProvinceID, CFG.game.getActiveProvinceID());
         assertEquals(0, countMessages(CIV, Message_InvestDone.class));
+    }
+
+    @Test
+    public void aiCivilizationsInvestInTheirEconomy() {
+        startNewGame(CIV);
+        int iInvests = 0;
+        for (int iTurn = 0; iTurn < 4 && iInvests == 0; iTurn++) {
+            endTurn();
+            for (int i = 1; i < CFG.game.getCivsSize(); i++) {
+                if (i != CIV) {
+                    iInvests += CFG.game.getCiv(i).getInvestsSize();
+                }
+            }
+        }
+        assertTrue(iInvests > 0);
+    }
+
+    @Test
+    public void mapIsRedrawnWhenAConstructionEndsAtEndTurn() {
+        startInOwnProvince();
+        click(Menu_InGame_MapModes.class, 3);
+        openBuildPanel();
+        clickText(Menu_InGame_ProvinceBuild.class, CFG.langManager.get("WatchTower") + " 0/");
+        confirm(Menu_InGame_Build_Tower.class);
+        for (int i = 1; i < BuildingsManager.getTower_Construction(1); i++) {
+            endTurn();
+        }
+        // the map drawn with the province's colours of now
+        Game_Render_Province.bDirty = false;
+        endTurn();
+        assertEquals(1, province.getLevelOfWatchTower());
+        assertTrue(Game_Render_Province.bDirty);
+    }
+
+    @Test
+    public void messagesCanBeOpenedWithAMapModeListOpen() {
+        startInOwnProvince();
+        civ.setMoney(-1000000);
+        endTurn();
+        assertEquals(1, countMessages(CIV, Message_OpenBudget.class));
+        click(Menu_InGame_MapModes.class, 0);
+        assertNotNull(findMenu(Menu_InGame_View_Development.class));
+        click(Menu_InGame_Messages.class, indexOfMessage(CIV, Message_OpenBudget.class));
+        assertEquals(0, countMessages(CIV, Message_OpenBudget.class));
+        assertTrue(CFG.menuManager.getVisible_InGame_Budget());
+    }
+
+    @Test
+    public void radiationListShowsTheProvincesRadiationHighestFirst() {
+        startInOwnProvince();
+        click(Menu_InGame_MapModes.class, 2);
+        SliderMenu list = findMenu(Menu_InGame_View_Radiation.class);
+        assertEquals(1 + civ.getNumOfProvinces(), list.getMenuElementsSize());
+        assertTrue(CFG.game.getProvince(list.getMenuElement(1).getCurrent()).getZiverts() > 0);
+        for (int i = 2; i < list.getMenuElementsSize(); i++) {
+            assertTrue(CFG.game.getProvince(list.getMenuElement(i - 1).getCurrent()).getZiverts() >= CFG.game.getProvince(list.getMenuElement(i).getCurrent()).getZiverts());
+        }
+    }
+
+    @Test
+    public void buildPanelShowsConstructionTurnsAndMissingTechnology() {
+        startInOwnProvince();
+        openBuildPanel();
+        clickText(Menu_InGame_ProvinceBuild.class, CFG.langManager.get("WatchTower") + " 0/");
+        confirm(Menu_InGame_Build_Tower.class);
+        Button_Build tower = (Button_Build) findMenu(Menu_InGame_ProvinceBuild.class).getMenuElement(indexOfText(Menu_InGame_ProvinceBuild.class, CFG.langManager.get("WatchTower") + " 0/"));
+        assertTrue(tower.inConstruction);
+        assertEquals("" + BuildingsManager.getTower_Construction(1), tower.sConstruction);
+
+        assertTrue(civ.getTechnologyLevel() < BuildingsManager.getShelter_TechLevel(1));
+        Button_Build shelter = (Button_Build) findMenu(Menu_InGame_ProvinceBuild.class).getMenuElement(indexOfText(Menu_InGame_ProvinceBuild.class, CFG.langManager.get("Shelter") + " 0/"));
+        assertFalse(shelter.inConstruction);
+        assertEquals("" + BuildingsManager.getShelter_TechLevel(1), shelter.sTech);
     }
 
     @Test
