@@ -7,7 +7,8 @@ import java.util.List;
  * The build panel of one of the current player's provinces: a row for each building kind with
  * its level, the cost of the next level, or the turns left of a construction in progress or the
  * technology level the next level needs. A click on a row opens its Build dialog (or builds at once
- * the kinds that have no dialog); the Destroy button beside it opens its Destroy dialog. Below: invest in development, festival, close.
+ * the kinds that have no dialog); the Destroy button beside it opens its Destroy dialog. Below:
+ * invest in development, festival, close.
  */
 public class Menu_InGame_ProvinceBuild extends SliderMenu {
 
