@@ -2,6 +2,7 @@ package age.of.civilizations2.jakowski.lukasz;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -81,7 +82,12 @@ public class AI {
         for (int i = 0; i < lOptions.size(); i++) {
             lOrder.add(i);
         }
-        Collections.sort(lOrder, (a, b) -> Float.compare(lScores.get(b), lScores.get(a)));
+        Collections.sort(lOrder, new Comparator<Integer>() {
+            @Override
+            public int compare(Integer a, Integer b) {
+                return Float.compare(lScores.get(b), lScores.get(a));
+            }
+        });
 
         int iPlans = 0;
         for (int i = 0; i < lOrder.size() && iPlans < MAX_PLANS_PER_TURN; i++) {
@@ -136,7 +142,12 @@ public class AI {
                 lUpkeep.add(new AI_ArmyUpkeep(iCivID, i));
             }
         }
-        Collections.sort(lUpkeep, (a, b) -> b.iCost - a.iCost);
+        Collections.sort(lUpkeep, new Comparator<AI_ArmyUpkeep>() {
+            @Override
+            public int compare(AI_ArmyUpkeep a, AI_ArmyUpkeep b) {
+                return b.iCost - a.iCost;
+            }
+        });
         return lUpkeep;
     }
 

@@ -147,7 +147,7 @@ public class ArmyManager {
         resetMove();
         CFG.menuManager.hideInGame_ActionInfo_Army();
         CFG.menuManager.updateInGame_TOP_All(iCivID);
-        CFG.toast.setInView(CFG.langManager.get("Army") + ": " + iUnits + " -> " + CFG.game.getProvince(iProvinceID).getName(), CFG.COLOR_TEXT_MODIFIER_POSITIVE);
+        CFG.toast.setInView(CFG.langManager.get("Army") + ": " + iUnits + " - " + CFG.game.getProvince(iProvinceID).getName(), CFG.COLOR_TEXT_MODIFIER_POSITIVE);
         CFG.toast.setTimeInView(3000);
         return false;
     }

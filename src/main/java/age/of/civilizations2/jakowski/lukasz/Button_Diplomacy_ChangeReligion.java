@@ -196,7 +196,7 @@ public Checkbox buildCheckbox( )
         // rows. Clickable rows use the ideology colour, and the others a faded negative colour.
         CFG.drawTextWithShadow( batch, getText( ),
             
-        getPosX( )+ ( CFG.PADDING * 4 ) +(int)(ImageManager.getImage(Images.flag_rect).getWidth( ) * getImageScale( Images.flag_rect )) + IdeologiesManager.MAX_CROWN_WIDTH + (CFG.PADDING * 2 ) +xOff, getPosY( )+(getHeight( ) / 2 ) - (int)(CFG.TEXT_HEIGHT * FONT_SCALE / 2 ) +yOff,
+        getPosX( )+ ( CFG.PADDING * 4 ) +(int)(ImageManager.getImage(Images.flag_rect).getWidth( ) * getImageScale( Images.flag_rect )) + Ideologies_Manager.MAX_CROWN_WIDTH + (CFG.PADDING * 2 ) +xOff, getPosY( )+(getHeight( ) / 2 ) - (int)(CFG.TEXT_HEIGHT * FONT_SCALE / 2 ) +yOff,
             getClickable( ) ? new Color( CFG.ideologiesManager.getIdeology(iIdeologyID).getColor( ).r, 
                                                                                                                                         CFG.ideologiesManager.getIdeology(iIdeologyID).getColor( ).g, 
                                                                                                                                         CFG.ideologiesManager.getIdeology(iIdeologyID).getColor( ).b, 

@@ -1,10 +1,14 @@
 package age.of.civilizations2.jakowski.lukasz;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 /**
@@ -104,7 +108,7 @@ public class CFG {
     // how much of the move/recruit action-info rows is shown, in percent (they slide in from the screen edge)
     public static float fMOVE_MENU_PERCENTAGE = 100.0f;
     public static Leader_GameData leader_GameData = new Leader_GameData();
-    public static IdeologiesManager ideologiesManager = new IdeologiesManager();
+    public static Ideologies_Manager ideologiesManager = new Ideologies_Manager();
     public static MapManager map = new MapManager();
     // in game: map modes and the current player's actions
     public static ViewsManager viewsManager = new ViewsManager();
@@ -188,7 +192,7 @@ public class CFG {
         return game.getPlayer(PLAYER_TURNID).getCivID();
     }
 
-    // "1234567" -> "1 234 567"
+    // "1234567" becomes "1 234 567"
     public static String getNumberWithSpaces(String sNumber) {
         StringBuilder sResult = new StringBuilder();
         int iStart = sNumber.startsWith("-") ? 1 : 0;
@@ -256,15 +260,15 @@ public class CFG {
     }
 
     // the civilization tags of a civilizations folder, read from its tag list file (TAG;TAG;...), which also works from a jar
-    public static java.util.List<String> getFileNames(String sFolder) {
-        java.util.List<String> lNames = new java.util.ArrayList<String>();
+    public static List<String> getFileNames(String sFolder) {
+        List<String> lNames = new ArrayList<String>();
         try {
-            for (String sTag : com.badlogic.gdx.Gdx.files.internal(sFolder + "Age_of_Civilizations").readString().split(";")) {
+            for (String sTag : Gdx.files.internal(sFolder + "Age_of_Civilizations").readString().split(";")) {
                 if (sTag.trim().length() > 0) {
                     lNames.add(sTag.trim());
                 }
             }
-        } catch (com.badlogic.gdx.utils.GdxRuntimeException ex) {
+        } catch (GdxRuntimeException ex) {
             exceptionStack(ex);
         }
         return lNames;
@@ -276,7 +280,7 @@ public class CFG {
 
     // opens the civilization's wiki page in the browser
     public static void wikiInormationsLink(String sTag) {
-        com.badlogic.gdx.Gdx.net.openURI("https://en.wikipedia.org/wiki/" + getWikiInormationsLink_Clear(sTag));
+        Gdx.net.openURI("https://en.wikipedia.org/wiki/" + getWikiInormationsLink_Clear(sTag));
     }
 
     // shows the yes/no dialog of this type over the current view

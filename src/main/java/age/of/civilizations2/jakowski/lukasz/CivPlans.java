@@ -1,7 +1,10 @@
 package age.of.civilizations2.jakowski.lukasz;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A civilization's war plans (civGameData.civPlans): the wars it prepares, each against one civ,
@@ -92,8 +95,8 @@ public class CivPlans {
         lWarReparations.add(new WarReparations(iToCivID, iNumOfTurns));
     }
 
-    // truces: civ ID -> turns left; no war may be declared on the civ until then
-    private final java.util.Map<Integer, Integer> mTruce = new java.util.HashMap<Integer, Integer>();
+    // truces: turns left for each civ ID; no war may be declared on the civ until then
+    private final Map<Integer, Integer> mTruce = new HashMap<Integer, Integer>();
 
     public void setTruce(int iCivID, int iNumOfTurns) {
         mTruce.put(iCivID, iNumOfTurns);
@@ -109,9 +112,9 @@ public class CivPlans {
     }
 
     public void updateTruces_NextTurn() {
-        java.util.Iterator<java.util.Map.Entry<Integer, Integer>> it = mTruce.entrySet().iterator();
+        Iterator<Map.Entry<Integer, Integer>> it = mTruce.entrySet().iterator();
         while (it.hasNext()) {
-            java.util.Map.Entry<Integer, Integer> entry = it.next();
+            Map.Entry<Integer, Integer> entry = it.next();
             if (entry.getValue() <= 1) {
                 it.remove();
             } else {

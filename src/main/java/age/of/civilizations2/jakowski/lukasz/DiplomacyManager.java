@@ -116,7 +116,6 @@ public class DiplomacyManager {
         sendProposal(iToCivID, new Message_DiplomaticAssociation(iFromCivID, getDiplomaticAssociation_Cost(iToCivID)), ACCEPT_ASSOCIATION);
     }
 
-    // the gold is taken when it is sent and given back if the gift is refused
     // alliances and wars are carried out by WarManager
     public static void joinAWar(int iCivID, int iOnCivID, int iWarAgainstCivID) {
         WarManager.joinAWar(iCivID, iOnCivID, iWarAgainstCivID);
@@ -130,6 +129,7 @@ public class DiplomacyManager {
         WarManager.leaveAlliance(iCivID);
     }
 
+    // the gold is taken when it is sent and given back if the gift is refused
     public static void sendGift(int iToCivID, int iFromCivID, int iGold) {
         useDiplomacyPoints(iFromCivID, COST_GIFT);
         iGold = (int) Math.min(iGold, CFG.game.getCiv(iFromCivID).getMoney());

@@ -1,5 +1,7 @@
 package age.of.civilizations2.jakowski.lukasz;
 
+import com.badlogic.gdx.graphics.Color;
+
 /**
  * An ideology; GOV_GROUP_ID is its government group (ideologies of one group can join a country).
  */
@@ -14,11 +16,11 @@ public class Ideology {
     // name (language key), flag suffix of the civ tag ("" = the civ's own flag) and colour of the ideology
     private String sName = "Chiefdom";
     private String sExtraTag = "";
-    private com.badlogic.gdx.graphics.Color color = com.badlogic.gdx.graphics.Color.WHITE;
+    private Color color = Color.WHITE;
     // movement points of a plunder, in tenths
     public int COST_OF_PLUNDER = 20;
 
-    public Ideology(String sName, String sExtraTag, com.badlogic.gdx.graphics.Color color, int GOV_GROUP_ID, int COST_OF_PLUNDER) {
+    public Ideology(String sName, String sExtraTag, Color color, int GOV_GROUP_ID, int COST_OF_PLUNDER) {
         this(GOV_GROUP_ID);
         this.sName = sName;
         this.sExtraTag = sExtraTag;
@@ -34,7 +36,7 @@ public class Ideology {
         return sExtraTag;
     }
 
-    public com.badlogic.gdx.graphics.Color getColor() {
+    public Color getColor() {
         return color;
     }
 

@@ -4,6 +4,8 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.Map;
 
 /**
  * The yes/no dialog: a question in a box at the centre of the screen over a dimmed view, with
@@ -87,7 +89,7 @@ public class Menu_Dialog extends SliderMenu {
     }
 
     // the "yes" of the dialog types whose action lives with their callers (for example ABADON)
-    private static final java.util.Map<Dialog, Runnable> mAgreeActions = new java.util.EnumMap<Dialog, Runnable>(Dialog.class);
+    private static final Map<Dialog, Runnable> mAgreeActions = new EnumMap<Dialog, Runnable>(Dialog.class);
 
     public static void setAgreeAction(Dialog eDialog, Runnable agreeAction) {
         mAgreeActions.put(eDialog, agreeAction);

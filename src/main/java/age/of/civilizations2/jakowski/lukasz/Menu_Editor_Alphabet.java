@@ -1,6 +1,7 @@
 package age.of.civilizations2.jakowski.lukasz;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -20,7 +21,7 @@ public class Menu_Editor_Alphabet extends SliderMenu {
                 lCharacters.add(lNames.get(i).charAt(0));
             }
         }
-        java.util.Collections.sort(lCharacters);
+        Collections.sort(lCharacters);
         List<MenuElement> menuElements = new ArrayList<MenuElement>();
         final String sSearch = CFG.langManager.get("Search");
         menuElements.add(new Button_Menu_Classic_Search(CFG.sSearch == null ? "" : CFG.sSearch, CFG.PADDING * 2, 0, CFG.PADDING, CFG.BUTTON_WIDTH * 2, CFG.BUTTON_HEIGHT, true) {

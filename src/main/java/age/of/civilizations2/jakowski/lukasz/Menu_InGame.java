@@ -1,5 +1,7 @@
 package age.of.civilizations2.jakowski.lukasz;
 
+import com.badlogic.gdx.graphics.Color;
+
 import java.util.ArrayList;
 
 /**
@@ -24,21 +26,21 @@ public class Menu_InGame extends SliderMenu {
         iPosX += CFG.BUTTON_WIDTH * 2;
         menuElements.add(new Text(CFG.langManager.get("Gold") + ": " + civ.getMoney(), CFG.PADDING * 2, iPosX, 0, iHeight) {
             @Override
-            public com.badlogic.gdx.graphics.Color getColor(boolean isActive) {
+            public Color getColor(boolean isActive) {
                 return CFG.COLOR_INGAME_GOLD;
             }
         });
         iPosX += menuElements.get(menuElements.size() - 1).getWidth();
         menuElements.add(new Text(CFG.langManager.get("MovementPoints") + ": " + civ.getMovePoints(), CFG.PADDING * 2, iPosX, 0, iHeight) {
             @Override
-            public com.badlogic.gdx.graphics.Color getColor(boolean isActive) {
+            public Color getColor(boolean isActive) {
                 return CFG.COLOR_INGAME_MOVEMENT;
             }
         });
         iPosX += menuElements.get(menuElements.size() - 1).getWidth();
         menuElements.add(new Text(CFG.langManager.get("DiplomacyPoints") + ": " + civ.getDiplomacyPoints() / 10.0f, CFG.PADDING * 2, iPosX, 0, iHeight) {
             @Override
-            public com.badlogic.gdx.graphics.Color getColor(boolean isActive) {
+            public Color getColor(boolean isActive) {
                 return CFG.COLOR_INGAME_DIPLOMACY_POINTS;
             }
         });

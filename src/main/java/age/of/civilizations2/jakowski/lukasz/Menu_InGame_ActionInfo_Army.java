@@ -1,5 +1,7 @@
 package age.of.civilizations2.jakowski.lukasz;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
 import java.util.ArrayList;
 
 /**
@@ -85,7 +87,7 @@ public class Menu_InGame_ActionInfo_Army extends SliderMenu {
 
     // no dark box: the map stays seen under the rows
     @Override
-    public void drawBackgroundMode(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, boolean sliderMenuIsActive) {
+    public void drawBackgroundMode(SpriteBatch batch, boolean sliderMenuIsActive) {
     }
 
     // only the rows take the mouse

@@ -1,5 +1,7 @@
 package age.of.civilizations2.jakowski.lukasz;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
 import java.util.ArrayList;
 
 /**
@@ -23,7 +25,7 @@ public class Menu_InGame_Messages extends SliderMenu {
     }
 
     @Override
-    public void drawBackgroundMode(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, boolean sliderMenuIsActive) {
+    public void drawBackgroundMode(SpriteBatch batch, boolean sliderMenuIsActive) {
         // no box behind the icons
     }
 

@@ -30,7 +30,7 @@ public class Menu_InGame_PeaceTreaty extends SliderMenu {
             }
             final int iProvinceID = i;
             PeaceTreaty_Data.ProvinceOwner owner = data.drawProvinceOwners.get(iProvinceID);
-            String sText = CFG.game.getProvince(iProvinceID).getName() + (owner != null ? " -> " + CFG.game.getCiv(owner.iCivID).getCivName() + " (" + owner.iProvinceValue + ")" : "");
+            String sText = CFG.game.getProvince(iProvinceID).getName() + (owner != null ? ": " + CFG.game.getCiv(owner.iCivID).getCivName() + " (" + owner.iProvinceValue + ")" : "");
             menuElements.add(new Button_Diplomacy_Demands(sText, CFG.game.getProvince(iProvinceID).getCivID(), 0, iPosY, iW) {
                 @Override
                 public void actionElement(int iID) {

@@ -20,9 +20,6 @@ public class Menu_Main extends SliderMenu {
         // the video link above the column, then the entries in the order of the cases below
         menuElements.add(new Button_Menu_Classic_YT(iWidth / 2 - CFG.BUTTON_HEIGHT / 2, 0, CFG.BUTTON_HEIGHT, CFG.BUTTON_HEIGHT, true));
         menuElements.add(new Button_Menu_LR_MainMenu_TextScale_Active(CFG.langManager.get("NewGame"), 0, iPosY, iWidth, CFG.BUTTON_HEIGHT, 0, true));
-        // Exit stands last in the column
-        MenuElement exit = new Button_Menu_LR_MainMenu_TextScale_Important(CFG.langManager.get("Exit"), 0, 0, iWidth, CFG.BUTTON_HEIGHT, 0, true);
-        menuElements.add(exit);
         // the editor: scenario, civilizations, leaders, formable civilizations
         menuElements.add(new Button_Menu_LR_MainMenu_TextScale_Active(CFG.langManager.get("Editor"), 0, iPosY += CFG.BUTTON_HEIGHT + CFG.PADDING, iWidth, CFG.BUTTON_HEIGHT, 0, true) {
             @Override
@@ -46,7 +43,12 @@ public class Menu_Main extends SliderMenu {
                 CFG.menuManager.setViewID(Menu.eOPTIONS);
             }
         });
-        exit.setPosY(iPosY += CFG.BUTTON_HEIGHT + CFG.PADDING);
+        menuElements.add(new Button_Menu_LR_MainMenu_TextScale_Important(CFG.langManager.get("Exit"), 0, iPosY += CFG.BUTTON_HEIGHT + CFG.PADDING, iWidth, CFG.BUTTON_HEIGHT, 0, true) {
+            @Override
+            public void actionElement(int iID) {
+                Gdx.app.exit();
+            }
+        });
         iPosY += CFG.BUTTON_HEIGHT;
         initMenu(null, CFG.GAME_WIDTH / 2 - iWidth / 2, CFG.GAME_HEIGHT / 2 - iPosY / 2, iWidth, iPosY, menuElements);
     }
@@ -65,9 +67,6 @@ public class Menu_Main extends SliderMenu {
                 CFG.game = new Game();
                 CFG.game.addPlayer(new Player(1));
                 CFG.menuManager.setViewID(Menu.eCREATE_NEW_GAME);
-                break;
-            case 2:
-                Gdx.app.exit();
                 break;
             default:
                 getMenuElement(iID).actionElement(iID);

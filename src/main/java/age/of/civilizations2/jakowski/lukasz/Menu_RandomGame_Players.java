@@ -1,5 +1,7 @@
 package age.of.civilizations2.jakowski.lukasz;
 
+import com.badlogic.gdx.graphics.Color;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,7 +83,7 @@ public class Menu_RandomGame_Players extends SliderMenu {
         }
         add(menuElements, new Text(CFG.langManager.get("LandProvinces") + ": " + manager.getLandProvincesSize() + ", " + CFG.langManager.get("Dealt") + ": " + manager.getProvincesToDeal() + ", " + CFG.langManager.get("Civilizations") + ": " + manager.getNumOfCivs(), CFG.PADDING * 2, 0, iPosY, iWidth, iCell) {
             @Override
-            public com.badlogic.gdx.graphics.Color getColor(boolean isActive) {
+            public Color getColor(boolean isActive) {
                 return CFG.COLOR_TEXT_NUM_OF_PROVINCES;
             }
         }, INFO, -1);

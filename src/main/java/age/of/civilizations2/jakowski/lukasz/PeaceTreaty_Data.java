@@ -32,7 +32,7 @@ public class PeaceTreaty_Data {
     public War war = null;
     public int iBrushCivID = -1;
     public PeaceTreaty_GameData peaceTreatyGameData = new PeaceTreaty_GameData();
-    // demanded province ID -> the civ that takes it and its value
+    // for each demanded province ID: the civ that takes it and its value
     public Map<Integer, ProvinceOwner> drawProvinceOwners = new HashMap<Integer, ProvinceOwner>();
 
     public PeaceTreaty_Data() {

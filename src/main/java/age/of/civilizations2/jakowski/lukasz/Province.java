@@ -1,5 +1,9 @@
 package age.of.civilizations2.jakowski.lukasz;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+
 /**
  * A province of the map: owner, neighbours, population, economy and its polygon in map units (y down).
  */
@@ -230,7 +234,7 @@ public class Province {
     }
 
     // cities of the province
-    private final java.util.List<City> lCities = new java.util.ArrayList<City>();
+    private final List<City> lCities = new ArrayList<City>();
 
     public int getCitiesSize() {
         return lCities.size();
@@ -255,8 +259,8 @@ public class Province {
         this.iZiverts = Math.max(0, iZiverts);
     }
 
-    // armies standing in the province: units of each civ (civ ID -> units), drawn on the map as a number
-    private final java.util.TreeMap<Integer, Integer> mArmies = new java.util.TreeMap<Integer, Integer>();
+    // armies standing in the province: the units of each civ ID, drawn on the map as a number
+    private final TreeMap<Integer, Integer> mArmies = new TreeMap<Integer, Integer>();
 
     public int getArmyCivID(int iCivID) {
         Integer iArmy = mArmies.get(iCivID);

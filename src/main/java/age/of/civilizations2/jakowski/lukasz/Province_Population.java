@@ -1,11 +1,17 @@
 package age.of.civilizations2.jakowski.lukasz;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Population of a province.
  */
 public class Province_Population {
 
     private int iPopulation;
+    // nationalities: the civs the people belong to and their numbers (the total is iPopulation)
+    private final List<Integer> lCivIDs = new ArrayList<Integer>();
+    private final List<Integer> lPopulations = new ArrayList<Integer>();
 
     Province_Population(int iPopulation) {
         this.iPopulation = iPopulation;
@@ -27,10 +33,6 @@ public class Province_Population {
         }
         this.iPopulation = Math.max(0, iPopulation);
     }
-
-    // nationalities: the civs the people belong to and their numbers (the total is iPopulation)
-    private final java.util.List<Integer> lCivIDs = new java.util.ArrayList<Integer>();
-    private final java.util.List<Integer> lPopulations = new java.util.ArrayList<Integer>();
 
     public int getNationalitiesSize() {
         return lCivIDs.size();

@@ -51,10 +51,6 @@ public class TimelapseManager {
         updateLabel();
     }
 
-    public int getSpeed() {
-        return iSpeed;
-    }
-
     public long getTurnTime() {
         return 3000 / iSpeed;
     }

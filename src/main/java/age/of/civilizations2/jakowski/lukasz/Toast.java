@@ -3,6 +3,8 @@ package age.of.civilizations2.jakowski.lukasz;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
+import java.util.List;
+
 /**
  * A short notice drawn at the bottom of the screen for a while.
  */
@@ -21,7 +23,7 @@ public class Toast {
     }
 
     // several lines: shown as one, in the colour of the first
-    public void setInView(java.util.List<String> lTexts, java.util.List<Color> lColors) {
+    public void setInView(List<String> lTexts, List<Color> lColors) {
         setInView(String.join("  ", lTexts), lColors.isEmpty() ? Color.WHITE : lColors.get(0));
     }
 

@@ -1,5 +1,6 @@
 package age.of.civilizations2.jakowski.lukasz;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputAdapter;
 
 /**
@@ -46,18 +47,14 @@ public class Touch extends InputAdapter {
         return true;
     }
 
-    // screenshot mode: ENTER pauses or unpauses the timelapse, - and + change its speed
+    // screenshot mode: ENTER pauses or unpauses the timelapse
     @Override
     public boolean keyDown(int keycode) {
         if (CFG.menuManager.getViewID() != Menu.eSCREENSHOT_MODE) {
             return false;
         }
-        if (keycode == com.badlogic.gdx.Input.Keys.ENTER) {
+        if (keycode == Input.Keys.ENTER) {
             CFG.timelapseManager.pauseUnpause();
-        } else if (keycode == com.badlogic.gdx.Input.Keys.MINUS) {
-            CFG.timelapseManager.updateSpeed(-1);
-        } else if (keycode == com.badlogic.gdx.Input.Keys.PLUS || keycode == com.badlogic.gdx.Input.Keys.EQUALS) {
-            CFG.timelapseManager.updateSpeed(1);
         }
         return true;
     }

@@ -1,6 +1,7 @@
 package age.of.civilizations2.jakowski.lukasz;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * War, alliances and vassals: declaring war and calling allies, joining an ally's war, leaving
@@ -158,7 +159,7 @@ public class WarManager {
         for (int i = 0; i < war.lDefenders.size(); i++) {
             iDefendersScore += data.getScore(war.lDefenders.get(i));
         }
-        for (java.util.Map.Entry<Integer, PeaceTreaty_Data.ProvinceOwner> entry : data.drawProvinceOwners.entrySet()) {
+        for (Map.Entry<Integer, PeaceTreaty_Data.ProvinceOwner> entry : data.drawProvinceOwners.entrySet()) {
             Province province = CFG.game.getProvince(entry.getKey());
             int iOldOwner = province.getCivID();
             // the old owner's armies left in the province go with it

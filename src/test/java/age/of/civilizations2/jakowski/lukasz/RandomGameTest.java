@@ -1,11 +1,9 @@
 package age.of.civilizations2.jakowski.lukasz;
 
-import com.badlogic.gdx.Input;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +28,17 @@ public class RandomGameTest {
         startTheProgram();
         clickText(Menu_Main.class, CFG.langManager.get("RandomGame"));
         assertEquals(Menu.eCREATE_RANDOM_GAME, CFG.menuManager.getViewID());
+    }
+
+    // the frames of screenshot mode (each updates the timelapse, as MenuManager.draw does) until
+    // the date moves on or the time is up; returns the date then
+    private static String framesOfScreenshotMode(long lMillis) {
+        String sDate = Game_Calendar.getCurrentDate();
+        long lEnd = System.currentTimeMillis() + lMillis;
+        while (System.currentTimeMillis() < lEnd && sDate.equals(Game_Calendar.getCurrentDate())) {
+            CFG.timelapseManager.update();
+        }
+        return Game_Calendar.getCurrentDate();
     }
 
     // presses a slider at a share of its width, as a drag to there
@@ -197,38 +206,25 @@ public class RandomGameTest {
     }
 
     @Test
-    public void screenshotModeRunsTurnsOnlyWhileNotPaused() throws InterruptedException {
+    public void screenshotModeRunsTurnsOnlyWhileNotPaused() {
         startNewGame(2);
         click(Menu_InGame_MapModes.class, 0);
         clickText(Menu_InGame.class, CFG.langManager.get("Screenshot"));
         assertEquals(Menu.eSCREENSHOT_MODE, CFG.menuManager.getViewID());
-        assertTrue(TimelapseManager.PAUSE);
-        // the fastest timelapse: the + key
-        for (int i = TimelapseManager.MIN_SPEED; i < TimelapseManager.MAX_SPEED; i++) {
-            new Touch().keyDown(Input.Keys.PLUS);
-        }
-        assertEquals(TimelapseManager.MAX_SPEED, CFG.timelapseManager.getSpeed());
+        String sDate = Game_Calendar.getCurrentDate();
+        assertEquals(sDate + " - " + CFG.langManager.get("Paused"), findMenu(Menu_ScreenshotMode.class).getMenuElement(2).getText());
+        assertEquals(sDate, framesOfScreenshotMode(CFG.timelapseManager.getTurnTime() + 100));
 
-        int iTurnID = Game_Calendar.TURN_ID;
-        Thread.sleep(CFG.timelapseManager.getTurnTime() + 50);
-        // each frame of screenshot mode updates the timelapse
-        CFG.timelapseManager.update();
-        assertEquals(iTurnID, Game_Calendar.TURN_ID);
-
+        // a click on the date runs the timelapse: the date moves on by itself
         click(Menu_ScreenshotMode.class, 2);
-        assertFalse(TimelapseManager.PAUSE);
-        CFG.timelapseManager.update();
-        assertEquals(iTurnID, Game_Calendar.TURN_ID);
-        Thread.sleep(CFG.timelapseManager.getTurnTime() + 50);
-        CFG.timelapseManager.update();
-        assertEquals(iTurnID + 1, Game_Calendar.TURN_ID);
-        assertTrue(findMenu(Menu_ScreenshotMode.class).getMenuElement(2).getText().startsWith(Game_Calendar.getCurrentDate()));
+        String sNextDate = framesOfScreenshotMode(CFG.timelapseManager.getTurnTime() * 5);
+        assertNotEquals(sDate, sNextDate);
+        assertTrue(findMenu(Menu_ScreenshotMode.class).getMenuElement(2).getText().startsWith(sNextDate));
 
+        // a second click pauses it again
         click(Menu_ScreenshotMode.class, 2);
-        assertTrue(TimelapseManager.PAUSE);
-        Thread.sleep(CFG.timelapseManager.getTurnTime() + 50);
-        CFG.timelapseManager.update();
-        assertEquals(iTurnID + 1, Game_Calendar.TURN_ID);
+        assertEquals(sNextDate + " - " + CFG.langManager.get("Paused"), findMenu(Menu_ScreenshotMode.class).getMenuElement(2).getText());
+        assertEquals(sNextDate, framesOfScreenshotMode(CFG.timelapseManager.getTurnTime() + 100));
 
         // back to the game, in the player's map mode
         click(Menu_ScreenshotMode.class, 0);

@@ -67,7 +67,7 @@ public class WarTest {
         SliderMenu menu = findMenu(Menu_InGame_PeaceTreaty.class);
         String sName = province(iProvinceID).getName();
         for (int i = 0; i < menu.getMenuElementsSize(); i++) {
-            if (menu.getMenuElement(i) instanceof Button_Diplomacy_Demands && (sName.equals(menu.getMenuElement(i).getText()) || menu.getMenuElement(i).getText().startsWith(sName + " -> "))) {
+            if (menu.getMenuElement(i) instanceof Button_Diplomacy_Demands && (sName.equals(menu.getMenuElement(i).getText()) || menu.getMenuElement(i).getText().startsWith(sName + ": "))) {
                 click(Menu_InGame_PeaceTreaty.class, i);
                 return;
             }

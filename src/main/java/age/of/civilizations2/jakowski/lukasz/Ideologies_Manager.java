@@ -1,10 +1,16 @@
 package age.of.civilizations2.jakowski.lukasz;
 
+import com.badlogic.gdx.graphics.Color;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * Ideologies of the civilizations (CFG.ideologiesManager). A civ tag may end with an ideology
  * suffix after '_' (TAG_x); the real tag is the tag without it.
  */
-public class IdeologiesManager {
+public class Ideologies_Manager {
 
     public String getRealTag(String sTag) {
         int i = sTag.indexOf('_');
@@ -13,9 +19,9 @@ public class IdeologiesManager {
 
     // the ideologies a civ may pick (Menu_InGame_ChangeIdeology); ideology 0 is the one every civilization starts with.
     // A plain set: the flag of TAG + extra tag falls back to the civ's flag, then to game/flags/ran.png
-    private final java.util.List<Ideology> lIdeologies = java.util.Arrays.asList(new Ideology(0),
-            new Ideology("Monarchy", "_m", new com.badlogic.gdx.graphics.Color(0.85f, 0.7f, 0.3f, 1.0f), 0, 15),
-            new Ideology("Republic", "_r", new com.badlogic.gdx.graphics.Color(0.45f, 0.7f, 0.95f, 1.0f), 1, 25));
+    private final List<Ideology> lIdeologies = Arrays.asList(new Ideology(0),
+            new Ideology("Monarchy", "_m", new Color(0.85f, 0.7f, 0.3f, 1.0f), 0, 15),
+            new Ideology("Republic", "_r", new Color(0.45f, 0.7f, 0.95f, 1.0f), 1, 25));
     // widest crown image drawn before an ideology's name
     public static final int MAX_CROWN_WIDTH = 16;
 
@@ -25,8 +31,8 @@ public class IdeologiesManager {
 
     // the hover of an ideology row: its name in its colour and its plunder cost
     public MenuElement_Hover_v2 getIdeologyHover_Just(int iIdeologyID) {
-        java.util.ArrayList<MenuElement_Hover_v2_Element2> lRows = new java.util.ArrayList<MenuElement_Hover_v2_Element2>();
-        java.util.ArrayList<MenuElement_Hover_v2_Element_Type> lRow = new java.util.ArrayList<MenuElement_Hover_v2_Element_Type>();
+        ArrayList<MenuElement_Hover_v2_Element2> lRows = new ArrayList<MenuElement_Hover_v2_Element2>();
+        ArrayList<MenuElement_Hover_v2_Element_Type> lRow = new ArrayList<MenuElement_Hover_v2_Element_Type>();
         lRow.add(new MenuElement_Hover_v2_Element_Type_Text(getIdeology(iIdeologyID).getName(), getIdeology(iIdeologyID).getColor()));
         lRows.add(new MenuElement_Hover_v2_Element2(lRow));
         lRow.clear();
