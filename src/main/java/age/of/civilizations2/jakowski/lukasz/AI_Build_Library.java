@@ -38,9 +38,4 @@ public class AI_Build_Library extends AI_Build_Building {
     public boolean construct(int iProvinceID, int iCivID) {
         return BuildingsManager.constructLibrary(iProvinceID, iCivID);
     }
-
-    @Override
-    public int getNumOfAlreadyBuilt(int iCivID) {
-        return CFG.game.getCiv(iCivID).iNumOf_Libraries;
-    }
 }

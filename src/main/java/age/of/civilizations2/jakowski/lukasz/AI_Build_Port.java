@@ -43,9 +43,4 @@ public class AI_Build_Port extends AI_Build_Building {
     public boolean construct(int iProvinceID, int iCivID) {
         return BuildingsManager.constructPort(iProvinceID, iCivID);
     }
-
-    @Override
-    public int getNumOfAlreadyBuilt(int iCivID) {
-        return CFG.game.getCiv(iCivID).iNumOf_Ports;
-    }
 }

@@ -44,9 +44,4 @@ public class AI_Build_Tower extends AI_Build_Building {
     public boolean construct(int iProvinceID, int iCivID) {
         return BuildingsManager.constructTower(iProvinceID, iCivID);
     }
-
-    @Override
-    public int getNumOfAlreadyBuilt(int iCivID) {
-        return CFG.game.getCiv(iCivID).iNumOf_Towers;
-    }
 }

@@ -38,9 +38,4 @@ public class AI_Build_Workshop extends AI_Build_Building {
     public boolean construct(int iProvinceID, int iCivID) {
         return BuildingsManager.constructWorkshop(iProvinceID, iCivID);
     }
-
-    @Override
-    public int getNumOfAlreadyBuilt(int iCivID) {
-        return CFG.game.getCiv(iCivID).iNumOf_Workshops;
-    }
 }

@@ -484,44 +484,6 @@ public class BuildingsManager {
         return true;
     }
 
-    // CUSTOM BUILDINGS, the rules are in CustomBuildingsManager
-
-    public static String getBuilding_Name(int iLevel, int n) {
-        return CustomBuildingsManager.getBuilding_Name(iLevel, n);
-    }
-
-    public static int getBuilding_DefenseBonus(int iLevel, int n) {
-        return CustomBuildingsManager.getBuilding_DefenseBonus(iLevel, n);
-    }
-
-    public static int getBuilding_BuildCost(int iLevel, int iProvinceID, int n) {
-        return CustomBuildingsManager.getBuilding_BuildCost(iLevel, iProvinceID, n);
-    }
-
-    public static int getBuilding_BuildMovementCost(int iLevel, int n) {
-        return CustomBuildingsManager.getBuilding_BuildMovementCost(iLevel, n);
-    }
-
-    public static float getBuilding_TechLevel(int iLevel, int n) {
-        return CustomBuildingsManager.getBuilding_TechLevel(iLevel, n);
-    }
-
-    public static int getBuilding_Construction(int iLevel, int n) {
-        return CustomBuildingsManager.getBuilding_Construction(iLevel, n);
-    }
-
-    public static int getBuildings_Image(int iLevel, int n) {
-        return CustomBuildingsManager.getBuildings_Image(iLevel, n);
-    }
-
-    public static boolean constructBuilding(int iProvinceID, int iCivID, int n) {
-        return CustomBuildingsManager.constructBuilding(iProvinceID, iCivID, n);
-    }
-
-    public static boolean destroyBuilding(int iProvinceID, int iCivID, int n) {
-        return CustomBuildingsManager.destroyBuilding(iProvinceID, iCivID, n);
-    }
-
     // COMMON
 
     // pays the costs and starts the construction when the civ owns the province, the level is not above the max,

@@ -30,10 +30,6 @@ public class Button_Options_NS_MapModes extends Button_Options_NS {
         setClickable(isClickable);
     }
 
-    public int getViewID() {
-        return iViewID;
-    }
-
     @Override
     public boolean getCheckboxState() {
         return CFG.viewsManager.getActiveViewID() == iViewID;

@@ -14,8 +14,4 @@ public class City {
     public String getCityName() {
         return sCityName;
     }
-
-    public void setCityName(String sCityName) {
-        this.sCityName = sCityName;
-    }
 }

@@ -29,13 +29,6 @@ public class Civilization_Diplomacy_GameData {
         return lEmbassyClosed.contains(iCivID);
     }
 
-    public void setEmbassyClosed(int iCivID, boolean bClosed) {
-        lEmbassyClosed.remove(Integer.valueOf(iCivID));
-        if (bClosed) {
-            lEmbassyClosed.add(iCivID);
-        }
-    }
-
     public boolean isAlly(int iCivID) {
         return lAllies.contains(iCivID);
     }

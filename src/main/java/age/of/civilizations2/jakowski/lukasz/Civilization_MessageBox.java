@@ -37,10 +37,6 @@ public class Civilization_MessageBox {
         return lMessages.size();
     }
 
-    public void clearMessages() {
-        lMessages.clear();
-    }
-
     // once per turn: count each message down and drop the ones that expired
     public void updateMessages() {
         for (int i = lMessages.size() - 1; i >= 0; i--) {

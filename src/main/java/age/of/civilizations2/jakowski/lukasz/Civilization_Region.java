@@ -18,10 +18,6 @@ public class Civilization_Region {
         return lProvinces.size();
     }
 
-    public int getProvince(int i) {
-        return lProvinces.get(i);
-    }
-
     // a province of the region is by the sea
     public boolean getSeaAccess() {
         for (int i = 0; i < lProvinces.size(); i++) {

@@ -298,16 +298,6 @@ public class Game {
         return true;
     }
 
-    public int getNumOfWars(int iCivID) {
-        int iNum = 0;
-        for (int i = 0; i < lWars.size(); i++) {
-            if (lWars.get(i).isInWar(iCivID)) {
-                iNum++;
-            }
-        }
-        return iNum;
-    }
-
     // a new war of iAggressorID on iDefenderID; returns its ID (the running one if they already fight)
     public int addWar(int iAggressorID, int iDefenderID) {
         int iWarID = getWarID(iAggressorID, iDefenderID);

@@ -17,10 +17,6 @@ public class Game_Action {
         return eActiveTurnState;
     }
 
-    public void setActiveTurnState(TurnStates eActiveTurnState) {
-        this.eActiveTurnState = eActiveTurnState;
-    }
-
     // the panels that show the active province and its civilization are built again
     public void updateInGame_ProvinceInfo() {
         Game_Render_Province.updateDrawProvinces();

@@ -1,7 +1,7 @@
 package age.of.civilizations2.jakowski.lukasz;
 
 /**
- * One log of the game's history (HistoryManager): the turn it happened in and its text.
+ * One log of the game's history (HistoryManager): the turn it happened in.
  */
 public class HistoryLog {
 
@@ -9,9 +9,5 @@ public class HistoryLog {
 
     public HistoryLog() {
         this.iTurnID = Game_Calendar.TURN_ID;
-    }
-
-    public String getText() {
-        return "";
     }
 }

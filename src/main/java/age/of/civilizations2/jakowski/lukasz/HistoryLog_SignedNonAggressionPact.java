@@ -11,9 +11,4 @@ public class HistoryLog_SignedNonAggressionPact extends HistoryLog {
         this.iCivA = iCivA;
         this.iCivB = iCivB;
     }
-
-    @Override
-    public String getText() {
-        return CFG.game.getCiv(iCivA).getCivName() + " - " + CFG.game.getCiv(iCivB).getCivName() + ": " + CFG.langManager.get("NonAggressionPact");
-    }
 }

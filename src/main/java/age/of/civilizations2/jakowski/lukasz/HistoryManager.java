@@ -13,8 +13,4 @@ public class HistoryManager {
     public void addHistoryLog(HistoryLog historyLog) {
         lHistory.add(historyLog);
     }
-
-    public void clearHistory() {
-        lHistory.clear();
-    }
 }

@@ -21,10 +21,6 @@ public class HolyRomanEmpire {
         removeElector(iCivID);
     }
 
-    public int getEmperorID() {
-        return iEmperorID;
-    }
-
     public boolean getIsElector(int iCivID) {
         return lElectors.contains(iCivID);
     }
@@ -45,10 +41,6 @@ public class HolyRomanEmpire {
         if (iEmperorID == iCivID) {
             iEmperorID = -1;
         }
-    }
-
-    public int getElectorsSize() {
-        return lElectors.size();
     }
 
     public void clear() {

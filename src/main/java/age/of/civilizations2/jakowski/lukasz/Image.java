@@ -68,8 +68,4 @@ public class Image {
     public Texture getTexture() {
         return texture;
     }
-
-    public void dispose() {
-        texture.dispose();
-    }
 }

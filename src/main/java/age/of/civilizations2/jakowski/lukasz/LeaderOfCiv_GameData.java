@@ -5,11 +5,7 @@ package age.of.civilizations2.jakowski.lukasz;
  */
 public class LeaderOfCiv_GameData {
 
-    private final String sName;
-
-    public LeaderOfCiv_GameData(String sName) {
-        this.sName = sName;
-    }
+    private String sName;
 
     public String getName() {
         return sName;

@@ -31,10 +31,6 @@ public abstract class MenuElement {
         menuElementHover = null;
     }
 
-    public MenuElement_Hover_v2 getMenuElementHover() {
-        return menuElementHover;
-    }
-
     public void drawMenuElementHover2(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean isActive) {
         if (menuElementHover != null) {
             menuElementHover.draw(batch, iTranslateX, iTranslateY);
@@ -160,8 +156,5 @@ public abstract class MenuElement {
     }
 
     public void setMin(int iMin) {
-    }
-
-    public void setMax(int iMax) {
     }
 }

@@ -38,10 +38,6 @@ public class Menu_Dialog extends SliderMenu {
         return CFG.langManager.get(eDialog.sQuestionKey);
     }
 
-    public Dialog getDialogType() {
-        return eDialog;
-    }
-
     @Override
     public void drawBackgroundMode(SpriteBatch batch, boolean sliderMenuIsActive) {
         batch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.55f));

@@ -16,28 +16,8 @@ public class Menu_InGame_OfferAlliance extends SliderMenu {
 
     public static long lTime = 0;
 
-    /**
-     * -1 means no target civilization. The no-argument constructor leaves it unset.
-     */
+    // -1 means no target civilization
     public int iOnCivID = -1;
-
-
-    public Menu_InGame_OfferAlliance() {
-        ArrayList<MenuElement> arrayList = new ArrayList<>();
-
-        int iW = CFG.CIV_INFO_MENU_WIDTH * 2;
-        int iY = CFG.PADDING;
-
-        arrayList.add(new Button_Flag_JustFrame(CFG.PADDING, iY, true));
-
-        int iMenuY = ImageManager.getImage(Images.top_left2).getHeight() + CFG.PADDING * 2 + CFG.BUTTON_HEIGHT * 3 / 5;
-        // Menu height fits the content unless that would run past the space above the bottom
-        // buttons. In that case it takes the space that is left, but never less than six text
-        // rows.
-        initMenu(new SliderMenuTitle(CFG.langManager.get("Alliance"), CFG.BUTTON_HEIGHT * 3 / 5, true, true), CFG.GAME_WIDTH / 2 - iW / 2, iMenuY, iW, arrayList.get(arrayList.size() - 1).getPosY() + arrayList.get(arrayList.size() - 1).getHeight() + CFG.PADDING + iMenuY > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 ? Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - iMenuY, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6) : arrayList.get(arrayList.size() - 1).getPosY() + arrayList.get(arrayList.size() - 1).getHeight() + CFG.PADDING, arrayList, false, true);
-        updateLanguage();
-    }
-
 
     public Menu_InGame_OfferAlliance(int iOnCivID) {
         ArrayList<MenuElement> arrayList = new ArrayList<>();

@@ -146,9 +146,4 @@ public class Menu_RandomGame_Players extends SliderMenu {
         }
         CFG.menuManager.rebuildMenu(this, new Menu_RandomGame_Players());
     }
-
-    @Override
-    public void onBackPressed() {
-        CFG.menuManager.setViewID(Menu.eMAINMENU);
-    }
 }

@@ -20,10 +20,6 @@ public class Move_Units {
         return iFromProvinceID;
     }
 
-    public int getToProvinceID() {
-        return iToProvinceID;
-    }
-
     public int getNumOfUnits() {
         return iNumOfUnits;
     }

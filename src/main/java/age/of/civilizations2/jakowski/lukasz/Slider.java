@@ -107,18 +107,4 @@ public class Slider extends MenuElement {
         this.iMinValue = iMinValue;
         setCurrent(iCurrentValue);
     }
-
-    @Override
-    public void setMax(int iMaxValue) {
-        this.iMaxValue = Math.max(iMinValue + 1, iMaxValue);
-        setCurrent(iCurrentValue);
-    }
-
-    public int getMin() {
-        return iMinValue;
-    }
-
-    public int getMax() {
-        return iMaxValue;
-    }
 }

@@ -48,11 +48,6 @@ public class War {
         }
     }
 
-    public void removeCiv(int iCivID) {
-        lAggressors.remove(Integer.valueOf(iCivID));
-        lDefenders.remove(Integer.valueOf(iCivID));
-    }
-
     public int getAggressorID() {
         return lAggressors.isEmpty() ? -1 : lAggressors.get(0);
     }

@@ -150,7 +150,7 @@ public class EconomyTest {
         clickAction("AbandonProvince");
         assertNotNull(findMenu(Menu_InGame_Abadon.class));
         clickLast(Menu_InGame_Abadon.class);
-        assertEquals(Dialog.ABADON, ((Menu_Dialog) findMenu(Menu_Dialog.class)).getDialogType());
+        assertEquals(CFG.langManager.get("AbandonProvince"), findMenu(Menu_Dialog.class).getMenuElement(0).getText());
         click(Menu_Dialog.class, 2);
         assertNull(findMenu(Menu_Dialog.class));
         assertEquals(PLAYER, province(3).getCivID());

@@ -1,12 +1,13 @@
 package age.of.civilizations2.jakowski.lukasz;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.mockito.Mockito;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static age.of.civilizations2.jakowski.lukasz.Play.*;
@@ -86,15 +87,23 @@ public class GameStartTest {
     }
 
     @Test
-    public void hoverBuildsTheElementsPanel() {
+    public void hoverDrawsTheElementsPanel() {
         startTheProgram();
         SliderMenu menu = findMenu(Menu_Main.class);
         MenuElement element = menu.getMenuElement(0);
-        assertNull(element.getMenuElementHover());
+        int iDrawn = drawnInAFrame();
         CFG.menuManager.mouseMoved(menu.getPosX() + element.getPosX() + 1, menu.getMenuPosY() + element.getPosY() + 1);
         assertTrue(element.getIsHovered());
-        assertNotNull(element.getMenuElementHover());
+        assertTrue(drawnInAFrame() > iDrawn);
         CFG.menuManager.mouseMoved(0, 0);
         assertFalse(element.getIsHovered());
+        assertEquals(iDrawn, drawnInAFrame());
+    }
+
+    // what a frame of the current view draws
+    private static int drawnInAFrame() {
+        SpriteBatch batch = Mockito.mock(SpriteBatch.class);
+        CFG.menuManager.draw(batch);
+        return Mockito.mockingDetails(batch).getInvocations().size();
     }
 }
