@@ -215,7 +215,7 @@ public class Game {
     }
 
     // adds the civilization with this tag to the scenario (random colour, starting money) and gives it the province (-1 = none)
-    public void createScenarioAddCivilization(String sTag, int iProvinceID, boolean updateCivs) {
+    public void createScenarioAddCivilization(String sTag, int iProvinceID, boolean bTrueOwner) {
         int iCivID = lCivs.size();
         lCivs.add(new Civilization(iCivID, sTag, CFG.langManager.getCiv(sTag), CFG.oR.nextInt(200) + 30, CFG.oR.nextInt(200) + 30, CFG.oR.nextInt(200) + 30, 500, 0.5f));
         float[][] fNewRelations = new float[lCivs.size()][lCivs.size()];
@@ -226,7 +226,7 @@ public class Game {
         lCivs.get(iCivID).setMovePoints(20);
         lCivs.get(iCivID).setDiplomacyPoints(20);
         if (iProvinceID >= 0 && iProvinceID < lProvinces.size() && !lProvinces.get(iProvinceID).getSeaProvince()) {
-            lProvinces.get(iProvinceID).setCivID(iCivID, updateCivs);
+            lProvinces.get(iProvinceID).setCivID(iCivID, bTrueOwner);
         }
     }
 

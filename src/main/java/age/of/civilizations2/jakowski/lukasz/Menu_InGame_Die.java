@@ -208,7 +208,7 @@ public class Menu_InGame_Die extends SliderMenu {
 		if (id_on_list == getMenuElementsSize() - 1) {
 			CFG.toast.setInView(CFG.langManager.get("Done") + "!", CFG.COLOR_TEXT_MODIFIER_NEGATIVE2);
 			CFG.toast.setTimeInView(4500);
-			CFG.game.getProvince(iOnCivID).updateDrawArmy();
+			CFG.game.getProvince(CFG.game.getActiveProvinceID()).updateDrawArmy();
 			
 			CFG.gameAction.updateInGame_ProvinceInfo();
 			
@@ -222,9 +222,9 @@ public class Menu_InGame_Die extends SliderMenu {
 				provinceIDs[i] = CFG.game.getCiv(civID).getProvinceID(i);
 			}
 			// True owners are all set in the first pass before any civ id changes, so every
-			// province already carries owner 0 when setCivID(0, true) runs.
+			// province already carries owner 0 when setCivID(0, false) runs.
 			for (int i = 0; i < numOfProvinces; i++) {
-				CFG.game.getProvince(provinceIDs[i]).setCivID(0, true);
+				CFG.game.getProvince(provinceIDs[i]).setCivID(0, false);
 			}
 			
 			if(CFG.menuManager.getInGame_ProvinceBuild_Visible())

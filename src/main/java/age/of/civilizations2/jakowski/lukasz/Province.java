@@ -72,15 +72,19 @@ public class Province {
         return iCivID;
     }
 
-    // with updateCivs the province also moves from the old owner's list to the new owner's list
-    public void setCivID(int iCivID, boolean updateCivs) {
-        if (updateCivs && !bSeaProvince && CFG.game != null) {
+    // the province moves from the old owner's list to the new owner's list; with bTrueOwner the new
+    // owner also holds it by right, without it the true owner set before stays
+    public void setCivID(int iCivID, boolean bTrueOwner) {
+        if (!bSeaProvince && CFG.game != null) {
             if (this.iCivID >= 0 && this.iCivID < CFG.game.getCivsSize()) {
                 CFG.game.getCiv(this.iCivID).removeProvince(iProvinceID);
             }
             if (iCivID >= 0 && iCivID < CFG.game.getCivsSize()) {
                 CFG.game.getCiv(iCivID).addProvince(iProvinceID);
             }
+        }
+        if (bTrueOwner) {
+            iTrueOwnerOfProvince = -1;
         }
         this.iCivID = iCivID;
         // outside a running game (editor, random game set-up) the people take the new owner's nationality
