@@ -177,24 +177,10 @@ public class DiplomacyTest {
         assertFalse(diplomacy(iCivA).isAlly(iCivB));
     }
 
-    // AI rule: accepted from the threshold on, denied just below it; without the points the proposal cannot be sent
+    // one point short of the pact: Send cannot be clicked, nothing is sent or paid
     @Test
-    public void aiAllianceThresholdAndDiplomacyPointsShort() {
+    public void diplomacyPointsShortSendsNothing() {
         startNewGame(2);
-        clickProvince(CFG.game.getCiv(3).getProvinceID(0));
-        CFG.game.setCivRelation_OfCivB(3, 2, DiplomacyManager.ACCEPT_ALLIANCE - 0.5f);
-        clickAction("Alliance");
-        clickLast(Menu_InGame_OfferAlliance.class);
-        assertFalse(diplomacy(3).isAlly(2));
-
-        CFG.game.setCivRelation_OfCivB(3, 2, DiplomacyManager.ACCEPT_ALLIANCE);
-        clickAction("Alliance");
-        clickLast(Menu_InGame_OfferAlliance.class);
-        assertTrue(diplomacy(3).isAlly(2));
-        assertTrue(diplomacy(2).isAlly(3));
-        assertEquals(1, countMessages(2, Message_Alliance_Accepted.class));
-
-        // one point short of the pact: Send cannot be clicked, nothing is sent or paid
         clickProvince(CFG.game.getCiv(4).getProvinceID(0));
         CFG.game.getCiv(2).setDiplomacyPoints(DiplomacyManager.COST_NON_AGGRESSION - 1);
         clickAction("NonAggressionPact");

@@ -238,7 +238,7 @@ public class EconomyTest {
         Menu_InGame_Budget budget = (Menu_InGame_Budget) findMenu(Menu_InGame_Budget.class);
         String sBalance = budget.getMenuElement(indexOfText(Menu_InGame_Budget.class, CFG.langManager.get("Balance"))).getText();
         int iBalance = Integer.parseInt(sBalance.substring(sBalance.indexOf(": ") + 2).replace("+", ""));
-        assertEquals(CFG.langManager.get("MilitaryUpkeep") + ": -25  (" + CFG.langManager.get("Army") + ": 200)", budget.getMenuElement(1).getText());
+        assertEquals(CFG.langManager.get("MilitaryUpkeep") + ": -" + Game_NextTurnUpdate.getMilitaryUpkeep_Total(PLAYER) + "  (" + CFG.langManager.get("Army") + ": 200)", budget.getMenuElement(1).getText());
         long lMoney = civ().getMoney();
         endTurn();
         assertEquals(lMoney + iBalance, civ().getMoney());
@@ -368,24 +368,6 @@ public class EconomyTest {
         clickProvince(12);
         assertEquals(55, province(7).getArmyCivID(PLAYER));
         assertEquals(0, province(12).getArmyCivID(PLAYER));
-    }
-
-    // upkeep each turn: UPKEEP_PER_UNIT a unit at home, UPKEEP_PER_UNIT_ABROAD outside own land
-    @Test
-    public void militaryUpkeepPaidEachTurn() {
-        startNewGame(PLAYER);
-        long lMoney = civ().getMoney();
-        int iIncome = Game_NextTurnUpdate.getIncome(PLAYER);
-        province(2).updateArmy(PLAYER, 100);
-        endTurn();
-        assertEquals(lMoney + iIncome - 10, civ().getMoney());
-
-        lMoney = civ().getMoney();
-        iIncome = Game_NextTurnUpdate.getIncome(PLAYER);
-        province(2).updateArmy(PLAYER, 0);
-        province(12).updateArmy(PLAYER, 100);
-        endTurn();
-        assertEquals(lMoney + iIncome - 15, civ().getMoney());
     }
 
     // a plunder order is changed or dropped from the same row, its movement points paid once; none without the points

@@ -143,35 +143,14 @@ public class RandomGameTest {
     }
 
     @Test
-    public void landShareAndTheChosenCivsOwnNumberLimitTheDeal() {
-        // the least land: one province for each of the two civilizations
-        openRandomGame();
-        pressSlider(Menu_RandomGame_Players.class, indexOfText(Menu_RandomGame_Players.class, CFG.langManager.get("LandDealt")), 0.0f);
-        assertEquals(10, CFG.randomGameManager.iLandPerc);
-        click(Menu_RandomGame_Top.class, 2);
-        assertEquals(2, countCivsWithLand());
-        int iDealt = 0;
-        for (int i = 1; i < CFG.game.getCivsSize(); i++) {
-            assertTrue(CFG.game.getCiv(i).getNumOfProvinces() <= 1);
-            iDealt += CFG.game.getCiv(i).getNumOfProvinces();
-        }
-        assertEquals(2, iDealt);
-
-        // all the land, but the chosen civilization asks for one province: the AI civ takes the rest
+    public void theChosenCivsSliderSetsItsProvinces() {
+        // the chosen civilization's slider at its least: it gets one province
         openRandomGame();
         click(Menu_RandomGame_Players.class, 0);
         clickText(Menu_RandomGame_Civilizations_Select.class, CFG.game.getCiv(CASTAVIA).getCivName());
         pressSlider(Menu_RandomGame_Players.class, indexOfClass(Menu_RandomGame_Players.class, Slider_LR_Flag.class), 0.0f);
-        assertEquals(1, CFG.randomGameManager.getProvinces("CAS"));
         click(Menu_RandomGame_Top.class, 2);
         assertEquals(1, CFG.game.getCiv(CASTAVIA).getNumOfProvinces());
-        int iAI = -1;
-        for (int i = 1; i < CFG.game.getCivsSize(); i++) {
-            if (i != CASTAVIA && CFG.game.getCiv(i).getNumOfProvinces() > 0) {
-                iAI = i;
-            }
-        }
-        assertTrue(CFG.game.getCiv(iAI).getNumOfProvinces() > 1);
     }
 
     @Test

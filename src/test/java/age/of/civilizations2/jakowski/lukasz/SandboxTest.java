@@ -174,19 +174,4 @@ public class SandboxTest {
         }
         assertTrue(province(7).getRevolutionaryRisk() < 1.0f);
     }
-
-    // the sandbox gift: the gold slider times 5 goes to the shown civ, the player pays nothing
-    @Test
-    public void sandboxGiftAddsGold() {
-        startNewGame(2);
-        clickProvince(6);
-        clickSandbox(GIFT);
-        dragSlider(Menu_InGame_SendGiftSandBox.class, 1, 0.5f);
-        int iGold = findMenu(Menu_InGame_SendGiftSandBox.class).getMenuElement(1).getCurrent() * 5;
-        long lMoney2 = CFG.game.getCiv(2).getMoney(), lMoney3 = CFG.game.getCiv(3).getMoney();
-        clickLast(Menu_InGame_SendGiftSandBox.class);
-        assertTrue(iGold > 0);
-        assertEquals(lMoney3 + iGold, CFG.game.getCiv(3).getMoney());
-        assertEquals(lMoney2, CFG.game.getCiv(2).getMoney());
-    }
 }

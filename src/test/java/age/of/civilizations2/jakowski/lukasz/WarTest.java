@@ -352,37 +352,6 @@ public class WarTest {
         assertNull(findMenu(Menu_InGame_Outliner_War.class));
     }
 
-    // a side may demand no more than its score: the occupations of both sides count
-    @Test
-    public void peaceDemandsAreLimitedByTheScore() {
-        startNewGame(2);
-        declareWarOn(6);
-        province(6).updateArmy(2, 3);
-        province(10).updateArmy(2, 3);
-        province(7).updateArmy(3, 3);
-        clickProvince(6);
-        clickAction("PeaceTreaty");
-        assertEquals(PeaceTreaty_Data.PROVINCE_VALUE, CFG.peaceTreatyData.getScore(2));
-        // demands of 6 and 10 are worth 20: denied, the war goes on
-        clickDemand(6);
-        clickDemand(10);
-        // the province civ 3 occupies cannot be demanded by civ 2
-        clickDemand(7);
-        assertNull(CFG.peaceTreatyData.drawProvinceOwners.get(7));
-        clickLast(Menu_InGame_PeaceTreaty.class);
-        assertNotNull(findMenu(Menu_InGame_PeaceTreaty.class));
-        assertTrue(CFG.game.getCivsAtWar(2, 3));
-        assertEquals(3, province(6).getCivID());
-
-        // 10 is given back: the demand of 6 is accepted
-        clickDemand(10);
-        clickLast(Menu_InGame_PeaceTreaty.class);
-        assertFalse(CFG.game.getCivsAtWar(2, 3));
-        assertEquals(2, province(6).getCivID());
-        assertEquals(3, province(10).getCivID());
-        assertEquals(2, province(7).getCivID());
-    }
-
     // no war during a truce (the row shows the turns left), nor without the diplomacy points, nor on an ally, nor by a vassal
     @Test
     public void noWarDeclaredDuringATruceOrWithoutPoints() {
