@@ -143,7 +143,7 @@ public class WarManager {
         updateMap();
     }
 
-    // a peace treaty of the other side is accepted by an AI when its side is not asked for more than the other side's score
+    // plain rule: an AI accepts a peace treaty when neither side demands more than its score
     public static boolean isPeaceAccepted(PeaceTreaty_Data data) {
         return data.getSideBalance(true) >= 0 && data.getSideBalance(false) >= 0;
     }
