@@ -193,7 +193,7 @@ public class ArmyManager {
         CFG.menuManager.updateInGame_TOP_All(iCivID);
         // the units that stand there after a battle, lost ones in red
         int iLeft = CFG.game.getProvince(iProvinceID).getArmyCivID(iCivID);
-        CFG.toast.setInView(CFG.langManager.get("Army") + ": " + iUnits + " -> " + CFG.game.getProvince(iProvinceID).getName() + " (" + iLeft + ")", iLeft > 0 ? CFG.COLOR_TEXT_MODIFIER_POSITIVE : CFG.COLOR_TEXT_MODIFIER_NEGATIVE2);
+        CFG.toast.setInView(CFG.langManager.get("Army") + ": " + iUnits + " - " + CFG.game.getProvince(iProvinceID).getName() + " (" + iLeft + ")", iLeft > 0 ? CFG.COLOR_TEXT_MODIFIER_POSITIVE : CFG.COLOR_TEXT_MODIFIER_NEGATIVE2);
         CFG.toast.setTimeInView(3000);
         return false;
     }

@@ -1,5 +1,9 @@
 package age.of.civilizations2.jakowski.lukasz;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+
 /**
  * A province of the map: owner, neighbours, population, economy and its polygon in map units (y down).
  */
@@ -68,15 +72,19 @@ public class Province {
         return iCivID;
     }
 
-    // with updateCivs the province also moves from the old owner's list to the new owner's list
-    public void setCivID(int iCivID, boolean updateCivs) {
-        if (updateCivs && !bSeaProvince && CFG.game != null) {
+    // the province moves from the old owner's list to the new owner's list; with bTrueOwner the new
+    // owner also holds it by right, without it the true owner set before stays
+    public void setCivID(int iCivID, boolean bTrueOwner) {
+        if (!bSeaProvince && CFG.game != null) {
             if (this.iCivID >= 0 && this.iCivID < CFG.game.getCivsSize()) {
                 CFG.game.getCiv(this.iCivID).removeProvince(iProvinceID);
             }
             if (iCivID >= 0 && iCivID < CFG.game.getCivsSize()) {
                 CFG.game.getCiv(iCivID).addProvince(iProvinceID);
             }
+        }
+        if (bTrueOwner) {
+            iTrueOwnerOfProvince = -1;
         }
         this.iCivID = iCivID;
         // outside a running game (editor, random game set-up) the people take the new owner's nationality
@@ -244,7 +252,7 @@ public class Province {
     }
 
     // cities of the province
-    private final java.util.List<City> lCities = new java.util.ArrayList<City>();
+    private final List<City> lCities = new ArrayList<City>();
 
     public int getCitiesSize() {
         return lCities.size();
@@ -269,8 +277,8 @@ public class Province {
         this.iZiverts = Math.max(0, iZiverts);
     }
 
-    // armies standing in the province: units of each civ (civ ID -> units), drawn on the map as a number
-    private final java.util.TreeMap<Integer, Integer> mArmies = new java.util.TreeMap<Integer, Integer>();
+    // armies standing in the province: the units of each civ ID, drawn on the map as a number
+    private final TreeMap<Integer, Integer> mArmies = new TreeMap<Integer, Integer>();
 
     public int getArmyCivID(int iCivID) {
         Integer iArmy = mArmies.get(iCivID);

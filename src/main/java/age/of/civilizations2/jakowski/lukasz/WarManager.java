@@ -1,6 +1,7 @@
 package age.of.civilizations2.jakowski.lukasz;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * War, alliances and vassals: declaring war and calling allies, joining an ally's war, leaving
@@ -142,7 +143,7 @@ public class WarManager {
         updateMap();
     }
 
-    // a peace treaty of the other side is accepted by an AI when its side is not asked for more than the other side's score
+    // plain rule: an AI accepts a peace treaty when neither side demands more than its score
     public static boolean isPeaceAccepted(PeaceTreaty_Data data) {
         return data.getSideBalance(true) >= 0 && data.getSideBalance(false) >= 0;
     }
@@ -158,7 +159,7 @@ public class WarManager {
         for (int i = 0; i < war.lDefenders.size(); i++) {
             iDefendersScore += data.getScore(war.lDefenders.get(i));
         }
-        for (java.util.Map.Entry<Integer, PeaceTreaty_Data.ProvinceOwner> entry : data.drawProvinceOwners.entrySet()) {
+        for (Map.Entry<Integer, PeaceTreaty_Data.ProvinceOwner> entry : data.drawProvinceOwners.entrySet()) {
             Province province = CFG.game.getProvince(entry.getKey());
             int iOldOwner = province.getCivID();
             // the old owner's armies left in the province go with it

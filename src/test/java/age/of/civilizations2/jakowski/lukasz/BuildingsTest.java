@@ -87,7 +87,7 @@ public class BuildingsTest {
         CFG.menuManager.mouseMoved(CFG.GAME_WIDTH / 2, CFG.GAME_HEIGHT - 1);
         CFG.menuManager.mouseMoved(menu.getPosX() + element.getPosX() + 1, menu.getMenuPosY() + element.getPosY() + 1);
         StringBuilder sText = new StringBuilder();
-        for (Object line : (List<?>) field(element.getMenuElementHover(), "lLines")) {
+        for (Object line : (List<?>) field(element.menuElementHover, "lLines")) {
             for (Object part : (List<?>) field(line, "lElements")) {
                 if (part instanceof MenuElement_Hover_v2_Element_Type_Text) {
                     sText.append(field(part, "sText"));
