@@ -2,6 +2,7 @@ package age.of.civilizations2.jakowski.lukasz;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 
 import java.util.ArrayList;
@@ -81,6 +82,16 @@ public class Editor_Menus {
         CFG.menuManager.setViewID(eViewID);
     }
 
+    // a row's action that opens a view
+    private static Runnable openView(final Menu eViewID) {
+        return new Runnable() {
+            @Override
+            public void run() {
+                setView(eViewID);
+            }
+        };
+    }
+
     private static void panel(String sTitle, List<MenuElement> lRows) {
         int iWidth = Math.min(CFG.GAME_WIDTH - CFG.PADDING * 2, CFG.BUTTON_WIDTH * 3);
         CFG.menuManager.addMenu(new Menu_Editor_Panel(sTitle, CFG.GAME_WIDTH / 2 - iWidth / 2, CFG.BUTTON_HEIGHT, iWidth, CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT * 3, lRows));
@@ -101,11 +112,16 @@ public class Editor_Menus {
         switch (eViewID) {
             case eEDITOR:
                 loadEditorCivNames();
-                lRows.add(row(CFG.langManager.get("CreateScenario"), Editor_Menus::startCreator));
-                lRows.add(row(CFG.langManager.get("Civilizations"), () -> setView(Menu.eEDITOR_CIVILIZATIONS)));
-                lRows.add(row(CFG.langManager.get("Leaders"), () -> setView(Menu.eGAME_LEADERS)));
-                lRows.add(row(CFG.langManager.get("FormableCivilizations"), () -> setView(Menu.eMAP_EDITOR_FORMABLE_CIVS)));
-                lRows.add(row(CFG.langManager.get("Back"), () -> setView(Menu.eMAINMENU)));
+                lRows.add(row(CFG.langManager.get("CreateScenario"), new Runnable() {
+                    @Override
+                    public void run() {
+                        startCreator();
+                    }
+                }));
+                lRows.add(row(CFG.langManager.get("Civilizations"), openView(Menu.eEDITOR_CIVILIZATIONS)));
+                lRows.add(row(CFG.langManager.get("Leaders"), openView(Menu.eGAME_LEADERS)));
+                lRows.add(row(CFG.langManager.get("FormableCivilizations"), openView(Menu.eMAP_EDITOR_FORMABLE_CIVS)));
+                lRows.add(row(CFG.langManager.get("Back"), openView(Menu.eMAINMENU)));
                 panel(CFG.langManager.get("Editor"), lRows);
                 break;
             case eCREATE_SCENARIO_CIVILIZATIONS:
@@ -115,9 +131,12 @@ public class Editor_Menus {
                 // the list first: it counts the civilizations for the title
                 Menu_CreateScenario_Civilizations_Select_List list = new Menu_CreateScenario_Civilizations_Select_List();
                 menuSelectCivilizations = list;
-                CFG.menuManager.addMenu(new Menu_Editor_TitleBack(CFG.langManager.get("SelectCivilization") + ": " + iSelectCivilizations_Count, () -> {
-                    setView(Menu.eCREATE_SCENARIO_CIVILIZATIONS);
-                    clearSelectList();
+                CFG.menuManager.addMenu(new Menu_Editor_TitleBack(CFG.langManager.get("SelectCivilization") + ": " + iSelectCivilizations_Count, new Runnable() {
+                    @Override
+                    public void run() {
+                        setView(Menu.eCREATE_SCENARIO_CIVILIZATIONS);
+                        clearSelectList();
+                    }
                 }));
                 List<String> lTags = getAllTags(), lNames = new ArrayList<String>();
                 for (int i = 0; i < lTags.size(); i++) {
@@ -128,19 +147,27 @@ public class Editor_Menus {
                 break;
             }
             case eCREATE_SCENARIO_SETTINGS:
-                lRows.add(row(CFG.langManager.get("Cores"), () -> setView(Menu.eCREATE_SCENARIO_CORES)));
-                lRows.add(row(CFG.langManager.get("Events") + ": " + CFG.eventsManager.lEvents.size(), () -> setView(Menu.eCREATE_SCENARIO_EVENTS)));
-                lRows.add(row(CFG.langManager.get("Colonization"), () -> setView(Menu.eCREATE_SCENARIO_COLONIZATION)));
-                lRows.add(row(CFG.langManager.get("MilitaryAccess"), () -> setView(Menu.eMANAGE_DIPLOMACY)));
-                lRows.add(row(CFG.langManager.get("PlayScenario"), Editor_Menus::playScenario));
-                lRows.add(row(CFG.langManager.get("Back"), () -> setView(Menu.eCREATE_SCENARIO_CIVILIZATIONS)));
+                lRows.add(row(CFG.langManager.get("Cores"), openView(Menu.eCREATE_SCENARIO_CORES)));
+                lRows.add(row(CFG.langManager.get("Events") + ": " + CFG.eventsManager.lEvents.size(), openView(Menu.eCREATE_SCENARIO_EVENTS)));
+                lRows.add(row(CFG.langManager.get("Colonization"), openView(Menu.eCREATE_SCENARIO_COLONIZATION)));
+                lRows.add(row(CFG.langManager.get("MilitaryAccess"), openView(Menu.eMANAGE_DIPLOMACY)));
+                lRows.add(row(CFG.langManager.get("PlayScenario"), new Runnable() {
+                    @Override
+                    public void run() {
+                        playScenario();
+                    }
+                }));
+                lRows.add(row(CFG.langManager.get("Back"), openView(Menu.eCREATE_SCENARIO_CIVILIZATIONS)));
                 panel(CFG.langManager.get("CreateScenario"), lRows);
                 break;
             case eCREATE_SCENARIO_COLONIZATION:
                 CFG.menuManager.addMenu(new Menu_CreateScenario_ColonizationTitle());
-                lRows.add(row(CFG.langManager.get("Colonization") + ": " + CFG.langManager.get(scenario.bColonization ? "Enabled" : "Disabled"), () -> {
-                    scenario.bColonization = !scenario.bColonization;
-                    setView(Menu.eCREATE_SCENARIO_COLONIZATION);
+                lRows.add(row(CFG.langManager.get("Colonization") + ": " + CFG.langManager.get(scenario.bColonization ? "Enabled" : "Disabled"), new Runnable() {
+                    @Override
+                    public void run() {
+                        scenario.bColonization = !scenario.bColonization;
+                        setView(Menu.eCREATE_SCENARIO_COLONIZATION);
+                    }
                 }));
                 lRows.add(row(CFG.langManager.get("ColonizableProvinces") + ": " + scenario.getColonizableProvinces(), null));
                 panel(null, lRows);
@@ -156,40 +183,52 @@ public class Editor_Menus {
                     lTags.add(CFG.game.getCiv(i).getCivTag());
                     lNames.add(CFG.game.getCiv(i).getCivName());
                 }
-                CFG.menuManager.addMenu(new Menu_Editor_SelectCiv_List(lTags, lNames, getListPosY(), sTag -> {
-                    scenario.addCore(CFG.game.getActiveProvinceID(), sTag);
-                    setView(Menu.eCREATE_SCENARIO_CORES);
-                    clearSelectList();
+                CFG.menuManager.addMenu(new Menu_Editor_SelectCiv_List(lTags, lNames, getListPosY(), new Menu_Editor_SelectCiv_List.PickCiv() {
+                    @Override
+                    public void pick(String sTag) {
+                        scenario.addCore(CFG.game.getActiveProvinceID(), sTag);
+                        setView(Menu.eCREATE_SCENARIO_CORES);
+                        clearSelectList();
+                    }
                 }));
                 break;
             }
             case eCREATE_SCENARIO_CORES_ADD_CIV:
                 CFG.menuManager.addMenu(new Menu_CreateScenario_Cores_AddCiv());
                 CFG.menuManager.addMenu(new Menu_CreateScenario_Cores_AddCiv_Alphabet());
-                addNotInTheGameList(sTag -> {
-                    CFG.game.createScenarioAddCivilization(sTag, -1, true);
-                    scenario.addCore(CFG.game.getActiveProvinceID(), sTag);
-                    setView(Menu.eCREATE_SCENARIO_CORES);
-                    clearSelectList();
+                addNotInTheGameList(new Menu_Editor_SelectCiv_List.PickCiv() {
+                    @Override
+                    public void pick(String sTag) {
+                        CFG.game.createScenarioAddCivilization(sTag, -1, true);
+                        scenario.addCore(CFG.game.getActiveProvinceID(), sTag);
+                        setView(Menu.eCREATE_SCENARIO_CORES);
+                        clearSelectList();
+                    }
                 });
                 break;
             case eCREATE_SCENARIO_EVENTS:
                 for (int i = 0; i < CFG.eventsManager.lEvents.size(); i++) {
                     final Event_GameData event = CFG.eventsManager.lEvents.get(i);
-                    lRows.add(row(event.sEventName + ": " + event.getTrigger(0).lConditions.size() + " / " + event.lOutcomes.size(), () -> {
+                    lRows.add(row(event.sEventName + ": " + event.getTrigger(0).lConditions.size() + " / " + event.lOutcomes.size(), new Runnable() {
+                        @Override
+                        public void run() {
+                            CFG.eventsManager.lCreateScenario_Event = event;
+                            CFG.eventsManager.iCreateEvent_EditTriggerID = 0;
+                            setView(Menu.eCREATE_SCENARIO_EVENTS_TRIGGER);
+                        }
+                    }));
+                }
+                lRows.add(row(CFG.langManager.get("NewEvent"), new Runnable() {
+                    @Override
+                    public void run() {
+                        Event_GameData event = new Event_GameData(CFG.langManager.get("Event") + " " + (CFG.eventsManager.lEvents.size() + 1));
+                        CFG.eventsManager.lEvents.add(event);
                         CFG.eventsManager.lCreateScenario_Event = event;
                         CFG.eventsManager.iCreateEvent_EditTriggerID = 0;
                         setView(Menu.eCREATE_SCENARIO_EVENTS_TRIGGER);
-                    }));
-                }
-                lRows.add(row(CFG.langManager.get("NewEvent"), () -> {
-                    Event_GameData event = new Event_GameData(CFG.langManager.get("Event") + " " + (CFG.eventsManager.lEvents.size() + 1));
-                    CFG.eventsManager.lEvents.add(event);
-                    CFG.eventsManager.lCreateScenario_Event = event;
-                    CFG.eventsManager.iCreateEvent_EditTriggerID = 0;
-                    setView(Menu.eCREATE_SCENARIO_EVENTS_TRIGGER);
+                    }
                 }));
-                lRows.add(row(CFG.langManager.get("Back"), () -> setView(Menu.eCREATE_SCENARIO_SETTINGS)));
+                lRows.add(row(CFG.langManager.get("Back"), openView(Menu.eCREATE_SCENARIO_SETTINGS)));
                 panel(CFG.langManager.get("Events"), lRows);
                 break;
             case eCREATE_SCENARIO_EVENTS_TRIGGER:
@@ -211,50 +250,77 @@ public class Editor_Menus {
                 Menu_CreateScenario_Events_Edit.build(eViewID);
                 break;
             case eCREATE_SCENARIO_EVENTS_SELECT_CIV: {
-                CFG.menuManager.addMenu(new Menu_Editor_TitleBack(CFG.langManager.get("SelectCivilization"), () -> CFG.eventsManager.selectCivBack()));
-                lRows.add(row(CFG.langManager.get("CivilizationNotInTheScenario"), () -> setView(Menu.eCREATE_SCENARIO_EVENTS_ADD_CIV)));
+                CFG.menuManager.addMenu(new Menu_Editor_TitleBack(CFG.langManager.get("SelectCivilization"), new Runnable() {
+                    @Override
+                    public void run() {
+                        CFG.eventsManager.selectCivBack();
+                    }
+                }));
+                lRows.add(row(CFG.langManager.get("CivilizationNotInTheScenario"), openView(Menu.eCREATE_SCENARIO_EVENTS_ADD_CIV)));
                 CFG.menuManager.addMenu(new Menu_Editor_Panel(null, 0, CFG.BUTTON_HEIGHT * 3 / 4, CFG.GAME_WIDTH, CFG.BUTTON_HEIGHT + CFG.PADDING * 2, lRows));
-                addInTheGameList(getListPosY(), sTag -> {
-                    CFG.eventsManager.selectCiv(getCivID(sTag));
-                    clearSelectList();
+                addInTheGameList(getListPosY(), new Menu_Editor_SelectCiv_List.PickCiv() {
+                    @Override
+                    public void pick(String sTag) {
+                        CFG.eventsManager.selectCiv(getCivID(sTag));
+                        clearSelectList();
+                    }
                 });
                 break;
             }
             case eCREATE_SCENARIO_EVENTS_ADD_CIV:
                 CFG.menuManager.addMenu(new Menu_CreateScenario_Events_AddCiv());
                 CFG.menuManager.addMenu(new Menu_CreateScenario_Events_AddCiv_Alphabet());
-                addNotInTheGameList(sTag -> {
-                    CFG.game.createScenarioAddCivilization(sTag, -1, true);
-                    CFG.eventsManager.selectCiv(CFG.game.getCivsSize() - 1);
-                    clearSelectList();
+                addNotInTheGameList(new Menu_Editor_SelectCiv_List.PickCiv() {
+                    @Override
+                    public void pick(String sTag) {
+                        CFG.game.createScenarioAddCivilization(sTag, -1, true);
+                        CFG.eventsManager.selectCiv(CFG.game.getCivsSize() - 1);
+                        clearSelectList();
+                    }
                 });
                 break;
             case eCREATE_SCENARIO_EVENTS_SELECT_PROVINCES:
                 lRows.add(row(CFG.langManager.get("SelectProvinces") + ": " + CFG.game.getSelectedProvinces().getProvincesSize(), null));
                 for (int i = 0; i < CFG.game.getSelectedProvinces().getProvincesSize(); i++) {
                     final int iProvinceID = CFG.game.getSelectedProvinces().getProvince(i);
-                    lRows.add(row(CFG.game.getProvince(iProvinceID).getName(), () -> {
-                        CFG.game.getSelectedProvinces().removeProvince(iProvinceID);
-                        setView(Menu.eCREATE_SCENARIO_EVENTS_SELECT_PROVINCES);
+                    lRows.add(row(CFG.game.getProvince(iProvinceID).getName(), new Runnable() {
+                        @Override
+                        public void run() {
+                            CFG.game.getSelectedProvinces().removeProvince(iProvinceID);
+                            setView(Menu.eCREATE_SCENARIO_EVENTS_SELECT_PROVINCES);
+                        }
                     }));
                 }
-                lRows.add(row(CFG.langManager.get("Save"), () -> CFG.eventsManager.selectProvinces(CFG.game.getSelectedProvinces().getProvinces())));
-                lRows.add(row(CFG.langManager.get("Back"), () -> CFG.eventsManager.selectCivBack()));
+                lRows.add(row(CFG.langManager.get("Save"), new Runnable() {
+                    @Override
+                    public void run() {
+                        CFG.eventsManager.selectProvinces(CFG.game.getSelectedProvinces().getProvinces());
+                    }
+                }));
+                lRows.add(row(CFG.langManager.get("Back"), new Runnable() {
+                    @Override
+                    public void run() {
+                        CFG.eventsManager.selectCivBack();
+                    }
+                }));
                 sidePanel(CFG.langManager.get("ClickProvinces"), lRows);
                 break;
             case eMANAGE_DIPLOMACY:
                 buildManageDiplomacy(lRows);
                 break;
             case eMANAGE_DIPLOMACY_SELECT_CIV:
-                CFG.menuManager.addMenu(new Menu_Editor_TitleBack(CFG.langManager.get("SelectCivilization"), () -> setView(Menu.eMANAGE_DIPLOMACY)));
-                addInTheGameList(CFG.BUTTON_HEIGHT * 3 / 4, sTag -> {
-                    int iCivID = getCivID(sTag);
-                    if (iManageDiplomacy_SelectMode == 0) {
-                        CFG.MANAGE_DIPLOMACY_CUSTOMIZE_ALLIANCE_ID = iCivID;
-                    } else if (iCivID != CFG.MANAGE_DIPLOMACY_CUSTOMIZE_ALLIANCE_ID && CFG.game.getMilitaryAccess(CFG.MANAGE_DIPLOMACY_CUSTOMIZE_ALLIANCE_ID, iCivID) == 0) {
-                        CFG.game.setMilitaryAccess(CFG.MANAGE_DIPLOMACY_CUSTOMIZE_ALLIANCE_ID, iCivID, 10);
+                CFG.menuManager.addMenu(new Menu_Editor_TitleBack(CFG.langManager.get("SelectCivilization"), openView(Menu.eMANAGE_DIPLOMACY)));
+                addInTheGameList(CFG.BUTTON_HEIGHT * 3 / 4, new Menu_Editor_SelectCiv_List.PickCiv() {
+                    @Override
+                    public void pick(String sTag) {
+                        int iCivID = getCivID(sTag);
+                        if (iManageDiplomacy_SelectMode == 0) {
+                            CFG.MANAGE_DIPLOMACY_CUSTOMIZE_ALLIANCE_ID = iCivID;
+                        } else if (iCivID != CFG.MANAGE_DIPLOMACY_CUSTOMIZE_ALLIANCE_ID && CFG.game.getMilitaryAccess(CFG.MANAGE_DIPLOMACY_CUSTOMIZE_ALLIANCE_ID, iCivID) == 0) {
+                            CFG.game.setMilitaryAccess(CFG.MANAGE_DIPLOMACY_CUSTOMIZE_ALLIANCE_ID, iCivID, 10);
+                        }
+                        setView(Menu.eMANAGE_DIPLOMACY);
                     }
-                    setView(Menu.eMANAGE_DIPLOMACY);
                 });
                 break;
             case eEDITOR_CIVILIZATIONS: {
@@ -263,19 +329,32 @@ public class Editor_Menus {
                 for (int i = 0; i < lTags.size(); i++) {
                     lRows.add(row(CFG.langManager.getCiv(lTags.get(i)) + " (" + lTags.get(i) + ")", null));
                 }
-                lRows.add(row(CFG.langManager.get("CreateNewCivilization"), () -> {
-                    sCreateCiv_Tag = "";
-                    sCreateCiv_Name = "";
-                    setView(Menu.eCREATE_CIVILIZATION);
+                lRows.add(row(CFG.langManager.get("CreateNewCivilization"), new Runnable() {
+                    @Override
+                    public void run() {
+                        sCreateCiv_Tag = "";
+                        sCreateCiv_Name = "";
+                        setView(Menu.eCREATE_CIVILIZATION);
+                    }
                 }));
-                lRows.add(row(CFG.langManager.get("Back"), () -> setView(Menu.eEDITOR)));
+                lRows.add(row(CFG.langManager.get("Back"), openView(Menu.eEDITOR)));
                 panel(CFG.langManager.get("Civilizations"), lRows);
                 break;
             }
             case eCREATE_CIVILIZATION: {
                 CFG.menuManager.addMenu(new Menu_CreateCivilization());
-                lRows.add(row(CFG.langManager.get("Tag") + ": " + sCreateCiv_Tag, () -> CFG.menuManager.showKeyboard(Menu_Keyboard.KEYBOARD_CIV_TAG)));
-                lRows.add(row(CFG.langManager.get("Name") + ": " + sCreateCiv_Name, () -> CFG.menuManager.showKeyboard(Menu_Keyboard.KEYBOARD_CIV_NAME)));
+                lRows.add(row(CFG.langManager.get("Tag") + ": " + sCreateCiv_Tag, new Runnable() {
+                    @Override
+                    public void run() {
+                        CFG.menuManager.showKeyboard(Menu_Keyboard.KEYBOARD_CIV_TAG);
+                    }
+                }));
+                lRows.add(row(CFG.langManager.get("Name") + ": " + sCreateCiv_Name, new Runnable() {
+                    @Override
+                    public void run() {
+                        CFG.menuManager.showKeyboard(Menu_Keyboard.KEYBOARD_CIV_NAME);
+                    }
+                }));
                 int iWidth = Math.min(CFG.GAME_WIDTH - CFG.PADDING * 2, CFG.BUTTON_WIDTH * 3);
                 CFG.menuManager.addMenu(new Menu_Editor_Panel(null, CFG.GAME_WIDTH / 2 - iWidth / 2, CFG.BUTTON_HEIGHT * 2 + CFG.PADDING * 4, iWidth, CFG.GAME_HEIGHT / 2, lRows));
                 break;
@@ -283,37 +362,54 @@ public class Editor_Menus {
             case eGAME_LEADERS:
                 for (int i = 0; i < lLeaders.size(); i++) {
                     final Leader_GameData leader = lLeaders.get(i);
-                    lRows.add(row(leader.sName + ": " + leader.lCivs.size(), () -> {
-                        CFG.leader_GameData = leader;
-                        setView(Menu.eGAME_LEADERS_EDIT);
+                    lRows.add(row(leader.sName + ": " + leader.lCivs.size(), new Runnable() {
+                        @Override
+                        public void run() {
+                            CFG.leader_GameData = leader;
+                            setView(Menu.eGAME_LEADERS_EDIT);
+                        }
                     }));
                 }
-                lRows.add(row(CFG.langManager.get("NewLeader"), () -> {
-                    Leader_GameData leader = new Leader_GameData(CFG.langManager.get("Leader") + " " + (lLeaders.size() + 1));
-                    lLeaders.add(leader);
-                    CFG.leader_GameData = leader;
-                    setView(Menu.eGAME_LEADERS_EDIT);
+                lRows.add(row(CFG.langManager.get("NewLeader"), new Runnable() {
+                    @Override
+                    public void run() {
+                        Leader_GameData leader = new Leader_GameData(CFG.langManager.get("Leader") + " " + (lLeaders.size() + 1));
+                        lLeaders.add(leader);
+                        CFG.leader_GameData = leader;
+                        setView(Menu.eGAME_LEADERS_EDIT);
+                    }
                 }));
-                lRows.add(row(CFG.langManager.get("Back"), () -> setView(Menu.eEDITOR)));
+                lRows.add(row(CFG.langManager.get("Back"), openView(Menu.eEDITOR)));
                 panel(CFG.langManager.get("Leaders"), lRows);
                 break;
             case eGAME_LEADERS_EDIT:
-                lRows.add(row(CFG.langManager.get("Name") + ": " + CFG.leader_GameData.sName, () -> CFG.menuManager.showKeyboard(Menu_Keyboard.KEYBOARD_LEADER_NAME)));
+                lRows.add(row(CFG.langManager.get("Name") + ": " + CFG.leader_GameData.sName, new Runnable() {
+                    @Override
+                    public void run() {
+                        CFG.menuManager.showKeyboard(Menu_Keyboard.KEYBOARD_LEADER_NAME);
+                    }
+                }));
                 for (int i = 0; i < CFG.leader_GameData.lCivs.size(); i++) {
                     final int iCiv = i;
-                    lRows.add(row(CFG.langManager.getCiv(CFG.leader_GameData.lCivs.get(i)) + " - " + CFG.langManager.get("Delete"), () -> {
-                        CFG.leader_GameData.removeCiv(iCiv);
-                        setView(Menu.eGAME_LEADERS_EDIT);
+                    lRows.add(row(CFG.langManager.getCiv(CFG.leader_GameData.lCivs.get(i)) + " - " + CFG.langManager.get("Delete"), new Runnable() {
+                        @Override
+                        public void run() {
+                            CFG.leader_GameData.removeCiv(iCiv);
+                            setView(Menu.eGAME_LEADERS_EDIT);
+                        }
                     }));
                 }
-                lRows.add(row(CFG.langManager.get("AddCivilization"), () -> setView(Menu.eGAME_LEADERS_EDIT_SELECT_CIV)));
-                lRows.add(row(CFG.langManager.get("Back"), () -> setView(Menu.eGAME_LEADERS)));
+                lRows.add(row(CFG.langManager.get("AddCivilization"), openView(Menu.eGAME_LEADERS_EDIT_SELECT_CIV)));
+                lRows.add(row(CFG.langManager.get("Back"), openView(Menu.eGAME_LEADERS)));
                 panel(CFG.langManager.get("Leader"), lRows);
                 break;
             case eGAME_LEADERS_EDIT_SELECT_CIV: {
-                CFG.menuManager.addMenu(new Menu_Editor_TitleBack(CFG.langManager.get("SelectCivilization"), () -> {
-                    setView(Menu.eGAME_LEADERS_EDIT);
-                    clearSelectList();
+                CFG.menuManager.addMenu(new Menu_Editor_TitleBack(CFG.langManager.get("SelectCivilization"), new Runnable() {
+                    @Override
+                    public void run() {
+                        setView(Menu.eGAME_LEADERS_EDIT);
+                        clearSelectList();
+                    }
                 }));
                 List<String> lTags = getAllTags();
                 List<String> lNames = new ArrayList<String>();
@@ -328,31 +424,40 @@ public class Editor_Menus {
             case eMAP_EDITOR_FORMABLE_CIVS:
                 for (int i = 0; i < lFormableCivs.size(); i++) {
                     final FormableCivs_GameData formable = lFormableCivs.get(i);
-                    lRows.add(row((formable.sFormableTag == null ? "-" : CFG.langManager.getCiv(formable.sFormableTag)) + ": " + formable.lClaimants.size(), () -> {
-                        formableCiv = formable;
-                        setView(Menu.eMAP_EDITOR_FORMABLE_CIVS_EDIT);
+                    lRows.add(row((formable.sFormableTag == null ? "-" : CFG.langManager.getCiv(formable.sFormableTag)) + ": " + formable.lClaimants.size(), new Runnable() {
+                        @Override
+                        public void run() {
+                            formableCiv = formable;
+                            setView(Menu.eMAP_EDITOR_FORMABLE_CIVS_EDIT);
+                        }
                     }));
                 }
-                lRows.add(row(CFG.langManager.get("NewFormableCivilization"), () -> {
-                    formableCiv = new FormableCivs_GameData();
-                    lFormableCivs.add(formableCiv);
-                    setView(Menu.eMAP_EDITOR_FORMABLE_CIVS_EDIT);
+                lRows.add(row(CFG.langManager.get("NewFormableCivilization"), new Runnable() {
+                    @Override
+                    public void run() {
+                        formableCiv = new FormableCivs_GameData();
+                        lFormableCivs.add(formableCiv);
+                        setView(Menu.eMAP_EDITOR_FORMABLE_CIVS_EDIT);
+                    }
                 }));
-                lRows.add(row(CFG.langManager.get("Back"), () -> setView(Menu.eEDITOR)));
+                lRows.add(row(CFG.langManager.get("Back"), openView(Menu.eEDITOR)));
                 panel(CFG.langManager.get("FormableCivilizations"), lRows);
                 break;
             case eMAP_EDITOR_FORMABLE_CIVS_EDIT:
                 lRows.add(row(CFG.langManager.get("FormableCivilization") + ": " + (formableCiv.sFormableTag == null ? CFG.langManager.get("SelectCivilization") : CFG.langManager.getCiv(formableCiv.sFormableTag)),
-                        () -> setView(Menu.eMAP_EDITOR_FORMABLE_CIVS_SELECT_FORMABLE)));
+                        openView(Menu.eMAP_EDITOR_FORMABLE_CIVS_SELECT_FORMABLE)));
                 for (int i = 0; i < formableCiv.lClaimants.size(); i++) {
                     final int iClaimant = i;
-                    lRows.add(row(CFG.langManager.getCiv(formableCiv.lClaimants.get(i)) + " - " + CFG.langManager.get("Delete"), () -> {
-                        formableCiv.lClaimants.remove(iClaimant);
-                        setView(Menu.eMAP_EDITOR_FORMABLE_CIVS_EDIT);
+                    lRows.add(row(CFG.langManager.getCiv(formableCiv.lClaimants.get(i)) + " - " + CFG.langManager.get("Delete"), new Runnable() {
+                        @Override
+                        public void run() {
+                            formableCiv.lClaimants.remove(iClaimant);
+                            setView(Menu.eMAP_EDITOR_FORMABLE_CIVS_EDIT);
+                        }
                     }));
                 }
-                lRows.add(row(CFG.langManager.get("AddClaimant"), () -> setView(Menu.eMAP_EDITOR_FORMABLE_CIVS_SELECT_CLAIMANT)));
-                lRows.add(row(CFG.langManager.get("Back"), () -> setView(Menu.eMAP_EDITOR_FORMABLE_CIVS)));
+                lRows.add(row(CFG.langManager.get("AddClaimant"), openView(Menu.eMAP_EDITOR_FORMABLE_CIVS_SELECT_CLAIMANT)));
+                lRows.add(row(CFG.langManager.get("Back"), openView(Menu.eMAP_EDITOR_FORMABLE_CIVS)));
                 panel(CFG.langManager.get("FormableCivilization"), lRows);
                 break;
             case eMAP_EDITOR_FORMABLE_CIVS_SELECT_FORMABLE:
@@ -366,13 +471,16 @@ public class Editor_Menus {
                     lNames.add(bTaken ? "" : CFG.langManager.getCiv(lTags.get(i)));
                 }
                 CFG.menuManager.addMenu(new Menu_Editor_Alphabet(eViewID, lNames));
-                CFG.menuManager.addMenu(new Menu_Editor_SelectCiv_List(lTags, lNames, getListPosY(), sTag -> {
-                    if (bFormable) {
-                        formableCiv.sFormableTag = sTag;
-                    } else {
-                        formableCiv.lClaimants.add(sTag);
+                CFG.menuManager.addMenu(new Menu_Editor_SelectCiv_List(lTags, lNames, getListPosY(), new Menu_Editor_SelectCiv_List.PickCiv() {
+                    @Override
+                    public void pick(String sTag) {
+                        if (bFormable) {
+                            formableCiv.sFormableTag = sTag;
+                        } else {
+                            formableCiv.lClaimants.add(sTag);
+                        }
+                        setView(Menu.eMAP_EDITOR_FORMABLE_CIVS_EDIT);
                     }
-                    setView(Menu.eMAP_EDITOR_FORMABLE_CIVS_EDIT);
                 }));
                 break;
             }
@@ -390,7 +498,7 @@ public class Editor_Menus {
     private static void buildCreateScenario_Civilizations(List<MenuElement> lRows) {
         Menu_CreateScenario menuCreateScenario = new Menu_CreateScenario() {
             @Override
-            public void drawBackgroundMode(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, boolean sliderMenuIsActive) {
+            public void drawBackgroundMode(SpriteBatch batch, boolean sliderMenuIsActive) {
                 // see-through: the map is under it
             }
 
@@ -411,21 +519,27 @@ public class Editor_Menus {
         if (bLand) {
             int iCivID = CFG.game.getProvince(iProvinceID).getCivID();
             lRows.add(row(CFG.langManager.get("Civilization") + ": " + (iCivID > 0 ? CFG.game.getCiv(iCivID).getCivName() : "-"), null));
-            lRows.add(row(CFG.langManager.get("AddCivilization"), () -> setView(Menu.eCREATE_SCENARIO_CIVILIZATIONS_SELECT)));
+            lRows.add(row(CFG.langManager.get("AddCivilization"), openView(Menu.eCREATE_SCENARIO_CIVILIZATIONS_SELECT)));
             // the civilizations of the scenario: give them the active province
             for (int i = 1; i < CFG.game.getCivsSize(); i++) {
                 if (i != iCivID) {
                     final int iCiv = i;
-                    lRows.add(row(CFG.langManager.get("GiveTo") + ": " + CFG.game.getCiv(i).getCivName(), () -> {
-                        CFG.game.getProvince(iProvinceID).setCivID(iCiv, true);
-                        setView(Menu.eCREATE_SCENARIO_CIVILIZATIONS);
+                    lRows.add(row(CFG.langManager.get("GiveTo") + ": " + CFG.game.getCiv(i).getCivName(), new Runnable() {
+                        @Override
+                        public void run() {
+                            CFG.game.getProvince(iProvinceID).setCivID(iCiv, true);
+                            setView(Menu.eCREATE_SCENARIO_CIVILIZATIONS);
+                        }
                     }));
                 }
             }
             if (iCivID > 0) {
-                lRows.add(row(CFG.langManager.get("ClearProvince"), () -> {
-                    CFG.game.getProvince(iProvinceID).setCivID(0, true);
-                    setView(Menu.eCREATE_SCENARIO_CIVILIZATIONS);
+                lRows.add(row(CFG.langManager.get("ClearProvince"), new Runnable() {
+                    @Override
+                    public void run() {
+                        CFG.game.getProvince(iProvinceID).setCivID(0, true);
+                        setView(Menu.eCREATE_SCENARIO_CIVILIZATIONS);
+                    }
                 }));
             }
         } else {
@@ -441,17 +555,20 @@ public class Editor_Menus {
         if (bLand) {
             for (int i = 0; i < scenario.getCores(iProvinceID).size(); i++) {
                 final String sTag = scenario.getCores(iProvinceID).get(i);
-                lRows.add(row(CFG.langManager.getCiv(sTag) + " - " + CFG.langManager.get("Delete"), () -> {
-                    scenario.getCores(iProvinceID).remove(sTag);
-                    setView(Menu.eCREATE_SCENARIO_CORES);
+                lRows.add(row(CFG.langManager.getCiv(sTag) + " - " + CFG.langManager.get("Delete"), new Runnable() {
+                    @Override
+                    public void run() {
+                        scenario.getCores(iProvinceID).remove(sTag);
+                        setView(Menu.eCREATE_SCENARIO_CORES);
+                    }
                 }));
             }
-            lRows.add(row(CFG.langManager.get("AddCore"), () -> setView(Menu.eCREATE_SCENARIO_CORES_ADD_CORE)));
-            lRows.add(row(CFG.langManager.get("AddCivilization"), () -> setView(Menu.eCREATE_SCENARIO_CORES_ADD_CIV)));
+            lRows.add(row(CFG.langManager.get("AddCore"), openView(Menu.eCREATE_SCENARIO_CORES_ADD_CORE)));
+            lRows.add(row(CFG.langManager.get("AddCivilization"), openView(Menu.eCREATE_SCENARIO_CORES_ADD_CIV)));
         } else {
             lRows.add(row(CFG.langManager.get("ClickProvinces"), null));
         }
-        lRows.add(row(CFG.langManager.get("Back"), () -> setView(Menu.eCREATE_SCENARIO_SETTINGS)));
+        lRows.add(row(CFG.langManager.get("Back"), openView(Menu.eCREATE_SCENARIO_SETTINGS)));
         sidePanel(CFG.langManager.get("Cores"), lRows);
     }
 
@@ -462,36 +579,51 @@ public class Editor_Menus {
         lRows.add(row(CFG.langManager.get("Conditions") + ":", null));
         for (int i = 0; i < trigger.lConditions.size(); i++) {
             final int iCondition = i;
-            lRows.add(row((i > 0 ? trigger.lConditions.get(i).conditionType + " " : "") + trigger.lConditions.get(i).getConditionText(), () -> {
-                CFG.eventsManager.iCreateEvent_EditConditionID = iCondition;
-                trigger.lConditions.get(iCondition).editViewID();
+            lRows.add(row((i > 0 ? trigger.lConditions.get(i).conditionType + " " : "") + trigger.lConditions.get(i).getConditionText(), new Runnable() {
+                @Override
+                public void run() {
+                    CFG.eventsManager.iCreateEvent_EditConditionID = iCondition;
+                    trigger.lConditions.get(iCondition).editViewID();
+                }
             }));
         }
-        lRows.add(row(CFG.langManager.get("AddCondition") + ": " + CFG.langManager.get("ControlsProvinces"), () -> {
-            trigger.lConditions.add(new Event_Conditions_ControlsProvinces());
-            CFG.eventsManager.iCreateEvent_EditConditionID = trigger.lConditions.size() - 1;
-            trigger.lConditions.get(trigger.lConditions.size() - 1).editViewID();
+        lRows.add(row(CFG.langManager.get("AddCondition") + ": " + CFG.langManager.get("ControlsProvinces"), new Runnable() {
+            @Override
+            public void run() {
+                trigger.lConditions.add(new Event_Conditions_ControlsProvinces());
+                CFG.eventsManager.iCreateEvent_EditConditionID = trigger.lConditions.size() - 1;
+                trigger.lConditions.get(trigger.lConditions.size() - 1).editViewID();
+            }
         }));
         Menu_CreateScenario_Events_Edit.addConditionRows(lRows, trigger);
         lRows.add(row(CFG.langManager.get("Outcomes") + ":", null));
         for (int i = 0; i < event.lOutcomes.size(); i++) {
             final int iOutcome = i;
-            lRows.add(row(event.lOutcomes.get(i).getConditionText(), () -> {
-                CFG.eventsManager.iCreateEvent_EditOutcomeID = iOutcome;
-                event.lOutcomes.get(iOutcome).editViewID();
+            lRows.add(row(event.lOutcomes.get(i).getConditionText(), new Runnable() {
+                @Override
+                public void run() {
+                    CFG.eventsManager.iCreateEvent_EditOutcomeID = iOutcome;
+                    event.lOutcomes.get(iOutcome).editViewID();
+                }
             }));
         }
-        lRows.add(row(CFG.langManager.get("AddOutcome") + ": " + CFG.langManager.get("Treasury"), () -> {
-            event.lOutcomes.add(new Event_Outcome_Treasury());
-            CFG.eventsManager.iCreateEvent_EditOutcomeID = event.lOutcomes.size() - 1;
-            event.lOutcomes.get(event.lOutcomes.size() - 1).editViewID();
+        lRows.add(row(CFG.langManager.get("AddOutcome") + ": " + CFG.langManager.get("Treasury"), new Runnable() {
+            @Override
+            public void run() {
+                event.lOutcomes.add(new Event_Outcome_Treasury());
+                CFG.eventsManager.iCreateEvent_EditOutcomeID = event.lOutcomes.size() - 1;
+                event.lOutcomes.get(event.lOutcomes.size() - 1).editViewID();
+            }
         }));
         Menu_CreateScenario_Events_Edit.addOutcomeRows(lRows, event);
-        lRows.add(row(CFG.langManager.get("Delete"), () -> {
-            CFG.eventsManager.lEvents.remove(event);
-            setView(Menu.eCREATE_SCENARIO_EVENTS);
+        lRows.add(row(CFG.langManager.get("Delete"), new Runnable() {
+            @Override
+            public void run() {
+                CFG.eventsManager.lEvents.remove(event);
+                setView(Menu.eCREATE_SCENARIO_EVENTS);
+            }
         }));
-        lRows.add(row(CFG.langManager.get("Back"), () -> setView(Menu.eCREATE_SCENARIO_EVENTS)));
+        lRows.add(row(CFG.langManager.get("Back"), openView(Menu.eCREATE_SCENARIO_EVENTS)));
         panel(event.sEventName, lRows);
     }
 
@@ -499,9 +631,12 @@ public class Editor_Menus {
     private static void buildCreateScenario_Outcome(List<MenuElement> lRows) {
         final Event_Outcome outcome = CFG.eventsManager.getEditedOutcome();
         String sCiv = outcome.getCivID() > 0 && outcome.getCivID() < CFG.game.getCivsSize() ? CFG.game.getCiv(outcome.getCivID()).getCivName() : CFG.langManager.get("SelectCivilization");
-        lRows.add(row(CFG.langManager.get("Civilization") + ": " + sCiv, () -> {
-            CFG.eventsManager.eSelectCivAction = Event_SelectCivAction.SELECT_CIV_OUTCOME;
-            setView(Menu.eCREATE_SCENARIO_EVENTS_SELECT_CIV);
+        lRows.add(row(CFG.langManager.get("Civilization") + ": " + sCiv, new Runnable() {
+            @Override
+            public void run() {
+                CFG.eventsManager.eSelectCivAction = Event_SelectCivAction.SELECT_CIV_OUTCOME;
+                setView(Menu.eCREATE_SCENARIO_EVENTS_SELECT_CIV);
+            }
         }));
         lRows.add(new Slider_BG(CFG.langManager.get("Treasury") + ": +", 0, 0, CFG.BUTTON_WIDTH, CFG.BUTTON_HEIGHT - CFG.PADDING * 2, 0, 2000, outcome.getValue()) {
             @Override
@@ -509,11 +644,14 @@ public class Editor_Menus {
                 outcome.setValue(getCurrent());
             }
         });
-        lRows.add(row(CFG.langManager.get("Delete"), () -> {
-            CFG.eventsManager.lCreateScenario_Event.lOutcomes.remove(outcome);
-            setView(Menu.eCREATE_SCENARIO_EVENTS_TRIGGER);
+        lRows.add(row(CFG.langManager.get("Delete"), new Runnable() {
+            @Override
+            public void run() {
+                CFG.eventsManager.lCreateScenario_Event.lOutcomes.remove(outcome);
+                setView(Menu.eCREATE_SCENARIO_EVENTS_TRIGGER);
+            }
         }));
-        lRows.add(row(CFG.langManager.get("Save"), () -> setView(Menu.eCREATE_SCENARIO_EVENTS_TRIGGER)));
+        lRows.add(row(CFG.langManager.get("Save"), openView(Menu.eCREATE_SCENARIO_EVENTS_TRIGGER)));
         panel(outcome.getConditionText(), lRows);
     }
 
@@ -524,14 +662,20 @@ public class Editor_Menus {
         }
         int iWidth = CFG.CIV_INFO_MENU_WIDTH + CFG.CIV_INFO_MENU_WIDTH / 4;
         int iCivID = CFG.MANAGE_DIPLOMACY_CUSTOMIZE_ALLIANCE_ID;
-        lRows.add(row(CFG.langManager.get("Civilization") + ": " + (iCivID > 0 ? CFG.game.getCiv(iCivID).getCivName() : "-"), () -> {
-            iManageDiplomacy_SelectMode = 0;
-            setView(Menu.eMANAGE_DIPLOMACY_SELECT_CIV);
+        lRows.add(row(CFG.langManager.get("Civilization") + ": " + (iCivID > 0 ? CFG.game.getCiv(iCivID).getCivName() : "-"), new Runnable() {
+            @Override
+            public void run() {
+                iManageDiplomacy_SelectMode = 0;
+                setView(Menu.eMANAGE_DIPLOMACY_SELECT_CIV);
+            }
         }));
         if (iCivID > 0) {
-            lRows.add(row(CFG.langManager.get("AddMilitaryAccess"), () -> {
-                iManageDiplomacy_SelectMode = 1;
-                setView(Menu.eMANAGE_DIPLOMACY_SELECT_CIV);
+            lRows.add(row(CFG.langManager.get("AddMilitaryAccess"), new Runnable() {
+                @Override
+                public void run() {
+                    iManageDiplomacy_SelectMode = 1;
+                    setView(Menu.eMANAGE_DIPLOMACY_SELECT_CIV);
+                }
             }));
         }
         CFG.menuManager.addMenu(new Menu_Editor_Panel(null, 0, 0, iWidth, CFG.BUTTON_HEIGHT * 2 + CFG.PADDING * 6, lRows));
@@ -539,7 +683,7 @@ public class Editor_Menus {
         menuMilitaryAccess.setVisible(iCivID > 0);
         CFG.menuManager.addMenu(menuMilitaryAccess);
         List<MenuElement> lBack = new ArrayList<MenuElement>();
-        lBack.add(row(CFG.langManager.get("Back"), () -> setView(Menu.eCREATE_SCENARIO_SETTINGS)));
+        lBack.add(row(CFG.langManager.get("Back"), openView(Menu.eCREATE_SCENARIO_SETTINGS)));
         CFG.menuManager.addMenu(new Menu_Editor_Panel(null, 0, CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2, iWidth, CFG.BUTTON_HEIGHT + CFG.PADDING * 2, lBack));
     }
 

@@ -19,9 +19,8 @@ public class Menu_CreateScenario_Events_Edit extends Menu_Editor_Panel {
         // value slider: its label key (null = no slider) and range
         public final String sValueKey;
         public final int iMin, iMax;
-        public final java.util.function.Supplier<Object> create;
 
-        Page(Menu eViewID, String sNameKey, boolean bCondition, boolean bCiv, boolean bCiv2, boolean bProvinces, String sValueKey, int iMin, int iMax, java.util.function.Supplier<Object> create) {
+        Page(Menu eViewID, String sNameKey, boolean bCondition, boolean bCiv, boolean bCiv2, boolean bProvinces, String sValueKey, int iMin, int iMax) {
             this.eViewID = eViewID;
             this.sNameKey = sNameKey;
             this.bCondition = bCondition;
@@ -31,31 +30,74 @@ public class Menu_CreateScenario_Events_Edit extends Menu_Editor_Panel {
             this.sValueKey = sValueKey;
             this.iMin = iMin;
             this.iMax = iMax;
-            this.create = create;
         }
     }
 
     public static final List<Page> lPages = new ArrayList<Page>();
 
     static {
-        lPages.add(new Page(Menu.eCREATE_SCENARIO_EVENTS_COND_ATWAR, "AtWar", true, true, true, false, null, 0, 0, Event_Conditions_AtWar::new));
-        lPages.add(new Page(Menu.eCREATE_SCENARIO_EVENTS_COND_CONTROLLEDBYPLAYER, "CivIsControlledByAPlayer", true, true, false, false, null, 0, 0, Event_Conditions_ControlledByPlayer::new));
-        lPages.add(new Page(Menu.eCREATE_SCENARIO_EVENTS_COND_DEFENSIVE, "DefensivePact", true, true, true, false, null, 0, 0, Event_Conditions_DefensivePact::new));
-        lPages.add(new Page(Menu.eCREATE_SCENARIO_EVENTS_COND_DEVELOPMENT_LOW, "DevelopmentLevel", true, false, false, true, "DevelopmentLevel", 0, 100, Event_Conditions_Development_Low::new));
-        lPages.add(new Page(Menu.eCREATE_SCENARIO_EVENTS_COND_ECONOMY, "Economy", true, true, false, false, "Economy", 0, 10000, Event_Conditions_Economy::new));
-        lPages.add(new Page(Menu.eCREATE_SCENARIO_EVENTS_COND_FARM, "Farm", true, false, false, true, "Farm", 0, 1, Event_Conditions_Farm::new));
-        lPages.add(new Page(Menu.eCREATE_SCENARIO_EVENTS_COND_HAPPINESS_LOW, "Happiness", true, true, false, false, "Happiness", 0, 100, Event_Conditions_Happiness_Low::new));
-        lPages.add(new Page(Menu.eCREATE_SCENARIO_EVENTS_COND_NUMOFPROVINCES, "NumberOfProvinces", true, true, false, false, "NumberOfProvinces", 0, 100, Event_Conditions_NumberOfProvinces::new));
-        lPages.add(new Page(Menu.eCREATE_SCENARIO_EVENTS_COND_NUMOFUNITS, "NumberOfUnits", true, true, false, false, "NumberOfUnits", 0, 5000, Event_Conditions_NumOfUnits::new));
-        lPages.add(new Page(Menu.eCREATE_SCENARIO_EVENTS_COND_NUMOFUNITS_LOW, "NumberOfUnits", true, true, false, false, "NumberOfUnits", 0, 5000, Event_Conditions_NumOfUnits_Low::new));
-        lPages.add(new Page(Menu.eCREATE_SCENARIO_EVENTS_COND_NUMOFWARS_LOW, "NumberOfWars", true, true, false, false, "NumberOfWars", 0, 10, Event_Conditions_NumOfWars_Low::new));
-        lPages.add(new Page(Menu.eCREATE_SCENARIO_EVENTS_COND_POPULATION, "Population", true, true, false, false, "Population", 0, 2000000, Event_Conditions_Population::new));
-        lPages.add(new Page(Menu.eCREATE_SCENARIO_EVENTS_COND_POPULATION_LOW, "Population", true, true, false, false, "Population", 0, 2000000, Event_Conditions_Population_Low::new));
-        lPages.add(new Page(Menu.eCREATE_SCENARIO_EVENTS_COND_TREASURY, "Treasury", true, true, false, false, "Treasury", 0, 10000, Event_Conditions_Treasury::new));
-        lPages.add(new Page(Menu.eCREATE_SCENARIO_EVENTS_COND_WASTELAND, "IsWasteland", true, false, false, true, "IsWasteland", 0, 1, Event_Conditions_Wasteland::new));
-        lPages.add(new Page(Menu.eCREATE_SCENARIO_EVENTS_OUT_INDEPENENCE, "GuaranteeIndependence", false, true, true, false, "NumberOfTurns", 1, 100, Event_Outcome_Independence::new));
-        lPages.add(new Page(Menu.eCREATE_SCENARIO_EVENTS_OUT_NONAGGRESSION, "NonAggressionPact", false, true, true, false, "NumberOfTurns", 1, 100, Event_Outcome_NonAggression::new));
-        lPages.add(new Page(Menu.eCREATE_SCENARIO_EVENTS_OUT_UPDATEPOPULATION_PERC, "UpdatePopulationPercentage", false, true, false, true, "UpdatePopulationPercentage", -100, 100, Event_Outcome_UpdatePopulationPerc::new));
+        lPages.add(new Page(Menu.eCREATE_SCENARIO_EVENTS_COND_ATWAR, "AtWar", true, true, true, false, null, 0, 0));
+        lPages.add(new Page(Menu.eCREATE_SCENARIO_EVENTS_COND_CONTROLLEDBYPLAYER, "CivIsControlledByAPlayer", true, true, false, false, null, 0, 0));
+        lPages.add(new Page(Menu.eCREATE_SCENARIO_EVENTS_COND_DEFENSIVE, "DefensivePact", true, true, true, false, null, 0, 0));
+        lPages.add(new Page(Menu.eCREATE_SCENARIO_EVENTS_COND_DEVELOPMENT_LOW, "DevelopmentLevel", true, false, false, true, "DevelopmentLevel", 0, 100));
+        lPages.add(new Page(Menu.eCREATE_SCENARIO_EVENTS_COND_ECONOMY, "Economy", true, true, false, false, "Economy", 0, 10000));
+        lPages.add(new Page(Menu.eCREATE_SCENARIO_EVENTS_COND_FARM, "Farm", true, false, false, true, "Farm", 0, 1));
+        lPages.add(new Page(Menu.eCREATE_SCENARIO_EVENTS_COND_HAPPINESS_LOW, "Happiness", true, true, false, false, "Happiness", 0, 100));
+        lPages.add(new Page(Menu.eCREATE_SCENARIO_EVENTS_COND_NUMOFPROVINCES, "NumberOfProvinces", true, true, false, false, "NumberOfProvinces", 0, 100));
+        lPages.add(new Page(Menu.eCREATE_SCENARIO_EVENTS_COND_NUMOFUNITS, "NumberOfUnits", true, true, false, false, "NumberOfUnits", 0, 5000));
+        lPages.add(new Page(Menu.eCREATE_SCENARIO_EVENTS_COND_NUMOFUNITS_LOW, "NumberOfUnits", true, true, false, false, "NumberOfUnits", 0, 5000));
+        lPages.add(new Page(Menu.eCREATE_SCENARIO_EVENTS_COND_NUMOFWARS_LOW, "NumberOfWars", true, true, false, false, "NumberOfWars", 0, 10));
+        lPages.add(new Page(Menu.eCREATE_SCENARIO_EVENTS_COND_POPULATION, "Population", true, true, false, false, "Population", 0, 2000000));
+        lPages.add(new Page(Menu.eCREATE_SCENARIO_EVENTS_COND_POPULATION_LOW, "Population", true, true, false, false, "Population", 0, 2000000));
+        lPages.add(new Page(Menu.eCREATE_SCENARIO_EVENTS_COND_TREASURY, "Treasury", true, true, false, false, "Treasury", 0, 10000));
+        lPages.add(new Page(Menu.eCREATE_SCENARIO_EVENTS_COND_WASTELAND, "IsWasteland", true, false, false, true, "IsWasteland", 0, 1));
+        lPages.add(new Page(Menu.eCREATE_SCENARIO_EVENTS_OUT_INDEPENENCE, "GuaranteeIndependence", false, true, true, false, "NumberOfTurns", 1, 100));
+        lPages.add(new Page(Menu.eCREATE_SCENARIO_EVENTS_OUT_NONAGGRESSION, "NonAggressionPact", false, true, true, false, "NumberOfTurns", 1, 100));
+        lPages.add(new Page(Menu.eCREATE_SCENARIO_EVENTS_OUT_UPDATEPOPULATION_PERC, "UpdatePopulationPercentage", false, true, false, true, "UpdatePopulationPercentage", -100, 100));
+    }
+
+    // a new condition or outcome of the page's kind
+    private static Object create(Page page) {
+        switch (page.eViewID) {
+            case eCREATE_SCENARIO_EVENTS_COND_ATWAR:
+                return new Event_Conditions_AtWar();
+            case eCREATE_SCENARIO_EVENTS_COND_CONTROLLEDBYPLAYER:
+                return new Event_Conditions_ControlledByPlayer();
+            case eCREATE_SCENARIO_EVENTS_COND_DEFENSIVE:
+                return new Event_Conditions_DefensivePact();
+            case eCREATE_SCENARIO_EVENTS_COND_DEVELOPMENT_LOW:
+                return new Event_Conditions_Development_Low();
+            case eCREATE_SCENARIO_EVENTS_COND_ECONOMY:
+                return new Event_Conditions_Economy();
+            case eCREATE_SCENARIO_EVENTS_COND_FARM:
+                return new Event_Conditions_Farm();
+            case eCREATE_SCENARIO_EVENTS_COND_HAPPINESS_LOW:
+                return new Event_Conditions_Happiness_Low();
+            case eCREATE_SCENARIO_EVENTS_COND_NUMOFPROVINCES:
+                return new Event_Conditions_NumberOfProvinces();
+            case eCREATE_SCENARIO_EVENTS_COND_NUMOFUNITS:
+                return new Event_Conditions_NumOfUnits();
+            case eCREATE_SCENARIO_EVENTS_COND_NUMOFUNITS_LOW:
+                return new Event_Conditions_NumOfUnits_Low();
+            case eCREATE_SCENARIO_EVENTS_COND_NUMOFWARS_LOW:
+                return new Event_Conditions_NumOfWars_Low();
+            case eCREATE_SCENARIO_EVENTS_COND_POPULATION:
+                return new Event_Conditions_Population();
+            case eCREATE_SCENARIO_EVENTS_COND_POPULATION_LOW:
+                return new Event_Conditions_Population_Low();
+            case eCREATE_SCENARIO_EVENTS_COND_TREASURY:
+                return new Event_Conditions_Treasury();
+            case eCREATE_SCENARIO_EVENTS_COND_WASTELAND:
+                return new Event_Conditions_Wasteland();
+            case eCREATE_SCENARIO_EVENTS_OUT_INDEPENENCE:
+                return new Event_Outcome_Independence();
+            case eCREATE_SCENARIO_EVENTS_OUT_NONAGGRESSION:
+                return new Event_Outcome_NonAggression();
+            case eCREATE_SCENARIO_EVENTS_OUT_UPDATEPOPULATION_PERC:
+                return new Event_Outcome_UpdatePopulationPerc();
+            default:
+                return null;
+        }
     }
 
     public static Page getPage(Menu eViewID) {
@@ -83,10 +125,13 @@ public class Menu_CreateScenario_Events_Edit extends Menu_Editor_Panel {
         for (int i = 0; i < lPages.size(); i++) {
             final Page page = lPages.get(i);
             if (page.bCondition) {
-                lRows.add(Editor_Menus.row(CFG.langManager.get("AddCondition") + ": " + getPageName(page), () -> {
-                    trigger.lConditions.add((Event_Conditions) page.create.get());
-                    CFG.eventsManager.iCreateEvent_EditConditionID = trigger.lConditions.size() - 1;
-                    CFG.menuManager.setViewID(page.eViewID);
+                lRows.add(Editor_Menus.row(CFG.langManager.get("AddCondition") + ": " + getPageName(page), new Runnable() {
+                    @Override
+                    public void run() {
+                        trigger.lConditions.add((Event_Conditions) create(page));
+                        CFG.eventsManager.iCreateEvent_EditConditionID = trigger.lConditions.size() - 1;
+                        CFG.menuManager.setViewID(page.eViewID);
+                    }
                 }));
             }
         }
@@ -97,10 +142,13 @@ public class Menu_CreateScenario_Events_Edit extends Menu_Editor_Panel {
         for (int i = 0; i < lPages.size(); i++) {
             final Page page = lPages.get(i);
             if (!page.bCondition) {
-                lRows.add(Editor_Menus.row(CFG.langManager.get("AddOutcome") + ": " + getPageName(page), () -> {
-                    event.lOutcomes.add((Event_Outcome) page.create.get());
-                    CFG.eventsManager.iCreateEvent_EditOutcomeID = event.lOutcomes.size() - 1;
-                    CFG.menuManager.setViewID(page.eViewID);
+                lRows.add(Editor_Menus.row(CFG.langManager.get("AddOutcome") + ": " + getPageName(page), new Runnable() {
+                    @Override
+                    public void run() {
+                        event.lOutcomes.add((Event_Outcome) create(page));
+                        CFG.eventsManager.iCreateEvent_EditOutcomeID = event.lOutcomes.size() - 1;
+                        CFG.menuManager.setViewID(page.eViewID);
+                    }
                 }));
             }
         }
@@ -144,32 +192,44 @@ public class Menu_CreateScenario_Events_Edit extends Menu_Editor_Panel {
         int iValue = page.bCondition ? condition.getValue() : outcome.getValue();
 
         if (page.bCondition) {
-            // AND -> NOT -> OR -> AND
-            lRows.add(Editor_Menus.row(CFG.langManager.get("AND") + " / " + CFG.langManager.get("NOT") + " / " + CFG.langManager.get("OR") + ": " + CFG.langManager.get(condition.conditionType.toString()), () -> {
-                condition.conditionType = condition.conditionType == Event_Type.AND ? Event_Type.NOT : condition.conditionType == Event_Type.NOT ? Event_Type.OR : Event_Type.AND;
-                CFG.menuManager.setViewID(page.eViewID);
+            // AND, then NOT, then OR, then AND again
+            lRows.add(Editor_Menus.row(CFG.langManager.get("AND") + " / " + CFG.langManager.get("NOT") + " / " + CFG.langManager.get("OR") + ": " + CFG.langManager.get(condition.conditionType.toString()), new Runnable() {
+                @Override
+                public void run() {
+                    condition.conditionType = condition.conditionType == Event_Type.AND ? Event_Type.NOT : condition.conditionType == Event_Type.NOT ? Event_Type.OR : Event_Type.AND;
+                    CFG.menuManager.setViewID(page.eViewID);
+                }
             }));
         }
         if (page.bCiv) {
-            lRows.add(Editor_Menus.row(CFG.langManager.get("Civilization") + ": " + getCivName(iCivID), () -> {
-                CFG.eventsManager.eSelectCivAction = page.bCondition ? Event_SelectCivAction.SELECT_CIV_CONTROL_PROVINCES : Event_SelectCivAction.SELECT_CIV_OUTCOME;
-                CFG.menuManager.setViewID(Menu.eCREATE_SCENARIO_EVENTS_SELECT_CIV);
+            lRows.add(Editor_Menus.row(CFG.langManager.get("Civilization") + ": " + getCivName(iCivID), new Runnable() {
+                @Override
+                public void run() {
+                    CFG.eventsManager.eSelectCivAction = page.bCondition ? Event_SelectCivAction.SELECT_CIV_CONTROL_PROVINCES : Event_SelectCivAction.SELECT_CIV_OUTCOME;
+                    CFG.menuManager.setViewID(Menu.eCREATE_SCENARIO_EVENTS_SELECT_CIV);
+                }
             }));
         }
         if (page.bCiv2) {
-            lRows.add(Editor_Menus.row(CFG.langManager.get("Civilization") + " 2: " + getCivName(iCivID2), () -> {
-                CFG.eventsManager.eSelectCivAction = page.bCondition ? Event_SelectCivAction.SELECT_CIV2_CONDITION : Event_SelectCivAction.SELECT_CIV2_OUTCOME;
-                CFG.menuManager.setViewID(Menu.eCREATE_SCENARIO_EVENTS_SELECT_CIV);
+            lRows.add(Editor_Menus.row(CFG.langManager.get("Civilization") + " 2: " + getCivName(iCivID2), new Runnable() {
+                @Override
+                public void run() {
+                    CFG.eventsManager.eSelectCivAction = page.bCondition ? Event_SelectCivAction.SELECT_CIV2_CONDITION : Event_SelectCivAction.SELECT_CIV2_OUTCOME;
+                    CFG.menuManager.setViewID(Menu.eCREATE_SCENARIO_EVENTS_SELECT_CIV);
+                }
             }));
         }
         if (page.bProvinces) {
-            lRows.add(Editor_Menus.row(CFG.langManager.get("SelectProvinces") + ": " + lProvinces.size(), () -> {
-                CFG.game.getSelectedProvinces().clearSelectedProvinces();
-                for (int i = 0; i < lProvinces.size(); i++) {
-                    CFG.game.getSelectedProvinces().addProvince(lProvinces.get(i));
+            lRows.add(Editor_Menus.row(CFG.langManager.get("SelectProvinces") + ": " + lProvinces.size(), new Runnable() {
+                @Override
+                public void run() {
+                    CFG.game.getSelectedProvinces().clearSelectedProvinces();
+                    for (int i = 0; i < lProvinces.size(); i++) {
+                        CFG.game.getSelectedProvinces().addProvince(lProvinces.get(i));
+                    }
+                    CFG.eventsManager.eSelectCivAction = page.bCondition ? Event_SelectCivAction.SELECT_CONTROLS_PROVINCES : Event_SelectCivAction.SELECT_PROVINCES_OUTCOME;
+                    CFG.menuManager.setViewID(Menu.eCREATE_SCENARIO_EVENTS_SELECT_PROVINCES);
                 }
-                CFG.eventsManager.eSelectCivAction = page.bCondition ? Event_SelectCivAction.SELECT_CONTROLS_PROVINCES : Event_SelectCivAction.SELECT_PROVINCES_OUTCOME;
-                CFG.menuManager.setViewID(Menu.eCREATE_SCENARIO_EVENTS_SELECT_PROVINCES);
             }));
         }
         if (page.sValueKey != null) {
@@ -184,15 +244,23 @@ public class Menu_CreateScenario_Events_Edit extends Menu_Editor_Panel {
                 }
             });
         }
-        lRows.add(Editor_Menus.row(CFG.langManager.get("Delete"), () -> {
-            if (condition != null) {
-                CFG.eventsManager.lCreateScenario_Event.getTrigger(CFG.eventsManager.iCreateEvent_EditTriggerID).lConditions.remove(condition);
-            } else {
-                CFG.eventsManager.lCreateScenario_Event.lOutcomes.remove(outcome);
+        lRows.add(Editor_Menus.row(CFG.langManager.get("Delete"), new Runnable() {
+            @Override
+            public void run() {
+                if (condition != null) {
+                    CFG.eventsManager.lCreateScenario_Event.getTrigger(CFG.eventsManager.iCreateEvent_EditTriggerID).lConditions.remove(condition);
+                } else {
+                    CFG.eventsManager.lCreateScenario_Event.lOutcomes.remove(outcome);
+                }
+                CFG.menuManager.setViewID(Menu.eCREATE_SCENARIO_EVENTS_TRIGGER);
             }
-            CFG.menuManager.setViewID(Menu.eCREATE_SCENARIO_EVENTS_TRIGGER);
         }));
-        lRows.add(Editor_Menus.row(CFG.langManager.get("Save"), () -> CFG.menuManager.setViewID(Menu.eCREATE_SCENARIO_EVENTS_TRIGGER)));
+        lRows.add(Editor_Menus.row(CFG.langManager.get("Save"), new Runnable() {
+            @Override
+            public void run() {
+                CFG.menuManager.setViewID(Menu.eCREATE_SCENARIO_EVENTS_TRIGGER);
+            }
+        }));
         return lRows;
     }
 }
