@@ -6,7 +6,7 @@ package age.of.civilizations2.jakowski.lukasz;
  * - recruiting costs RECRUIT_COST gold a unit, only in an own province that is not occupied, at most the civ's recruitable army;
  * - the recruits come from the province's people;
  * - an army moves to a neighbouring land province that is its own, an ally's, one it has military access to, one of a civ
- *   it is at war with, or a neutral one; a move inside its own land is free, any other costs MOVE_COST movement points.
+ *   it is at war with, or an unclaimed one while colonization is on; a move inside its own land is free, any other costs MOVE_COST movement points.
  * The move waits for the player's click on the map: iMoveFromProvinceID >= 0 while the province to move to is chosen.
  */
 public class ArmyManager {
@@ -77,7 +77,7 @@ public class ArmyManager {
             return false;
         }
         int iOwner = province.getCivID();
-        return iOwner == iCivID || iOwner <= 0 || CFG.game.isAlly(iCivID, iOwner) || CFG.game.getMilitaryAccess(iOwner, iCivID) > 0
+        return iOwner == iCivID || iOwner <= 0 && CFG.game.bColonization || CFG.game.isAlly(iCivID, iOwner) || CFG.game.getMilitaryAccess(iOwner, iCivID) > 0
                 || CFG.game.getCivsAtWar(iCivID, iOwner);
     }
 

@@ -185,7 +185,7 @@ public class Editor_Menus {
                 }
                 CFG.menuManager.addMenu(new Menu_Editor_SelectCiv_List(lTags, lNames, getListPosY(), new Menu_Editor_SelectCiv_List.PickCiv() {
                     @Override
-                    public void pick(String sTag) {
+                    public void pick(String sTag, int iID) {
                         scenario.addCore(CFG.game.getActiveProvinceID(), sTag);
                         setView(Menu.eCREATE_SCENARIO_CORES);
                         clearSelectList();
@@ -198,7 +198,7 @@ public class Editor_Menus {
                 CFG.menuManager.addMenu(new Menu_CreateScenario_Cores_AddCiv_Alphabet());
                 addNotInTheGameList(new Menu_Editor_SelectCiv_List.PickCiv() {
                     @Override
-                    public void pick(String sTag) {
+                    public void pick(String sTag, int iID) {
                         CFG.game.createScenarioAddCivilization(sTag, -1, true);
                         scenario.addCore(CFG.game.getActiveProvinceID(), sTag);
                         setView(Menu.eCREATE_SCENARIO_CORES);
@@ -260,8 +260,8 @@ public class Editor_Menus {
                 CFG.menuManager.addMenu(new Menu_Editor_Panel(null, 0, CFG.BUTTON_HEIGHT * 3 / 4, CFG.GAME_WIDTH, CFG.BUTTON_HEIGHT + CFG.PADDING * 2, lRows));
                 addInTheGameList(getListPosY(), new Menu_Editor_SelectCiv_List.PickCiv() {
                     @Override
-                    public void pick(String sTag) {
-                        CFG.eventsManager.selectCiv(getCivID(sTag));
+                    public void pick(String sTag, int iID) {
+                        CFG.eventsManager.selectCiv(iID + 1);
                         clearSelectList();
                     }
                 });
@@ -272,7 +272,7 @@ public class Editor_Menus {
                 CFG.menuManager.addMenu(new Menu_CreateScenario_Events_AddCiv_Alphabet());
                 addNotInTheGameList(new Menu_Editor_SelectCiv_List.PickCiv() {
                     @Override
-                    public void pick(String sTag) {
+                    public void pick(String sTag, int iID) {
                         CFG.game.createScenarioAddCivilization(sTag, -1, true);
                         CFG.eventsManager.selectCiv(CFG.game.getCivsSize() - 1);
                         clearSelectList();
@@ -312,8 +312,8 @@ public class Editor_Menus {
                 CFG.menuManager.addMenu(new Menu_Editor_TitleBack(CFG.langManager.get("SelectCivilization"), openView(Menu.eMANAGE_DIPLOMACY)));
                 addInTheGameList(CFG.BUTTON_HEIGHT * 3 / 4, new Menu_Editor_SelectCiv_List.PickCiv() {
                     @Override
-                    public void pick(String sTag) {
-                        int iCivID = getCivID(sTag);
+                    public void pick(String sTag, int iID) {
+                        int iCivID = iID + 1;
                         if (iManageDiplomacy_SelectMode == 0) {
                             CFG.MANAGE_DIPLOMACY_CUSTOMIZE_ALLIANCE_ID = iCivID;
                         } else if (iCivID != CFG.MANAGE_DIPLOMACY_CUSTOMIZE_ALLIANCE_ID && CFG.game.getMilitaryAccess(CFG.MANAGE_DIPLOMACY_CUSTOMIZE_ALLIANCE_ID, iCivID) == 0) {
@@ -473,7 +473,7 @@ public class Editor_Menus {
                 CFG.menuManager.addMenu(new Menu_Editor_Alphabet(eViewID, lNames));
                 CFG.menuManager.addMenu(new Menu_Editor_SelectCiv_List(lTags, lNames, getListPosY(), new Menu_Editor_SelectCiv_List.PickCiv() {
                     @Override
-                    public void pick(String sTag) {
+                    public void pick(String sTag, int iID) {
                         if (bFormable) {
                             formableCiv.sFormableTag = sTag;
                         } else {
@@ -642,6 +642,8 @@ public class Editor_Menus {
             @Override
             public void actionElement(int iID) {
                 outcome.setValue(getCurrent());
+                // the title shows the new value
+                setView(Menu.eCREATE_SCENARIO_EVENTS_OUTCOME);
             }
         });
         lRows.add(row(CFG.langManager.get("Delete"), new Runnable() {
@@ -712,7 +714,7 @@ public class Editor_Menus {
         setView(eViewID);
     }
 
-    // the pick lists of civilizations in and not in the scenario
+    // the pick lists of civilizations in and not in the scenario; in the first, row iID is civilization iID + 1
     private static void addInTheGameList(int iPosY, Menu_Editor_SelectCiv_List.PickCiv pickCiv) {
         List<String> lTags = new ArrayList<String>(), lNames = new ArrayList<String>();
         for (int i = 1; i < CFG.game.getCivsSize(); i++) {
@@ -790,6 +792,7 @@ public class Editor_Menus {
         }
         CFG.game.clearPlayers();
         CFG.game.addPlayer(new Player(iCivID));
+        CFG.game.bColonization = scenario.bColonization;
         CFG.PLAYER_TURNID = 0;
         setView(Menu.eINGAME);
     }
@@ -836,7 +839,7 @@ public class Editor_Menus {
 
     // the civilization creator's Save: the tag goes to the editor's list, where the pick lists find it
     public static void saveCivilization() {
-        if (sCreateCiv_Tag.length() < 3 || sCreateCiv_Name.length() == 0) {
+        if (sCreateCiv_Tag.length() != 3 || sCreateCiv_Name.length() == 0) {
             CFG.toast.setInView(CFG.langManager.get("TagAndNameNeeded"), CFG.COLOR_TEXT_MODIFIER_NEGATIVE);
             return;
         }

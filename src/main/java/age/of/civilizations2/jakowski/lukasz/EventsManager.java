@@ -11,6 +11,8 @@ import java.util.List;
 public class EventsManager {
 
     public List<Event_GameData> lEvents = new ArrayList<Event_GameData>();
+    // notice of the events that happened at the last turn's end, null = none; End turn shows it with the date
+    public String sNotice = null;
 
     // editor
     public Event_GameData lCreateScenario_Event = null;
@@ -82,6 +84,7 @@ public class EventsManager {
 
     // end of a turn: events whose triggers are met happen once
     public void checkEvents() {
+        sNotice = null;
         for (int i = 0; i < lEvents.size(); i++) {
             Event_GameData event = lEvents.get(i);
             if (!event.wasFired && event.outTriggered()) {
@@ -89,7 +92,8 @@ public class EventsManager {
                 for (int j = 0; j < event.lOutcomes.size(); j++) {
                     event.lOutcomes.get(j).outcomeAction();
                 }
-                CFG.toast.setInView(CFG.langManager.get("Event") + ": " + event.sEventName, CFG.COLOR_TEXT_MODIFIER_POSITIVE);
+                sNotice = (sNotice == null ? "" : sNotice + "  ") + CFG.langManager.get("Event") + ": " + event.sEventName;
+                CFG.toast.setInView(sNotice, CFG.COLOR_TEXT_MODIFIER_POSITIVE);
             }
         }
     }

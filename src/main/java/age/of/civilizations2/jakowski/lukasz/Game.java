@@ -18,6 +18,8 @@ public class Game {
     private final List<Player> lPlayers = new ArrayList<Player>();
     private float[][] fCivRelations;
     private int iActiveProvinceID = -1;
+    // an army may take unclaimed land; a scenario made with colonization disabled turns it off
+    public boolean bColonization = true;
 
     public Game() {
         resetCalendar();

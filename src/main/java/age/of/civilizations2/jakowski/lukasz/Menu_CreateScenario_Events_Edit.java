@@ -115,6 +115,12 @@ public class Menu_CreateScenario_Events_Edit extends Menu_Editor_Panel {
         if (page == null) {
             return false;
         }
+        // the slider starts inside its range, and the value it shows is the value stored
+        if (page.sValueKey != null && page.bCondition) {
+            CFG.eventsManager.getEditedCondition().setValue(Math.max(page.iMin, Math.min(page.iMax, CFG.eventsManager.getEditedCondition().getValue())));
+        } else if (page.sValueKey != null) {
+            CFG.eventsManager.getEditedOutcome().setValue(Math.max(page.iMin, Math.min(page.iMax, CFG.eventsManager.getEditedOutcome().getValue())));
+        }
         int iWidth = Math.min(CFG.GAME_WIDTH - CFG.PADDING * 2, CFG.BUTTON_WIDTH * 3);
         CFG.menuManager.addMenu(new Menu_CreateScenario_Events_Edit(page, CFG.GAME_WIDTH / 2 - iWidth / 2, CFG.BUTTON_HEIGHT, iWidth, CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT * 3));
         return true;
@@ -233,7 +239,7 @@ public class Menu_CreateScenario_Events_Edit extends Menu_Editor_Panel {
             }));
         }
         if (page.sValueKey != null) {
-            lRows.add(new Slider_BG(CFG.langManager.get(page.sValueKey) + ": ", 0, 0, CFG.BUTTON_WIDTH, CFG.BUTTON_HEIGHT - CFG.PADDING * 2, page.iMin, page.iMax, Math.max(page.iMin, Math.min(page.iMax, iValue))) {
+            lRows.add(new Slider_BG(CFG.langManager.get(page.sValueKey) + ": ", 0, 0, CFG.BUTTON_WIDTH, CFG.BUTTON_HEIGHT - CFG.PADDING * 2, page.iMin, page.iMax, iValue) {
                 @Override
                 public void actionElement(int iID) {
                     if (condition != null) {
@@ -241,6 +247,8 @@ public class Menu_CreateScenario_Events_Edit extends Menu_Editor_Panel {
                     } else {
                         outcome.setValue(getCurrent());
                     }
+                    // the title shows the new value
+                    CFG.menuManager.setViewID(page.eViewID);
                 }
             });
         }

@@ -13,10 +13,12 @@ import java.util.List;
 public class Menu_Editor_SelectCiv_List extends SliderMenu {
 
     public interface PickCiv {
-        void pick(String sTag);
+        // iID: the place of the tag in the list the pick list was given (two civilizations may share a tag)
+        void pick(String sTag, int iID);
     }
 
     private final List<String> lTags = new ArrayList<String>();
+    private final List<Integer> lIDs = new ArrayList<Integer>();
     private final PickCiv pickCiv;
 
     public Menu_Editor_SelectCiv_List(List<String> lAllTags, List<String> lAllNames, int iPosY, PickCiv pickCiv) {
@@ -40,6 +42,7 @@ public class Menu_Editor_SelectCiv_List extends SliderMenu {
             }
             lNames.add(j, sName);
             lTags.add(j, lAllTags.get(i));
+            lIDs.add(j, i);
         }
         ArrayList<MenuElement> menuElements = new ArrayList<MenuElement>();
         for (int i = 0; i < lTags.size(); i++) {
@@ -54,7 +57,7 @@ public class Menu_Editor_SelectCiv_List extends SliderMenu {
     @Override
     public void actionElement(int iID) {
         if (iID < lTags.size()) {
-            pickCiv.pick(lTags.get(iID));
+            pickCiv.pick(lTags.get(iID), lIDs.get(iID));
         }
     }
 

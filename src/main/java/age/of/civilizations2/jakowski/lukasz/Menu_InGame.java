@@ -61,7 +61,9 @@ public class Menu_InGame extends SliderMenu {
             CFG.game.endPlayerTurn();
             CFG.game.setActiveProvinceID(-1);
             CFG.menuManager.setViewID(Menu.eINGAME);
-            CFG.toast.setInView(CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getCivName() + ": " + Game_Calendar.getCurrentDate(), CFG.COLOR_TEXT_CIV_NAME);
+            CFG.toast.setInView((CFG.eventsManager.sNotice == null ? "" : CFG.eventsManager.sNotice + "  ")
+                    + CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getCivName() + ": " + Game_Calendar.getCurrentDate(), CFG.COLOR_TEXT_CIV_NAME);
+            CFG.eventsManager.sNotice = null;
         } else {
             getMenuElement(iID).actionElement(iID);
         }

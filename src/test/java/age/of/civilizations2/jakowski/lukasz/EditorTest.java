@@ -228,7 +228,7 @@ public class EditorTest {
         assertEquals(0, findMenu(Menu_ManageDiplomacy_MilitaryAccess_List.class).getMenuElementsSize());
     }
 
-    // the civilization creator: tag and name typed, Save lists it; no save without a tag or with a taken one
+    // the civilization creator: tag and name typed, Save lists it; no save without a tag of 3 letters or with a taken one
     @Test
     public void createCivilizationSavesOnlyANewTagWithAName() {
         openEditor();
@@ -250,11 +250,19 @@ public class EditorTest {
         assertEquals(Menu.eCREATE_CIVILIZATION, CFG.menuManager.getViewID());
         assertTrue(Editor_Menus.getEditorCivs().isEmpty());
 
+        // a tag of 4 letters is refused too
         clickRow(CFG.langManager.get("Tag"));
         click(Menu_Keyboard.class, 28);
         click(Menu_Keyboard.class, 28);
         click(Menu_Keyboard.class, 28);
-        type("zqx");
+        type("zqxw");
+        click(Menu_CreateCivilization.class, 2);
+        assertEquals(Menu.eCREATE_CIVILIZATION, CFG.menuManager.getViewID());
+        assertTrue(Editor_Menus.getEditorCivs().isEmpty());
+
+        clickRow(CFG.langManager.get("Tag"));
+        click(Menu_Keyboard.class, 28);
+        type("");
         click(Menu_CreateCivilization.class, 2);
         assertEquals(Menu.eEDITOR_CIVILIZATIONS, CFG.menuManager.getViewID());
         assertEquals(Arrays.asList("ZQX"), Editor_Menus.getEditorCivs());
@@ -321,7 +329,7 @@ public class EditorTest {
         assertEquals(Arrays.asList("ALT"), formable.lClaimants);
     }
 
-    // scenario event: "controls provinces" on two provinces; at 50 % it happens at the turn's end, at 100 % it does not
+    // scenario event: "controls provinces" on two provinces; at 50 % it happens at the turn's end with its notice, at 100 % it does not
     @Test
     public void controlsProvincesConditionCheckedAtTurnEnd() {
         openEditor();
@@ -349,6 +357,9 @@ public class EditorTest {
         assertTrue(eventHalf.wasFired);
         assertFalse(eventAll.wasFired);
         assertTrue(CFG.game.getCiv(2).getMoney() >= lMoney + iGold);
+        // End turn's notice with the date tells of the event that happened
+        assertTrue(CFG.toast.getText(), CFG.toast.getText().startsWith(CFG.langManager.get("Event") + ": " + eventHalf.sEventName + "  "));
+        assertFalse(CFG.toast.getText().contains(eventAll.sEventName));
     }
 
     // from the events page: a new event whose condition is that Altoria controls the provinces (50 % or all), its outcome gold for Brennia
@@ -376,11 +387,146 @@ public class EditorTest {
         clickRow(CFG.langManager.get("AddOutcome"));
         clickRow(CFG.langManager.get("Civilization") + ":");
         clickText(Menu_Editor_SelectCiv_List.class, "Brennia");
-        // the gold slider (row 1) dragged to its middle
+        // the gold slider (row 1) dragged to its middle: the page's title shows the new gold
         click(Menu_Editor_Panel.class, 1);
+        int iGold = event.lOutcomes.get(0).getValue();
+        assertTrue(iGold > 100);
+        assertTrue(findMenu(Menu_Editor_Panel.class).getTitle().getText().startsWith(CFG.langManager.get("Treasury") + " +" + iGold + ","));
         clickRow(CFG.langManager.get("Save"));
         clickRow(CFG.langManager.get("Back"));
         assertEquals(Menu.eCREATE_SCENARIO_EVENTS, CFG.menuManager.getViewID());
         return event;
+    }
+
+    private static int indexOfSlider(Class<?> menuType) {
+        SliderMenu menu = findMenu(menuType);
+        for (int i = 0; i < menu.getMenuElementsSize(); i++) {
+            if (menu.getMenuElement(i) instanceof Slider) {
+                return i;
+            }
+        }
+        throw new AssertionError("no slider in " + menuType.getSimpleName());
+    }
+
+    // a point of a slider at fX of its width: the value the player drags it to
+    private static void dragSlider(Class<?> menuType, int iElementID, float fX) {
+        SliderMenu menu = findMenu(menuType);
+        MenuElement slider = menu.getMenuElement(iElementID);
+        Play.click(menu.getPosX() + slider.getPosX() + (int) (slider.getWidth() * fX), menu.getMenuPosY() + slider.getPosY() + slider.getHeight() / 2);
+    }
+
+    // colonization disabled in the scenario: the played civ's army can't move into the unclaimed land beside it
+    @Test
+    public void colonizationDisabledKeepsArmiesOutOfUnclaimedLand() {
+        openEditor();
+        clickRow(CFG.langManager.get("CreateScenario"));
+        // province 7 has the land province 12 beside it, unclaimed in the scenario
+        putCivilization(7, "Altoria");
+        click(Menu_CreateScenario.class, 1);
+        clickRow(CFG.langManager.get("Colonization"));
+        clickRow(CFG.langManager.get("Colonization") + ": " + CFG.langManager.get("Enabled"));
+        indexOfText(Menu_Editor_Panel.class, CFG.langManager.get("Colonization") + ": " + CFG.langManager.get("Disabled"));
+        click(Menu_CreateScenario_ColonizationTitle.class, 0);
+        clickRow(CFG.langManager.get("PlayScenario"));
+        assertEquals(Menu.eINGAME, CFG.menuManager.getViewID());
+        assertEquals(1, CFG.game.getPlayer(0).getCivID());
+        assertEquals(0, CFG.game.getProvince(12).getCivID());
+
+        clickProvince(7);
+        clickText(Menu_Civilization_Info.class, CFG.langManager.get("RecruitArmy"));
+        click(Menu_InGame_ActionInfo_Army.class, 0);
+        int iUnits = CFG.game.getProvince(7).getArmyCivID(1);
+        assertTrue(iUnits > 0);
+        click(Menu_InGame_ActionInfo_Army.class, 1);
+        clickText(Menu_Civilization_Info.class, CFG.langManager.get("MoveArmy"));
+        clickProvince(12);
+        assertEquals(CFG.langManager.get("ChooseANeighbouringProvince"), CFG.toast.getText());
+        assertEquals(0, CFG.game.getProvince(12).getArmyCivID(1));
+        assertEquals(iUnits, CFG.game.getProvince(7).getArmyCivID(1));
+        // the move is called off
+        click(Menu_InGame_ActionInfo_Army.class, 0);
+        assertNull(findMenu(Menu_InGame_ActionInfo_Army.class));
+    }
+
+    // two random civilizations: picking the second one for an event's outcome picks it, not the first
+    @Test
+    public void secondRandomCivilizationPicked() {
+        openEditor();
+        clickRow(CFG.langManager.get("CreateScenario"));
+        int[] lProvinces = landProvinces(2);
+        for (int i = 0; i < 2; i++) {
+            clickMap(lProvinces[i]);
+            clickRow(CFG.langManager.get("AddCivilization"));
+            // the random civilization's row comes first
+            click(Menu_CreateScenario_Civilizations_Select_List.class, 0);
+        }
+        assertEquals(3, CFG.game.getCivsSize());
+        assertEquals(CFG.game.getCiv(1).getCivTag(), CFG.game.getCiv(2).getCivTag());
+        String sRandom2 = CFG.game.getCiv(2).getCivName();
+        assertTrue(sRandom2.endsWith(" 2"));
+
+        click(Menu_CreateScenario.class, 1);
+        clickRow(CFG.langManager.get("Events"));
+        clickRow(CFG.langManager.get("NewEvent"));
+        clickRow(CFG.langManager.get("AddOutcome"));
+        clickRow(CFG.langManager.get("Civilization") + ":");
+        clickText(Menu_Editor_SelectCiv_List.class, sRandom2);
+        assertEquals(2, CFG.eventsManager.getEditedOutcome().getCivID());
+        indexOfText(Menu_Editor_Panel.class, CFG.langManager.get("Civilization") + ": " + sRandom2);
+    }
+
+    // a non-aggression pact outcome left at the turns its slider shows is made when the event happens;
+    // the condition's title follows its slider
+    @Test
+    public void outcomeAtItsShownValueFires() {
+        openEditor();
+        clickRow(CFG.langManager.get("CreateScenario"));
+        int[] lProvinces = landProvinces(2);
+        putCivilization(lProvinces[0], "Altoria");
+        putCivilization(lProvinces[1], "Brennia");
+        click(Menu_CreateScenario.class, 1);
+        clickRow(CFG.langManager.get("Events"));
+        clickRow(CFG.langManager.get("NewEvent"));
+        Event_GameData event = CFG.eventsManager.lCreateScenario_Event;
+
+        // condition: Altoria's treasury at least the slider's value; the title follows it, then it is set to 0
+        clickRow(CFG.langManager.get("AddCondition") + ": " + CFG.langManager.get("Treasury"));
+        clickRow(CFG.langManager.get("Civilization") + ":");
+        clickText(Menu_Editor_SelectCiv_List.class, "Altoria");
+        int iSlider = indexOfSlider(Menu_CreateScenario_Events_Edit.class);
+        dragSlider(Menu_CreateScenario_Events_Edit.class, iSlider, 0.5f);
+        int iValue = event.getTrigger(0).lConditions.get(0).getValue();
+        assertTrue(iValue > 0);
+        assertTrue(findMenu(Menu_CreateScenario_Events_Edit.class).getTitle().getText().contains(">= " + iValue + ","));
+        dragSlider(Menu_CreateScenario_Events_Edit.class, iSlider, 0.0f);
+        assertEquals(0, event.getTrigger(0).lConditions.get(0).getValue());
+        assertTrue(findMenu(Menu_CreateScenario_Events_Edit.class).getTitle().getText().contains(">= 0,"));
+        clickRow(CFG.langManager.get("Save"));
+
+        // outcome: a pact of Altoria and Brennia, its turns left as the slider shows them
+        clickRow(CFG.langManager.get("AddOutcome") + ": " + CFG.langManager.get("NonAggressionPact"));
+        clickRow(CFG.langManager.get("Civilization") + ":");
+        clickText(Menu_Editor_SelectCiv_List.class, "Altoria");
+        clickRow(CFG.langManager.get("Civilization") + " 2:");
+        clickText(Menu_Editor_SelectCiv_List.class, "Brennia");
+        SliderMenu page = findMenu(Menu_CreateScenario_Events_Edit.class);
+        int iTurns = page.getMenuElement(indexOfSlider(Menu_CreateScenario_Events_Edit.class)).getCurrent();
+        assertTrue(iTurns > 0);
+        assertTrue(page.getTitle().getText().endsWith(": " + iTurns));
+        clickRow(CFG.langManager.get("Save"));
+        assertEquals(iTurns, event.lOutcomes.get(0).getValue());
+
+        clickRow(CFG.langManager.get("Back"));
+        clickRow(CFG.langManager.get("Back"));
+        clickRow(CFG.langManager.get("PlayScenario"));
+        endTurn();
+        assertTrue(event.wasFired);
+        // the pact was made: its turns ran out at the same turn's end, and the player (Brennia) is told so
+        Civilization_MessageBox box = CFG.game.getCiv(2).getCivilization_Diplomacy_GameData().messageBox;
+        boolean bExpired = false;
+        for (int i = 0; i < box.getMessagesSize(); i++) {
+            bExpired = bExpired || box.getMessage(i) instanceof Message_NonAggressionPact_Expired;
+        }
+        assertTrue(bExpired);
     }
 }
