@@ -11,7 +11,7 @@ import java.util.List;
  * - an army goes to sea only from a province with a port (or from the sea);
  * - the recruits come from the province's people;
  * - an army moves to a neighbouring land province that is its own, an ally's, one it has military access to, one of a civ
- *   it is at war with, or a neutral one; a move inside its own land is free, any other costs MOVE_COST movement points.
+ *   it is at war with, or an unclaimed one while colonization is on; a move inside its own land is free, any other costs MOVE_COST movement points.
  * The move waits for the player's click on the map: iMoveFromProvinceID >= 0 while the province to move to is chosen.
  */
 public class ArmyManager {
@@ -82,7 +82,7 @@ public class ArmyManager {
             return false;
         }
         int iOwner = province.getCivID();
-        return iOwner == iCivID || iOwner <= 0 || CFG.game.isAlly(iCivID, iOwner) || CFG.game.getMilitaryAccess(iOwner, iCivID) > 0
+        return iOwner == iCivID || iOwner <= 0 && (CFG.game.bColonization || province.getSeaProvince()) || CFG.game.isAlly(iCivID, iOwner) || CFG.game.getMilitaryAccess(iOwner, iCivID) > 0
                 || CFG.game.getCivsAtWar(iCivID, iOwner);
     }
 

@@ -12,8 +12,8 @@ public class Game_NextTurnUpdate {
 
     public static void nextTurn() {
         Game_Calendar.nextTurn();
-        CFG.eventsManager.checkEvents();
         DiplomacyManager.updateDiplomacy_NextTurn();
+        CFG.eventsManager.checkEvents();
         WarManager.updateWars_NextTurn();
         // assimilation, revolts, supply and improving relations (stand-in rules)
         Game_TurnRules.nextTurn();

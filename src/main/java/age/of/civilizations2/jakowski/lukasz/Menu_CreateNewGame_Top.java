@@ -58,6 +58,7 @@ public class Menu_CreateNewGame_Top extends SliderMenu {
         }
         CFG.PLAYER_TURNID = 0;
         CFG.game.setActiveProvinceID(-1);
+        CFG.game.resetChooseProvinceData();
         CFG.menuManager.setViewID(Menu.eINGAME);
     }
 }
