@@ -15,6 +15,8 @@ public class CivPlans {
         public int iCivID;
         public int iLeaderCivID;
         public int iNumOfTurnsLeft;
+        // allies and vassals left unchecked in the casus belli dialog: not called to the war
+        public final List<Integer> lNotCalled = new ArrayList<Integer>();
 
         public WarPreparations(int iCivID, int iLeaderCivID, int iNumOfTurnsLeft) {
             this.iCivID = iCivID;
@@ -63,6 +65,22 @@ public class CivPlans {
         int i = getPreparationsID(iCivID);
         if (i >= 0) {
             lWarPreparations.remove(i);
+        }
+    }
+
+    // an ally is called to the war prepared against iCivID unless it was left unchecked
+    public boolean isCalledToWar(int iCivID, int iAllyID) {
+        int i = getPreparationsID(iCivID);
+        return i < 0 || !lWarPreparations.get(i).lNotCalled.contains(iAllyID);
+    }
+
+    public void setCalledToWar(int iCivID, int iAllyID, boolean bCalled) {
+        int i = getPreparationsID(iCivID);
+        if (i >= 0) {
+            lWarPreparations.get(i).lNotCalled.remove(Integer.valueOf(iAllyID));
+            if (!bCalled) {
+                lWarPreparations.get(i).lNotCalled.add(iAllyID);
+            }
         }
     }
 

@@ -157,8 +157,9 @@ public class Game {
         return fCivRelations[iCivA][iCivB];
     }
 
+    // -100 is war; the top leaves room for the relation above 150 a proposal to join a country asks for
     public void setCivRelation_OfCivB(int iCivA, int iCivB, float fRelation) {
-        fCivRelations[iCivA][iCivB] = Math.max(-100.0f, Math.min(100.0f, fRelation));
+        fCivRelations[iCivA][iCivB] = Math.max(-100.0f, Math.min(200.0f, fRelation));
     }
 
     // next human player; after the last one the AI plays and a new turn starts
@@ -175,8 +176,6 @@ public class Game {
     // scenario editor ------------------------------------------------------------------------
 
     private final SelectedProvinces selectedProvinces = new SelectedProvinces();
-    // military access: turns left for the pair "civA,civB"
-    private final Map<String, Integer> mMilitaryAccess = new HashMap<String, Integer>();
     // civ whose provinces the editor highlights, -1 = none
     private int iDrawCivilizationRegionsID = -1;
 
@@ -184,17 +183,18 @@ public class Game {
         return selectedProvinces;
     }
 
-    // turns civA gives civB military access for, 0 = none
+    // turns civA gives civB military access for, 0 = none; kept with civA's pacts, as the access agreed through
+    // diplomacy, so that it counts down each turn and shows in the civ-info panel
     public int getMilitaryAccess(int iCivA, int iCivB) {
-        Integer iTurns = mMilitaryAccess.get(iCivA + "," + iCivB);
-        return iTurns == null ? 0 : iTurns;
+        return Civilization_Diplomacy_GameData.getTurns(lCivs.get(iCivA).getCivilization_Diplomacy_GameData().mMilitaryAccess, iCivB);
     }
 
     public void setMilitaryAccess(int iCivA, int iCivB, int iTurns) {
+        Map<Integer, Integer> mAccess = lCivs.get(iCivA).getCivilization_Diplomacy_GameData().mMilitaryAccess;
         if (iTurns <= 0) {
-            mMilitaryAccess.remove(iCivA + "," + iCivB);
+            mAccess.remove(iCivB);
         } else {
-            mMilitaryAccess.put(iCivA + "," + iCivB, iTurns);
+            mAccess.put(iCivB, iTurns);
         }
     }
 
@@ -209,7 +209,6 @@ public class Game {
             lCivs.remove(lCivs.size() - 1);
         }
         fCivRelations = new float[1][1];
-        mMilitaryAccess.clear();
         clearPlayers();
         iActiveProvinceID = -1;
     }

@@ -7,7 +7,8 @@ package age.of.civilizations2.jakowski.lukasz;
 public class Game_NextTurnUpdate {
 
     private static final int DIPLOMACY_POINTS_PER_TURN = 5;
-    private static final int DIPLOMACY_POINTS_MAX = 50;
+    // above the 10.0 points a proposal to join a country asks for
+    private static final int DIPLOMACY_POINTS_MAX = 120;
 
     public static void nextTurn() {
         Game_Calendar.nextTurn();

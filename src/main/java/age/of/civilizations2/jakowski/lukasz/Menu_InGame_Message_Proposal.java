@@ -4,8 +4,8 @@ import java.util.ArrayList;
 
 /**
  * Answer dialog of the proposals that have no dialog of their own (defensive pact, military access
- * asked, union, proposal to join the country): the proposal's title and text, Refuse and Accept.
- * Both answer the message of the current player's box and remove it.
+ * asked, union, proposal to join the country, peace treaty): the proposal's title and text, Refuse
+ * and Accept. Both answer the message of the current player's box and remove it.
  */
 public class Menu_InGame_Message_Proposal extends SliderMenu {
 

@@ -5,8 +5,9 @@ import java.util.ArrayList;
 /**
  * The peace treaty of a war (CFG.peaceTreatyData): a score row per civ of both sides (a click
  * makes it the civ whose demands change), a row per occupied province that can be demanded (a
- * click demands it for that civ or gives it back), then Cancel and Send. Send signs the treaty when
- * the other side accepts it (WarManager.isPeaceAccepted) or is a player.
+ * click demands it for that civ or gives it back), then Cancel and Send. A treaty within the scores
+ * (WarManager.isPeaceAccepted) is signed at once when the other side is an AI, and sent to the
+ * message box of the other side when it is a player, who signs it by accepting it.
  */
 public class Menu_InGame_PeaceTreaty extends SliderMenu {
 
@@ -54,7 +55,13 @@ public class Menu_InGame_PeaceTreaty extends SliderMenu {
             int iPlayerCivID = CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID();
             War war = CFG.game.getWar(CFG.peaceTreatyData.iWarID);
             int iOtherCivID = war.isAggressor(iPlayerCivID) ? war.getDefenderID() : war.getAggressorID();
-            if (CFG.game.getCiv(iOtherCivID).getControlledByPlayer() || WarManager.isPeaceAccepted(CFG.peaceTreatyData)) {
+            if (CFG.game.getCiv(iOtherCivID).getControlledByPlayer() && WarManager.isPeaceAccepted(CFG.peaceTreatyData)) {
+                CFG.game.getCiv(iOtherCivID).getCivilization_Diplomacy_GameData().messageBox.addMessage(new Message_PeaceTreaty(iPlayerCivID, CFG.peaceTreatyData));
+                // the message keeps the treaty as sent; the next one is drawn up anew
+                CFG.peaceTreatyData = new PeaceTreaty_Data();
+                CFG.toast.setInView(CFG.langManager.get("Sent") + "!", CFG.COLOR_TEXT_MODIFIER_POSITIVE);
+                setVisible(false);
+            } else if (WarManager.isPeaceAccepted(CFG.peaceTreatyData)) {
                 WarManager.signPeace(CFG.peaceTreatyData);
                 CFG.toast.setInView(CFG.langManager.get("Accepted"), CFG.COLOR_TEXT_MODIFIER_POSITIVE);
                 CFG.menuManager.updateInGame_TOP_All(iPlayerCivID);

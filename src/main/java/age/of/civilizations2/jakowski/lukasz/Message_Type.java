@@ -52,4 +52,5 @@ public enum Message_Type {
     WAR_REPARATIONS_REPAID,
     CALL_TO_ARMS,
     TRANSFER_CONTROL,
+    PEACE_TREATY,
 }

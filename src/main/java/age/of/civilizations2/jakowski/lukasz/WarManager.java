@@ -10,7 +10,8 @@ import java.util.List;
  * Plain stand-in rules (no file states them):
  * - declaring war costs COST_DECLARE_WAR diplomacy points, ends the alliance and pacts between the
  *   two civs and sets their relations to -100; it is not possible during a truce;
- * - the allies and vassals of both civs are called to the war (first the attacked civ's): an AI one
+ * - the allies and vassals of both civs are called to the war (first the attacked civ's), but those
+ *   left unchecked in the casus belli dialog (Message_CasusBelli) of the war's preparations: an AI one
  *   joins at once, a player gets a call to arms (Message_CallToArms, answered in Menu_InGame_JoinAWar);
  * - peace: the treaty of CFG.peaceTreatyData (see PeaceTreaty_Data) gives each demanded province to
  *   the civ that demands it; the side with the lower score pays war reparations,
@@ -29,6 +30,8 @@ public class WarManager {
 
     public static final int COST_DECLARE_WAR = 5;
     public static final int COST_INDEPENDENCE_WAR = 20;
+    // kick from and leave an alliance: 0.2 points, as their dialogs show
+    public static final int COST_LEAVE_ALLIANCE = 2;
     public static final int TRUCE_TURNS = 30;
     public static final int WAR_REPARATIONS_GOLD = 10;
     public static final int WAR_REPARATIONS_TURNS = 5;
@@ -65,30 +68,33 @@ public class WarManager {
     public static int declareWar(int iCivID, int iOnCivID) {
         Civilization civ = CFG.game.getCiv(iCivID);
         civ.setDiplomacyPoints(Math.max(0, civ.getDiplomacyPoints() - COST_DECLARE_WAR));
-        civ.civGameData.civPlans.removePreparations(iOnCivID);
         breakTies(iCivID, iOnCivID);
         int iWarID = CFG.game.addWar(iCivID, iOnCivID);
-        // the attacker's vassals follow it
+        // the attacker's vassals follow it, but those left unchecked in its casus belli dialog
         for (int i = 1; i < CFG.game.getCivsSize(); i++) {
-            if (i != iCivID && CFG.game.getCiv(i).getPuppetOfCivID() == iCivID && CFG.game.getCiv(i).getNumOfProvinces() > 0 && !CFG.game.getWar(iWarID).isInWar(i)) {
+            if (i != iCivID && CFG.game.getCiv(i).getPuppetOfCivID() == iCivID && CFG.game.getCiv(i).getNumOfProvinces() > 0 && !CFG.game.getWar(iWarID).isInWar(i)
+                    && civ.civGameData.civPlans.isCalledToWar(iOnCivID, i)) {
                 CFG.game.getWar(iWarID).addToSideOf(i, iCivID);
                 breakTies(i, iOnCivID);
             }
         }
         callAllies(iOnCivID, iCivID);
         callAllies(iCivID, iOnCivID);
+        // the preparations end with the war, after the allies they leave out are read
+        civ.civGameData.civPlans.removePreparations(iOnCivID);
         updateMap();
         return iWarID;
     }
 
-    // the allies and vassals of iCivID that are not in its war against iWarAgainstCivID are called to it
+    // the allies and vassals of iCivID that are not in its war against iWarAgainstCivID are called to it, but those
+    // left unchecked in the casus belli dialog of its war preparations
     public static void callAllies(int iCivID, int iWarAgainstCivID) {
         War war = CFG.game.getWar(CFG.game.getWarID(iCivID, iWarAgainstCivID));
         for (int i = 1; i < CFG.game.getCivsSize(); i++) {
             if (i == iCivID || i == iWarAgainstCivID || war.isInWar(i) || CFG.game.getCiv(i).getNumOfProvinces() == 0) {
                 continue;
             }
-            if (!CFG.game.isAlly(i, iCivID) && CFG.game.getCiv(i).getPuppetOfCivID() != iCivID) {
+            if ((!CFG.game.isAlly(i, iCivID) && CFG.game.getCiv(i).getPuppetOfCivID() != iCivID) || !CFG.game.getCiv(iCivID).civGameData.civPlans.isCalledToWar(iWarAgainstCivID, i)) {
                 continue;
             }
             if (CFG.game.getCiv(i).getControlledByPlayer()) {
@@ -124,6 +130,7 @@ public class WarManager {
 
     // iCivID leaves its alliance: it is no longer the ally of anyone
     public static void leaveAlliance(int iCivID) {
+        CFG.game.getCiv(iCivID).setDiplomacyPoints(Math.max(0, CFG.game.getCiv(iCivID).getDiplomacyPoints() - COST_LEAVE_ALLIANCE));
         Civilization_Diplomacy_GameData data = CFG.game.getCiv(iCivID).getCivilization_Diplomacy_GameData();
         while (data.getAlliesSize() > 0) {
             int iAllyID = data.getAlly(0);
@@ -136,6 +143,7 @@ public class WarManager {
 
     // iByCivID removes iCivID from its alliance
     public static void kickFromAlliance(int iCivID, int iByCivID) {
+        CFG.game.getCiv(iByCivID).setDiplomacyPoints(Math.max(0, CFG.game.getCiv(iByCivID).getDiplomacyPoints() - COST_LEAVE_ALLIANCE));
         CFG.game.getCiv(iCivID).getCivilization_Diplomacy_GameData().removeAlly(iByCivID);
         CFG.game.getCiv(iByCivID).getCivilization_Diplomacy_GameData().removeAlly(iCivID);
         CFG.game.setCivRelation_OfCivB(iCivID, iByCivID, CFG.game.getCivRelation_OfCivB(iCivID, iByCivID) - 30.0f);
@@ -145,6 +153,19 @@ public class WarManager {
     // a peace treaty of the other side is accepted by an AI when its side is not asked for more than the other side's score
     public static boolean isPeaceAccepted(PeaceTreaty_Data data) {
         return data.getSideBalance(true) >= 0 && data.getSideBalance(false) >= 0;
+    }
+
+    // a player accepts the treaty another player sent: it is signed if its war goes on and the demands are still within the scores
+    public static void acceptPeace(PeaceTreaty_Data data) {
+        for (int i = 0; i < CFG.game.getWarsSize(); i++) {
+            if (CFG.game.getWar(i) == data.war) {
+                data.iWarID = i;
+                if (isPeaceAccepted(data)) {
+                    signPeace(data);
+                }
+                return;
+            }
+        }
     }
 
     // the treaty is signed: demanded provinces change owner, reparations, truce, the war ends

@@ -245,4 +245,95 @@ public class DiplomacyTest {
         }
         assertEquals(0, countMessages(2, Message_Alliance_Denied.class));
     }
+
+    // the text of the Actions tab's row that starts with the language key's text
+    private static String actionText(String sKey) {
+        return findMenu(Menu_Civilization_Info.class).getMenuElement(indexOfText(Menu_Civilization_Info.class, CFG.langManager.get(sKey))).getText();
+    }
+
+    // proposal to join a country: a turn brings the points above 10.0, the AI's opinion is above 150 and the gold is
+    // there; the AI accepts: its provinces join the player's civ, which pays the gold
+    @Test
+    public void proposalToJoinACountryAcceptedByAnAICiv() {
+        startNewGame(2);
+        Menu_InGame_DiplomaticAssociation.TurnsForJoinСountryPassed = 0;
+        CFG.game.getCiv(2).setDiplomacyPoints(DiplomacyManager.COST_ASSOCIATION);
+        endTurn();
+        CFG.game.setCivRelation_OfCivB(3, 2, 151.0f);
+        int iGold = DiplomacyManager.getDiplomaticAssociation_Cost(3);
+        CFG.game.getCiv(2).setMoney(iGold + 100);
+        int iProvinces = CFG.game.getCiv(2).getNumOfProvinces() + CFG.game.getCiv(3).getNumOfProvinces();
+
+        clickProvince(CFG.game.getCiv(3).getProvinceID(0));
+        clickAction("ProposalToJoinСountry");
+        clickLast(Menu_InGame_DiplomaticAssociation.class);
+        assertNull(findMenu(Menu_InGame_DiplomaticAssociation.class));
+        assertEquals(0, CFG.game.getCiv(3).getNumOfProvinces());
+        assertEquals(iProvinces, CFG.game.getCiv(2).getNumOfProvinces());
+        assertEquals(100, CFG.game.getCiv(2).getMoney());
+    }
+
+    // hot seat: player 1 finds the proposal to join player 0's country in its message box and accepts it
+    @Test
+    public void proposalToJoinACountryWaitsForTheHotSeatPlayer() {
+        startTheProgram();
+        click(Menu_Main.class, 1);
+        click(Menu_CreateNewGame_Players.class, CFG.game.getPlayersSize());
+        click(Menu_CreateNewGame_Top.class, 2);
+        int iCivA = CFG.game.getPlayer(0).getCivID(), iCivB = CFG.game.getPlayer(1).getCivID();
+        Menu_InGame_DiplomaticAssociation.TurnsForJoinСountryPassed = 0;
+        CFG.game.getCiv(iCivA).setDiplomacyPoints(DiplomacyManager.COST_ASSOCIATION);
+        endTurn();
+        endTurn();
+        CFG.game.setCivRelation_OfCivB(iCivB, iCivA, 151.0f);
+        CFG.game.getCiv(iCivA).setMoney(DiplomacyManager.getDiplomaticAssociation_Cost(iCivB) + 1);
+
+        clickProvince(CFG.game.getCiv(iCivB).getProvinceID(0));
+        clickAction("ProposalToJoinСountry");
+        clickLast(Menu_InGame_DiplomaticAssociation.class);
+        assertEquals(1, countMessages(iCivB, Message_DiplomaticAssociation.class));
+        assertTrue(CFG.game.getCiv(iCivB).getNumOfProvinces() > 0);
+
+        endTurn();
+        click(Menu_InGame_Messages.class, messageBox(iCivB).getMessagesSize() - 1);
+        clickLast(Menu_InGame_Message_Proposal.class);
+        assertEquals(0, CFG.game.getCiv(iCivB).getNumOfProvinces());
+        assertEquals(1, CFG.game.getCiv(iCivA).getMoney());
+        assertEquals(0, countMessages(iCivB, Message_DiplomaticAssociation.class));
+    }
+
+    // military access asked of an AI civ for one turn: the army passes into its province and the Actions tab shows the
+    // turn left; after the turn the access is gone and the next army stays
+    @Test
+    public void militaryAccessLetsTheArmyPassForItsTurns() {
+        startNewGame(2);
+        CFG.game.setCivRelation_OfCivB(3, 2, DiplomacyManager.ACCEPT_MILITARY_ACCESS_ASK);
+        CFG.game.getProvince(7).updateArmy(2, 10);
+        clickProvince(6);
+        clickAction("AskForMilitaryAccess");
+        dragSlider(Menu_InGame_MilitaryAccess_Ask.class, 1, 0.0f);
+        assertEquals(1, findMenu(Menu_InGame_MilitaryAccess_Ask.class).getMenuElement(1).getCurrent());
+        clickLast(Menu_InGame_MilitaryAccess_Ask.class);
+        clickProvince(7);
+        clickProvince(6);
+        assertEquals(CFG.langManager.get("AskForMilitaryAccess") + " (" + CFG.langManager.get("TurnsX", 1) + ")", actionText("AskForMilitaryAccess"));
+
+        clickProvince(7);
+        clickAction("MoveArmy");
+        clickProvince(6);
+        assertEquals(10, CFG.game.getProvince(6).getArmyCivID(2));
+
+        endTurn();
+        clickProvince(6);
+        assertEquals(CFG.langManager.get("AskForMilitaryAccess"), actionText("AskForMilitaryAccess"));
+        CFG.game.getProvince(7).updateArmy(2, 10);
+        clickProvince(7);
+        clickAction("MoveArmy");
+        clickProvince(6);
+        assertEquals(10, CFG.game.getProvince(6).getArmyCivID(2));
+        assertEquals(10, CFG.game.getProvince(7).getArmyCivID(2));
+        // the move still waits for a province: the player cancels it
+        click(Menu_InGame_ActionInfo_Army.class, 0);
+        assertEquals(-1, ArmyManager.iMoveFromProvinceID);
+    }
 }

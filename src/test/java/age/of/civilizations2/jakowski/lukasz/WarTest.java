@@ -143,13 +143,14 @@ public class WarTest {
         assertEquals(1, countMessages(2, Message_JoinedAWar.class));
     }
 
-    // kick an ally from the alliance, then leave it: Confirm ends each alliance
+    // kick an ally from the alliance, then leave it: Confirm ends each alliance for 0.2 diplomacy points
     @Test
     public void kickFromAndLeaveTheAlliance() {
         startNewGame(2);
         ally(2, 3);
         ally(2, 4);
         float fRelation = CFG.game.getCivRelation_OfCivB(3, 2);
+        int iPoints = CFG.game.getCiv(2).getDiplomacyPoints();
         clickProvince(6);
         clickAction("KickFromAlliance");
         clickLast(Menu_InGame_KickFromAlliance.class);
@@ -157,12 +158,14 @@ public class WarTest {
         assertFalse(diplomacy(3).isAlly(2));
         assertTrue(diplomacy(2).isAlly(4));
         assertEquals(fRelation - 30.0f, CFG.game.getCivRelation_OfCivB(3, 2), 0.001f);
+        assertEquals(iPoints - 2, CFG.game.getCiv(2).getDiplomacyPoints());
 
         clickProvince(8);
         clickAction("LeaveAlliance");
         clickLast(Menu_InGame_LeaveAlliance.class);
         assertEquals(0, diplomacy(2).getAlliesSize());
         assertFalse(diplomacy(4).isAlly(2));
+        assertEquals(iPoints - 4, CFG.game.getCiv(2).getDiplomacyPoints());
     }
 
     // auto plan at war: the army moves into the undefended enemy province, all but one unit, and not into a defended one
@@ -417,5 +420,64 @@ public class WarTest {
         declareWarOn(8);
         assertFalse(CFG.game.getCivsAtWar(2, 4));
         assertEquals(20, CFG.game.getCiv(2).getDiplomacyPoints());
+    }
+
+    // hot seat: a peace treaty within the score goes to the other player's message box and is signed when it accepts
+    @Test
+    public void peaceTreatyWithAHotSeatPlayerWaitsForItsAnswer() {
+        startHotSeat(2, 3);
+        declareWarOn(6);
+        province(6).updateArmy(2, 3);
+        province(10).updateArmy(2, 3);
+        province(7).updateArmy(3, 3);
+        clickProvince(6);
+        clickAction("PeaceTreaty");
+        // 6 and 10 are worth more than the score: not sent
+        clickDemand(6);
+        clickDemand(10);
+        clickLast(Menu_InGame_PeaceTreaty.class);
+        assertNotNull(findMenu(Menu_InGame_PeaceTreaty.class));
+        assertEquals(0, countMessages(3, Message_PeaceTreaty.class));
+
+        clickDemand(10);
+        clickLast(Menu_InGame_PeaceTreaty.class);
+        assertNull(findMenu(Menu_InGame_PeaceTreaty.class));
+        assertEquals(1, countMessages(3, Message_PeaceTreaty.class));
+        assertTrue(CFG.game.getCivsAtWar(2, 3));
+        assertEquals(3, province(6).getCivID());
+
+        endTurn();
+        openMessage(3, Message_PeaceTreaty.class);
+        clickLast(Menu_InGame_Message_Proposal.class);
+        assertFalse(CFG.game.getCivsAtWar(2, 3));
+        assertEquals(2, province(6).getCivID());
+        assertEquals(3, province(10).getCivID());
+        assertEquals(0, countMessages(3, Message_PeaceTreaty.class));
+    }
+
+    // an ally left unchecked in the casus belli dialog is not called when the war is declared; the checked one joins
+    @Test
+    public void anAllyLeftUncheckedIsNotCalledToTheWar() {
+        startNewGame(2);
+        ally(2, 4);
+        ally(2, 5);
+        CFG.game.setCivRelation_OfCivB(4, 3, -10.0f);
+        CFG.game.setCivRelation_OfCivB(5, 3, -10.0f);
+        clickProvince(6);
+        clickAction("PrepareForWar");
+        SliderMenu dialog = findMenu(Message_CasusBelli.class);
+        for (int i = 0; i < dialog.getMenuElementsSize(); i++) {
+            if (dialog.getMenuElement(i) instanceof Buton_Diplomacy_CallAllies && ((Buton_Diplomacy_CallAllies) dialog.getMenuElement(i)).warAgainstCivID == 5) {
+                click(Message_CasusBelli.class, i);
+                assertFalse(dialog.getMenuElement(i).getCheckboxState());
+            }
+        }
+        clickLast(Message_CasusBelli.class);
+
+        declareWarOn(6);
+        War war = CFG.game.getWar(CFG.game.getWarID(2, 3));
+        assertTrue(war.isAggressor(4));
+        assertFalse(war.isInWar(5));
+        assertTrue(diplomacy(2).isAlly(5));
     }
 }
