@@ -256,6 +256,7 @@ public class DiplomacyTest {
     @Test
     public void proposalToJoinACountryAcceptedByAnAICiv() {
         startNewGame(2);
+        // the wait after a proposal is one for the whole program: a game played before may have started it
         Menu_InGame_DiplomaticAssociation.TurnsForJoinСountryPassed = 0;
         CFG.game.getCiv(2).setDiplomacyPoints(DiplomacyManager.COST_ASSOCIATION);
         endTurn();
@@ -281,6 +282,7 @@ public class DiplomacyTest {
         click(Menu_CreateNewGame_Players.class, CFG.game.getPlayersSize());
         click(Menu_CreateNewGame_Top.class, 2);
         int iCivA = CFG.game.getPlayer(0).getCivID(), iCivB = CFG.game.getPlayer(1).getCivID();
+        // the wait after a proposal is one for the whole program: a game played before may have started it
         Menu_InGame_DiplomaticAssociation.TurnsForJoinСountryPassed = 0;
         CFG.game.getCiv(iCivA).setDiplomacyPoints(DiplomacyManager.COST_ASSOCIATION);
         endTurn();
