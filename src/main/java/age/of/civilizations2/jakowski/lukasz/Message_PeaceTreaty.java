@@ -31,7 +31,7 @@ public class Message_PeaceTreaty extends Message_Proposal {
     public String getText() {
         String sText = CFG.game.getCiv(iFromCivID).getCivName();
         for (Map.Entry<Integer, PeaceTreaty_Data.ProvinceOwner> entry : data.drawProvinceOwners.entrySet()) {
-            sText += ", " + CFG.game.getProvince(entry.getKey()).getName() + " -> " + CFG.game.getCiv(entry.getValue().iCivID).getCivName();
+            sText += ", " + CFG.game.getProvince(entry.getKey()).getName() + ": " + CFG.game.getCiv(entry.getValue().iCivID).getCivName();
         }
         return sText;
     }

@@ -84,8 +84,11 @@ public class EditorTest {
         for (int iY = CFG.GAME_HEIGHT / 4; iY < CFG.GAME_HEIGHT && iFound < iCount; iY += 4) {
             for (int iX = CFG.GAME_WIDTH / 2; iX < CFG.GAME_WIDTH && iFound < iCount; iX += 4) {
                 int iProvinceID = Game_Render_Province.getProvinceAt(iX, iY);
-                if (iProvinceID >= 0 && !CFG.game.getProvince(iProvinceID).getSeaProvince() && isMapFree(iX, iY)
-                        && Arrays.stream(lProvinces, 0, iFound).noneMatch(i -> i == iProvinceID)) {
+                boolean bFound = false;
+                for (int i = 0; i < iFound; i++) {
+                    bFound = bFound || lProvinces[i] == iProvinceID;
+                }
+                if (iProvinceID >= 0 && !CFG.game.getProvince(iProvinceID).getSeaProvince() && isMapFree(iX, iY) && !bFound) {
                     lProvinces[iFound++] = iProvinceID;
                 }
             }
