@@ -46,7 +46,7 @@ public class Menu_InGame_ActionInfo_Army extends SliderMenu {
         if (iMode == MODE_MOVE) {
             menuElements.add(new Text_ActionInfo_MovementCost_Right_Free(CFG.langManager.get("OwnProvinces") + ": 0", 0, iY));
             iY -= iRowHeight + CFG.PADDING;
-            menuElements.add(new Text_ActionInfo_MovementCost_Right(CFG.langManager.get("MovementCost") + ": " + ArmyManager.MOVE_COST, 0, iY));
+            menuElements.add(new Text_ActionInfo_MovementCost_Right(CFG.langManager.get("MovementCost") + ": " + ArmyManager.MOVE_COST / 10.0f, 0, iY));
             iY -= iRowHeight + CFG.PADDING;
         } else {
             menuElements.add(new Text_ActionInfo_Right(CFG.langManager.get("RecruitableArmy") + ": " + civ.getRecruitableArmy(), 0, iY));
@@ -56,7 +56,7 @@ public class Menu_InGame_ActionInfo_Army extends SliderMenu {
         }
         menuElements.add(new Text_ActionInfo_Right_ArmyBonues(CFG.langManager.get("Army") + ": ", "" + province.getArmyCivID(iCivID), 0, iY));
         iY -= iRowHeight + CFG.PADDING;
-        menuElements.add(new Text_ActionInfo_Right(CFG.langManager.get("MovementPoints") + ": " + civ.getMovePoints(), 0, iY));
+        menuElements.add(new Text_ActionInfo_Right(CFG.langManager.get("MovementPoints") + ": " + civ.getMovePoints() / 10.0f, 0, iY));
         // the right rows stand left of the civ panel, which takes the right edge of the screen
         int iRightX = CFG.menuManager.getMenuCivilizationInfo() != null && CFG.menuManager.getMenuCivilizationInfo().getVisible() ? CFG.menuManager.getMenuCivilizationInfo().getPosX() - CFG.PADDING : CFG.GAME_WIDTH;
         for (int i = 2; i < menuElements.size(); i++) {

@@ -76,8 +76,8 @@ public class Text_Outliner_TechLevel extends Text {
 
         element.clear();
         element.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("ResearchProgress") + ": "));
-        // The second line repeats this element's own text as the research progress value.
-        element.add(new MenuElement_Hover_v2_Element_Type_Text(getText(), CFG.COLOR_TEXT_RESEARCH));
+        // The third line shows the research progress; this element's own text is the technology level.
+        element.add(new MenuElement_Hover_v2_Element_Type_Text((int) (CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getResearchProgress() * 100.0f) + "%", CFG.COLOR_TEXT_RESEARCH));
         element.add(new MenuElement_Hover_v2_Element_Type_Image(Images.research, CFG.PADDING, 0));
         hover.add(new MenuElement_Hover_v2_Element2(element));
 

@@ -81,7 +81,7 @@ public class BuildingsTest {
     }
 
     // the texts of the hover panel the player sees over the element
-    private static String hoverText(Class<?> menuType, int iElementID) throws Exception {
+    static String hoverText(Class<?> menuType, int iElementID) throws Exception {
         SliderMenu menu = findMenu(menuType);
         MenuElement element = menu.getMenuElement(iElementID);
         CFG.menuManager.mouseMoved(CFG.GAME_WIDTH / 2, CFG.GAME_HEIGHT - 1);
@@ -435,6 +435,10 @@ public class BuildingsTest {
         startInOwnProvince();
         float fPoints = movementPointsInTopBar();
         assertEquals(civ.getMovePoints() / 10.0f, fPoints, 0.001f);
+        // the army's action-info rows show them the same
+        clickText(Menu_Civilization_Info.class, CFG.langManager.get("RecruitArmy"));
+        assertEquals(CFG.langManager.get("MovementPoints") + ": " + fPoints, findMenu(Menu_InGame_ActionInfo_Army.class).getMenuElement(indexOfText(Menu_InGame_ActionInfo_Army.class, CFG.langManager.get("MovementPoints"))).getText());
+        click(Menu_InGame_ActionInfo_Army.class, 1);
         openBuildPanel();
         clickText(Menu_InGame_ProvinceBuild.class, CFG.langManager.get("WatchTower") + " 0/");
         confirm(Menu_InGame_Build_Tower.class);

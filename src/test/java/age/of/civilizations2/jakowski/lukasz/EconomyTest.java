@@ -264,14 +264,16 @@ public class EconomyTest {
         assertEquals(!bVisible, CFG.menuManager.getVisible_InGame_Budget());
     }
 
-    // the technology and research rows of the civ panel: a click shows each label once with its value
+    // the technology and research rows of the civ panel: a click shows each label once with its value, as the hover does
     @Test
-    public void technologyAndResearchRowsShowEachLabelOnce() {
+    public void technologyAndResearchRowsShowEachLabelOnce() throws Exception {
         startNewGame(PLAYER);
         endTurn();
         clickProvince(2);
         click(Menu_Civilization_Info.class, indexOfClass(Menu_Civilization_Info.class, Text_Outliner_TechLevel.class));
         assertEquals(CFG.langManager.get("TechnologyLevel") + ": " + ((int) (civ().getTechnologyLevel() * 100.0f)) / 100.0f, CFG.toast.getText());
+        assertTrue(BuildingsTest.hoverText(Menu_Civilization_Info.class, indexOfClass(Menu_Civilization_Info.class, Text_Outliner_TechLevel.class))
+                .contains(CFG.langManager.get("ResearchProgress") + ": " + (int) (civ().getResearchProgress() * 100.0f) + "%"));
         click(Menu_Civilization_Info.class, indexOfClass(Menu_Civilization_Info.class, Text_Outliner_ResearchProgress.class));
         assertEquals(CFG.langManager.get("ResearchProgress") + ": " + (int) (civ().getResearchProgress() * 100.0f) + "%", CFG.toast.getText());
     }
