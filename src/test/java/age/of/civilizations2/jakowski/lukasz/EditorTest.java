@@ -77,6 +77,18 @@ public class EditorTest {
         throw new AssertionError("province not on screen");
     }
 
+    // a new scenario with Altoria and Brennia on two provinces, at its Events page; the two provinces
+    private static int[] openEventsOfAltoriaAndBrennia() {
+        openEditor();
+        clickRow(CFG.langManager.get("CreateScenario"));
+        int[] lProvinces = landProvinces(2);
+        putCivilization(lProvinces[0], "Altoria");
+        putCivilization(lProvinces[1], "Brennia");
+        click(Menu_CreateScenario.class, 1);
+        clickRow(CFG.langManager.get("Events"));
+        return lProvinces;
+    }
+
     // land provinces that can be clicked in the scenario creator, right of the pages at the left
     private static int[] landProvinces(int iCount) {
         int[] lProvinces = new int[iCount];
@@ -397,13 +409,7 @@ public class EditorTest {
     // scenario event: "controls provinces" on two provinces; at 50 % it happens at the turn's end with its notice, at 100 % it does not
     @Test
     public void controlsProvincesConditionCheckedAtTurnEnd() {
-        openEditor();
-        clickRow(CFG.langManager.get("CreateScenario"));
-        int[] lProvinces = landProvinces(2);
-        putCivilization(lProvinces[0], "Altoria");
-        putCivilization(lProvinces[1], "Brennia");
-        click(Menu_CreateScenario.class, 1);
-        clickRow(CFG.langManager.get("Events"));
+        int[] lProvinces = openEventsOfAltoriaAndBrennia();
 
         Event_GameData eventAll = addControlsProvincesEvent(lProvinces, false);
         Event_GameData eventHalf = addControlsProvincesEvent(lProvinces, true);
@@ -544,13 +550,7 @@ public class EditorTest {
     // the condition's title follows its slider
     @Test
     public void outcomeAtItsShownValueFires() {
-        openEditor();
-        clickRow(CFG.langManager.get("CreateScenario"));
-        int[] lProvinces = landProvinces(2);
-        putCivilization(lProvinces[0], "Altoria");
-        putCivilization(lProvinces[1], "Brennia");
-        click(Menu_CreateScenario.class, 1);
-        clickRow(CFG.langManager.get("Events"));
+        openEventsOfAltoriaAndBrennia();
         clickRow(CFG.langManager.get("NewEvent"));
         Event_GameData event = CFG.eventsManager.lCreateScenario_Event;
 
