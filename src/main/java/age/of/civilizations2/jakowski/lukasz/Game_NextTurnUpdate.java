@@ -3,7 +3,7 @@ package age.of.civilizations2.jakowski.lukasz;
 /**
  * The update at the start of each turn. The income rule here is a plain stand-in rule:
  * the sum over a civ's provinces of economy * (0.5 + development), raised by the income production
- * of the province's workshop and port. Each province's population grows by its growth rate.
+ * of the province's workshop and port. Each province's population grows by a twelfth of its yearly growth rate.
  */
 public class Game_NextTurnUpdate {
 
@@ -109,11 +109,11 @@ public class Game_NextTurnUpdate {
         civ.setResearchProgress(fProgress);
     }
 
-    // population growth, a plain stand-in rule: each province grows by its growth rate (Province.getGrowthRate_Population_WithFarm_WithTerrain) a turn
+    // population growth, a plain stand-in rule: each monthly turn a province grows by a twelfth of its yearly growth rate (Province.getGrowthRate_Population_WithFarm_WithTerrain)
     public static void updatePopulationGrowth() {
         for (int i = 0; i < CFG.game.getProvincesSize(); i++) {
             Province_Population population = CFG.game.getProvince(i).getPopulationData();
-            population.setPopulation((int) Math.min(Integer.MAX_VALUE, population.getPopulation() + (long) population.getPopulation() * CFG.game.getProvince(i).getGrowthRate_Population_WithFarm_WithTerrain() / 100));
+            population.setPopulation((int) Math.min(Integer.MAX_VALUE, population.getPopulation() + (long) population.getPopulation() * CFG.game.getProvince(i).getGrowthRate_Population_WithFarm_WithTerrain() / 1200));
         }
     }
 

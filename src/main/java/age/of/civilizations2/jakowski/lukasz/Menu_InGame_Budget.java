@@ -43,9 +43,9 @@ public class Menu_InGame_Budget extends SliderMenu {
         menuElements.add(new Button_Statistics(CFG.langManager.get("Treasury") + ": " + civ.getMoney(), CFG.PADDING * 2, 0, iPosY, iWidth, iRowHeight));
         iPosY += iRowHeight + CFG.PADDING;
 
-        menuElements.add(new Text_Outliner_TechLevel(iCivID, CFG.langManager.get("TechnologyLevel") + ": " + ((int) (civ.getTechnologyLevel() * 100.0f)) / 100.0f, 0, iPosY, iWidth));
+        menuElements.add(new Text_Outliner_TechLevel(iCivID, "" + ((int) (civ.getTechnologyLevel() * 100.0f)) / 100.0f, 0, iPosY, iWidth));
         iPosY += menuElements.get(menuElements.size() - 1).getHeight();
-        menuElements.add(new Text_Outliner_ResearchProgress(iCivID, CFG.langManager.get("ResearchProgress") + ": " + (int) (civ.getResearchProgress() * 100.0f) + "%  (+" + (int) (Game_NextTurnUpdate.getResearchPerTurn(iCivID) * 100.0f) + "% / " + CFG.langManager.get("Turn") + ")", 0, iPosY, iWidth));
+        menuElements.add(new Text_Outliner_ResearchProgress(iCivID, (int) (civ.getResearchProgress() * 100.0f) + "%  (+" + (int) (Game_NextTurnUpdate.getResearchPerTurn(iCivID) * 100.0f) + "% / " + CFG.langManager.get("Turn") + ")", 0, iPosY, iWidth));
         iPosY += menuElements.get(menuElements.size() - 1).getHeight() + CFG.PADDING;
 
         menuElements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Close"), -1, CFG.PADDING, iPosY, iWidth - CFG.PADDING * 2, true));

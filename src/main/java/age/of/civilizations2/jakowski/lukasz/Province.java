@@ -324,7 +324,7 @@ public class Province {
         Game_Render_Province.updateDrawProvinces();
     }
 
-    // population growth per turn in percent: a plain base rate, raised by the farm, none on a wasteland
+    // yearly population growth in percent: a plain base rate, raised by the farm, none on a wasteland
     public int getGrowthRate_Population_WithFarm_WithTerrain() {
         if (bSeaProvince || iWasteland >= 0) {
             return 0;

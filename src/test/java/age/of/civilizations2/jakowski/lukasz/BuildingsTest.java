@@ -110,11 +110,12 @@ public class BuildingsTest {
         return hoverText(Menu_InGame_Messages.class, indexOfMessage(CIV, type));
     }
 
-    // a row of the budget (the civ panel's Budget row of the own province), read and closed again
+    // a row of the budget (the civ panel's Budget row of the own province), read and closed again; null: the research row
     private String budgetRow(String sKey) {
         clickProvince(iProvinceID);
         clickText(Menu_Civilization_Info.class, CFG.langManager.get("Budget"));
-        String sText = findMenu(Menu_InGame_Budget.class).getMenuElement(indexOfText(Menu_InGame_Budget.class, CFG.langManager.get(sKey))).getText();
+        String sText = findMenu(Menu_InGame_Budget.class).getMenuElement(sKey == null ? indexOfClass(Menu_InGame_Budget.class, Text_Outliner_ResearchProgress.class)
+                : indexOfText(Menu_InGame_Budget.class, CFG.langManager.get(sKey))).getText();
         confirm(Menu_InGame_Budget.class);
         // the civ panel again, scrolled to its top
         clickProvince(iProvinceID);
@@ -331,7 +332,7 @@ public class BuildingsTest {
             endTurn();
         }
         assertEquals(1, province.getLevelOfLibrary());
-        int iResearch = numberAfter(budgetRow("ResearchProgress"), "(+");
+        int iResearch = numberAfter(budgetRow(null), "(+");
 
         // the Destroy dialog tells what the library gives; without it the research falls by that
         openBuildPanel();
@@ -343,7 +344,7 @@ public class BuildingsTest {
         int iPopulation = province.getPopulationData().getPopulation();
         confirm(Menu_InGame_Destroy_Library.class);
         assertEquals(0, province.getLevelOfLibrary());
-        assertEquals(iResearch - iPopulation / iPeople, numberAfter(budgetRow("ResearchProgress"), "(+"));
+        assertEquals(iResearch - iPopulation / iPeople, numberAfter(budgetRow(null), "(+"));
     }
 
     @Test
@@ -363,7 +364,8 @@ public class BuildingsTest {
 
         int iPopulation = province.getPopulationData().getPopulation();
         endTurn();
-        assertEquals(iPopulation + iPopulation * (iRate + iPercent) / 100, province.getPopulationData().getPopulation());
+        // a monthly turn adds a twelfth of the yearly rate
+        assertEquals(iPopulation + iPopulation * (iRate + iPercent) / 1200, province.getPopulationData().getPopulation());
     }
 
     // the growth rate of the province in the Growth rate list of the map-modes bar

@@ -276,6 +276,14 @@ public class EconomyTest {
                 .contains(CFG.langManager.get("ResearchProgress") + ": " + (int) (civ().getResearchProgress() * 100.0f) + "%"));
         click(Menu_Civilization_Info.class, indexOfClass(Menu_Civilization_Info.class, Text_Outliner_ResearchProgress.class));
         assertEquals(CFG.langManager.get("ResearchProgress") + ": " + (int) (civ().getResearchProgress() * 100.0f) + "%", CFG.toast.getText());
+
+        // the same rows of the Budget (each click closes it again)
+        clickAction("Budget");
+        click(Menu_InGame_Budget.class, indexOfClass(Menu_InGame_Budget.class, Text_Outliner_TechLevel.class));
+        assertEquals(CFG.langManager.get("TechnologyLevel") + ": " + ((int) (civ().getTechnologyLevel() * 100.0f)) / 100.0f, CFG.toast.getText());
+        clickAction("Budget");
+        click(Menu_InGame_Budget.class, indexOfClass(Menu_InGame_Budget.class, Text_Outliner_ResearchProgress.class));
+        assertTrue(CFG.toast.getText().startsWith(CFG.langManager.get("ResearchProgress") + ": " + (int) (civ().getResearchProgress() * 100.0f) + "%  (+"));
     }
 
     // a treasury below zero at the turn's end leaves Message_OpenBudget; its click opens the budget
