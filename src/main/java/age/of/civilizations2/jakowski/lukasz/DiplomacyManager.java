@@ -462,6 +462,11 @@ public class DiplomacyManager {
         return true;
     }
 
+    // the civ has the diplomacy points and the gold of a national celebration
+    public static boolean canAddFestival(int iCivID) {
+        return CFG.game.getCiv(iCivID).getDiplomacyPoints() >= FESTIVAL_DIPLOMACY_COST && CFG.game.getCiv(iCivID).getMoney() >= FESTIVAL_GOLD_PER_PROVINCE * CFG.game.getCiv(iCivID).getNumOfProvinces();
+    }
+
     // loans, a plain stand-in rule: the civ gets LOAN_GOLD now and pays LOAN_GOLD_PER_TURN for LOAN_TURNS turns (20% interest)
     public static final int LOAN_GOLD = 1000;
     public static final int LOAN_GOLD_PER_TURN = 120;

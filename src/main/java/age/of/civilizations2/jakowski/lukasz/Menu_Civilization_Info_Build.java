@@ -46,7 +46,7 @@ public class Menu_Civilization_Info_Build {
             }
         }));
         iPosY += CFG.BUTTON_HEIGHT + CFG.PADDING;
-        menuElements.add(new Button_Action(CFG.langManager.get("HaveNationalCelebration"), iPosY, iWidth, true, new Runnable() {
+        menuElements.add(new Button_Action(CFG.langManager.get("HaveNationalCelebration"), iPosY, iWidth, DiplomacyManager.canAddFestival(iPlayerCivID), new Runnable() {
             public void run() {
                 CFG.menuManager.rebuildInGame_FestivalInAllProvince(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID());
             }

@@ -8,8 +8,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 import java.util.ArrayList;
 
 /**
- * Confirm/Cancel dialog for the player's civ. Confirm flips the isMoveAtWarPlayer flag. The title
- * shows which way the flag will go.
+ * Confirm/Cancel dialog for the player's civ. Confirm flips the isMoveAtWarPlayer flag for the 0.2
+ * diplomacy points its hover shows. The title shows which way the flag will go.
  */
 public class Menu_InGame_AutoPlan extends SliderMenu
 {
@@ -59,8 +59,8 @@ public class Menu_InGame_AutoPlan extends SliderMenu
                 ArrayList<MenuElement_Hover_v2_Element2> tempList = new ArrayList<>();
                 ArrayList<MenuElement_Hover_v2_Element> tempList2 = new ArrayList<>();
 
-                // The hover lists the proposal target, then the diplomacy-point line. That line is
-                // fixed display text only.
+                // The hover lists the proposal target, then the diplomacy-point line, the 0.2 that
+                // Confirm charges.
                 tempList2.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("SendProposal") + ":", CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
                 tempList2.add(new MenuElement_Hover_v2_Element_Type_Flag(iOnCivID, CFG.PADDING, CFG.PADDING));
                 tempList2.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getCiv(iOnCivID).getCivName()));
@@ -206,21 +206,22 @@ public class Menu_InGame_AutoPlan extends SliderMenu
         {
             int playerID = CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID();
 
-            // A value of 0 or less counts as off. Turning it on first runs the AI style's
-            // moveAtWarPlayer for the player, then sets the flag to 1 and refreshes the top bar.
-            // Turning it off only resets the flag to 0.
+            // Either way the 0.2 diplomacy points of the hover are charged. A value of 0 or less
+            // counts as off. Turning it on first runs the AI style's moveAtWarPlayer for the
+            // player, then sets the flag to 1. Turning it off only resets the flag to 0. The top
+            // bar is refreshed after.
+            CFG.game.getCiv(playerID).setDiplomacyPoints(Math.max(0, CFG.game.getCiv(playerID).getDiplomacyPoints() - 2));
             if (CFG.game.getCiv(playerID).isMoveAtWarPlayer <= 0)
             {
                 CFG.oAI.getAI_Style(CFG.game.getCiv(playerID).getAI_Style()).moveAtWarPlayer(playerID);
 
                 CFG.game.getCiv(playerID).isMoveAtWarPlayer = 1;
-
-                CFG.menuManager.updateInGame_TOP_All(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID());
             }
             else
             {
                 CFG.game.getCiv(playerID).isMoveAtWarPlayer = 0;
             }
+            CFG.menuManager.updateInGame_TOP_All(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID());
 
             CFG.toast.setInView(CFG.langManager.get("Sent") + "!", CFG.COLOR_TEXT_MODIFIER_POSITIVE);
             // The toast stays up for 4500 ms.

@@ -187,10 +187,14 @@ public class Menu_InGame_FestivalInAllProvince extends SliderMenu {
 	public final void actionElement(int i) {
 		if (i == this.getMenuElementsSize()-1) {
 
-			// The festival is applied first, then the top bar is refreshed, a 4500 ms toast shown,
+			// The festival is applied first, then the top bar and an open build panel (its
+			// celebration row follows the points left) are refreshed, a 4500 ms toast shown,
 			// messages rebuilt and the current-wars menu shown before this menu hides.
 			DiplomacyManager.addFestivalInAllProvince(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID());
 			CFG.menuManager.updateInGame_TOP_All(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID());
+			if (CFG.menuManager.getInGame_ProvinceBuild_Visible()) {
+				CFG.menuManager.setVisible_InGame_ProvinceBuild(true, true);
+			}
 			CFG.toast.setInView(CFG.langManager.get("Sent")+"!", CFG.COLOR_TEXT_MODIFIER_POSITIVE);
 			CFG.toast.setTimeInView(4500);
 			CFG.menuManager.rebuildInGame_Messages();

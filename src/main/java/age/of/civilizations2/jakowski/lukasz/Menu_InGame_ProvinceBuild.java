@@ -115,6 +115,7 @@ public class Menu_InGame_ProvinceBuild extends SliderMenu {
         iPosY += CFG.BUTTON_HEIGHT + CFG.PADDING / 2;
         menuElements.add(new Button_Build_DiplomacyCost(CFG.langManager.get("HaveNationalCelebration"), CFG.PADDING, iPosY, DiplomacyManager.FESTIVAL_DIPLOMACY_COST, iWidth - CFG.PADDING * 2,
                 CFG.BUTTON_HEIGHT, Images.diplo_lord, true, true, DiplomacyManager.FESTIVAL_GOLD_PER_PROVINCE * CFG.game.getCiv(iCivID).getNumOfProvinces(), 0.0f));
+        menuElements.get(menuElements.size() - 1).setClickable(DiplomacyManager.canAddFestival(iCivID));
         lActions.add(new Runnable() { public void run() { CFG.menuManager.rebuildInGame_FestivalInAllProvince(iCivID); } });
         iPosY += CFG.BUTTON_HEIGHT + CFG.PADDING;
         menuElements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Close"), -1, CFG.PADDING, iPosY, iWidth - CFG.PADDING * 2, true));

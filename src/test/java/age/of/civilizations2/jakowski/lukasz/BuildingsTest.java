@@ -602,11 +602,13 @@ public class BuildingsTest {
             assertEquals(iPopulation[i] + iPopulation[i] / 100, CFG.game.getProvince(civ.getProvinceID(i)).getPopulationData().getPopulation());
         }
 
-        // short of diplomacy points: refused, nothing paid
+        // short of diplomacy points: the row is off, nothing opens, nothing paid
         civ.setDiplomacyPoints(DiplomacyManager.FESTIVAL_DIPLOMACY_COST - 1);
         lMoney = civ.getMoney();
+        clickProvince(iProvinceID);
+        assertFalse(findMenu(Menu_Civilization_Info.class).getMenuElement(indexOfText(Menu_Civilization_Info.class, CFG.langManager.get("HaveNationalCelebration"))).getClickable());
         clickText(Menu_Civilization_Info.class, CFG.langManager.get("HaveNationalCelebration"));
-        confirm(Menu_InGame_FestivalInAllProvince.class);
+        assertNull(findMenu(Menu_InGame_FestivalInAllProvince.class));
         assertEquals(DiplomacyManager.FESTIVAL_DIPLOMACY_COST - 1, civ.getDiplomacyPoints());
         assertEquals(lMoney, civ.getMoney());
     }

@@ -181,9 +181,11 @@ public class WarTest {
         clickProvince(6);
         clickAction("autoplan");
         assertNotNull(findMenu(Menu_InGame_AutoPlan.class));
+        int iPoints = CFG.game.getCiv(2).getDiplomacyPoints();
         clickLast(Menu_InGame_AutoPlan.class);
 
         assertEquals(1, CFG.game.getCiv(2).isMoveAtWarPlayer);
+        assertEquals(iPoints - 2, CFG.game.getCiv(2).getDiplomacyPoints());
         assertEquals(1, province(7).getArmyCivID(2));
         assertEquals(4, province(6).getArmyCivID(2));
         assertTrue(province(6).isOccupied());
