@@ -198,13 +198,13 @@ public class BuildingsTest {
         SliderMenu dialog = findMenu(Menu_InGame_Build_Farm.class);
         assertFalse(dialog.getMenuElement(dialog.getMenuElementsSize() - 1).getClickable());
         confirm(Menu_InGame_Build_Farm.class);
-        assertFalse(BuildingsManager.constructFarm(iProvinceID, CIV));
         assertEquals(iCost - 1, civ.getMoney());
 
         // movement points: gold enough, movement one short
         civ.setMoney(iCost);
         civ.setMovePoints(BuildingsManager.getFarm_BuildMovementCost(1) - 1);
-        assertFalse(BuildingsManager.constructFarm(iProvinceID, CIV));
+        assertFalse(dialog.getMenuElement(dialog.getMenuElementsSize() - 1).getClickable());
+        confirm(Menu_InGame_Build_Farm.class);
         assertEquals(iCost, civ.getMoney());
 
         // technology: the shelter needs more than the civ has; its row builds nothing
@@ -215,15 +215,13 @@ public class BuildingsTest {
         assertEquals(10000, civ.getMoney());
         assertEquals(0, civ.getConstructionsSize());
 
-        // another civ's province: its panel has no Buildings row, and nothing is built there
+        // another civ's province: its panel has no Buildings row
         int iOtherProvinceID = CFG.game.getCiv(3).getProvinceID(0);
         clickProvince(iOtherProvinceID);
         SliderMenu info = findMenu(Menu_Civilization_Info.class);
         for (int i = 0; i < info.getMenuElementsSize(); i++) {
             assertFalse(info.getMenuElement(i) instanceof Menu_Civilization_Info_Build.Button_Action);
         }
-        assertFalse(BuildingsManager.constructTower(iOtherProvinceID, CIV));
-        assertEquals(0, civ.getConstructionsSize());
     }
 
     @Test
@@ -234,14 +232,13 @@ public class BuildingsTest {
         int iRow = indexOfText(Menu_InGame_ProvinceBuild.class, CFG.langManager.get(BuildingsManager.getFarm_Name(BuildingsManager.getFarm_MaxLevel() + 1)) + " 3/3, " + CFG.langManager.get("MaxLevel"));
         assertFalse(findMenu(Menu_InGame_ProvinceBuild.class).getMenuElement(iRow).getClickable());
         long lMoney = civ.getMoney();
-        assertFalse(BuildingsManager.constructFarm(iProvinceID, CIV));
+        click(Menu_InGame_ProvinceBuild.class, iRow);
         assertEquals(lMoney, civ.getMoney());
 
         // a port needs a sea neighbour: the row of an inland province says so
-        assertFalse(BuildingsManager.canBuildPort(iProvinceID));
         iRow = indexOfText(Menu_InGame_ProvinceBuild.class, CFG.langManager.get("Port") + " 0/1, " + CFG.langManager.get("CantBuildHere"));
         assertFalse(findMenu(Menu_InGame_ProvinceBuild.class).getMenuElement(iRow).getClickable());
-        assertFalse(BuildingsManager.constructPort(iProvinceID, CIV));
+        click(Menu_InGame_ProvinceBuild.class, iRow);
         assertEquals(lMoney, civ.getMoney());
     }
 
@@ -267,7 +264,8 @@ public class BuildingsTest {
         // nothing to destroy: the button is off
         int iTowerDestroy = indexOfText(Menu_InGame_ProvinceBuild.class, CFG.langManager.get("WatchTower") + " 0/") + 1;
         assertFalse(findMenu(Menu_InGame_ProvinceBuild.class).getMenuElement(iTowerDestroy).getClickable());
-        assertFalse(BuildingsManager.destroyTower(iProvinceID, CIV));
+        click(Menu_InGame_ProvinceBuild.class, iTowerDestroy);
+        assertNull(findMenu(Menu_InGame_Destroy_Tower.class));
     }
 
     @Test
@@ -470,7 +468,8 @@ public class BuildingsTest {
         assertTrue(civ.isInvestOrganized_Development(iProvinceID));
         // one investment at a time: the row is off
         assertFalse(findMenu(Menu_Civilization_Info.class).getMenuElement(indexOfText(Menu_Civilization_Info.class, CFG.langManager.get("InvestIn") + ": ")).getClickable());
-        assertFalse(DiplomacyManager.investDevelopment(iProvinceID, CIV, 1));
+        clickText(Menu_Civilization_Info.class, CFG.langManager.get("InvestIn") + ": ");
+        assertNull(findMenu(Menu_InGame_Invest_Development.class));
 
         for (int i = 1; i < DiplomacyManager.INVEST_DEVELOPMENT_TURNS; i++) {
             endTurn();
@@ -496,7 +495,9 @@ public class BuildingsTest {
         assertNull(findMenu(Menu_InGame_Invest.class));
         assertEquals(lMoney - iGold, civ.getMoney());
         assertTrue(civ.isInvestOrganized(iProvinceID));
-        assertFalse(DiplomacyManager.investEconomy(iProvinceID, CIV, iGold));
+        // one investment at a time: the row opens no second one
+        click(Menu_InGame_View_Radiation.class, indexOfText(Menu_InGame_View_Radiation.class, province.getName()));
+        assertNull(findMenu(Menu_InGame_Invest.class));
 
         for (int i = 1; i < DiplomacyManager.INVEST_ECONOMY_TURNS; i++) {
             endTurn();

@@ -72,51 +72,58 @@ public class EconomyTest {
         return CFG.game.getProvince(iProvinceID);
     }
 
-    // a loan: +1000 gold now, 120 a turn for 10 turns, then it is gone with a Message_LoanRepaid
+    // loans: LOAN_GOLD now, LOAN_GOLD_PER_TURN a turn until each is paid off with a Message_LoanRepaid, at most LOANS_MAX;
+    // Repay in the loans list pays what is left at once with a Message_Repaid, not without the gold
     @Test
-    public void takeALoanPaidOffOverTenTurns() {
+    public void loansTakenRepaidAndPaidOff() {
         startNewGame(PLAYER);
         clickProvince(2);
         long lMoney = civ().getMoney();
+        for (int i = 0; i < DiplomacyManager.LOANS_MAX; i++) {
+            assertTrue(actionClickable("TakeLoan"));
+            clickAction("TakeLoan");
+        }
+        assertFalse(actionClickable("TakeLoan"));
         clickAction("TakeLoan");
-        assertEquals(lMoney + DiplomacyManager.LOAN_GOLD, civ().getMoney());
-        assertEquals(1, civ().getLoansSize());
-        indexOfText(Menu_Civilization_Info.class, CFG.langManager.get("Loans") + " (1)");
+        assertEquals(lMoney + DiplomacyManager.LOANS_MAX * DiplomacyManager.LOAN_GOLD, civ().getMoney());
+        indexOfText(Menu_Civilization_Info.class, CFG.langManager.get("Loans") + " (" + DiplomacyManager.LOANS_MAX + ")");
 
         lMoney = civ().getMoney();
         int iIncome = Game_NextTurnUpdate.getIncome(PLAYER);
         endTurn();
-        assertEquals(lMoney + iIncome - DiplomacyManager.LOAN_GOLD_PER_TURN, civ().getMoney());
-        assertEquals(DiplomacyManager.LOAN_TURNS - 1, civ().getLoan(0).iTurnsLeft);
-        for (int i = 1; i < DiplomacyManager.LOAN_TURNS - 1; i++) {
+        assertEquals(lMoney + iIncome - DiplomacyManager.LOANS_MAX * DiplomacyManager.LOAN_GOLD_PER_TURN, civ().getMoney());
+
+        // the loans list, a loan's row, Repay: one gold short of what is left repays nothing
+        int iLeft = DiplomacyManager.LOAN_GOLD_PER_TURN * (DiplomacyManager.LOAN_TURNS - 1);
+        civ().setMoney(iLeft - 1);
+        clickProvince(2);
+        clickAction("Loans");
+        click(Menu_InGame_Loans.class, 0);
+        clickLast(Menu_InGame_RepayLoan.class);
+        assertEquals(DiplomacyManager.LOANS_MAX, civ().getLoansSize());
+        assertEquals(iLeft - 1, civ().getMoney());
+        civ().setMoney(iLeft);
+        clickLast(Menu_InGame_RepayLoan.class);
+        assertNull(findMenu(Menu_InGame_RepayLoan.class));
+        assertEquals(DiplomacyManager.LOANS_MAX - 1, civ().getLoansSize());
+        assertEquals(0, civ().getMoney());
+        assertEquals(1, countMessages(Message_Repaid.class));
+
+        // the others are paid off after their turns
+        civ().setMoney(lMoney);
+        for (int i = 2; i < DiplomacyManager.LOAN_TURNS; i++) {
             endTurn();
         }
-        assertEquals(1, civ().getLoansSize());
+        assertEquals(DiplomacyManager.LOANS_MAX - 1, civ().getLoansSize());
         assertEquals(0, countMessages(Message_LoanRepaid.class));
         endTurn();
         assertEquals(0, civ().getLoansSize());
-        assertEquals(1, countMessages(Message_LoanRepaid.class));
+        assertEquals(DiplomacyManager.LOANS_MAX - 1, countMessages(Message_LoanRepaid.class));
     }
 
-    // the loans list, a loan's row, Repay: what is left is paid at once, with a Message_Repaid
-    @Test
-    public void repayALoanFromTheLoansList() {
-        startNewGame(PLAYER);
-        clickProvince(2);
-        clickAction("TakeLoan");
-        long lMoney = civ().getMoney();
-        clickAction("Loans");
-        assertNotNull(findMenu(Menu_InGame_Loans.class));
-        click(Menu_InGame_Loans.class, 0);
-        assertNotNull(findMenu(Menu_InGame_RepayLoan.class));
-        clickLast(Menu_InGame_RepayLoan.class);
-        assertNull(findMenu(Menu_InGame_RepayLoan.class));
-        assertEquals(0, civ().getLoansSize());
-        assertEquals(lMoney - DiplomacyManager.LOAN_GOLD_PER_TURN * DiplomacyManager.LOAN_TURNS, civ().getMoney());
-        assertEquals(1, countMessages(Message_Repaid.class));
-    }
-
-    // the player's army in neutral province 12 plunders it: gold at the end of the turn, economy lowered, army back
+    // the player's army in neutral province 12 plunders it: the dialog's units leave for the movement points it shows, paid
+    // once when the order is changed; at the end of the turn gold, the economy lowered, the army back. An order of no units
+    // is refused, and drops an order; without the movement points the row is off
     @Test
     public void plunderANeighbouringProvince() {
         startNewGame(PLAYER);
@@ -125,23 +132,52 @@ public class EconomyTest {
         int iEconomy = province(12).getEconomy();
         int iMovePoints = civ().getMovePoints();
         clickAction("Plunder");
-        assertNotNull(findMenu(Menu_InGame_Plunder.class));
+        dragSlider(Menu_InGame_Plunder.class, 1, 0.0f);
+        clickLast(Menu_InGame_Plunder.class);
+        assertNull(CFG.toast.getText());
+        assertEquals(iMovePoints, civ().getMovePoints());
+
+        clickAction("Plunder");
         // the dialog shows the movement points in tenths, as every cost of the game
         float fShown = Float.parseFloat(((Button_Diplomacy_Plunder) findMenu(Menu_InGame_Plunder.class).getMenuElement(0)).sCost);
         clickLast(Menu_InGame_Plunder.class);
         assertEquals(0, province(12).getArmyCivID(PLAYER));
-        assertEquals(1, civ().getMoveUnitsPlunderSize());
-        assertEquals(iMovePoints - Math.round(fShown * 10), civ().getMovePoints());
+        assertEquals(iMovePoints -= Math.round(fShown * 10), civ().getMovePoints());
+        // the row shows the queued units; the slider changes the order
+        clickText(Menu_Civilization_Info.class, CFG.langManager.get("Plunder") + ": " + province(12).getName() + " (100)");
+        dragSlider(Menu_InGame_Plunder.class, 1, 0.4f);
+        int iUnits = findMenu(Menu_InGame_Plunder.class).getMenuElement(1).getCurrent();
+        assertTrue(iUnits > 0 && iUnits < 100);
+        clickLast(Menu_InGame_Plunder.class);
+        assertEquals(iUnits, civ().getMoveUnits_Plunder(0).getNumOfUnits());
+        assertEquals(100 - iUnits, province(12).getArmyCivID(PLAYER));
+        assertEquals(iMovePoints, civ().getMovePoints());
 
         long lMoney = civ().getMoney();
         int iIncome = Game_NextTurnUpdate.getIncome(PLAYER);
-        int iPlunder = DiplomacyManager.plunderTreasuryIncome(PLAYER, 12, 100);
+        int iPlunder = DiplomacyManager.plunderTreasuryIncome(PLAYER, 12, iUnits);
         assertTrue(iPlunder > 0);
         endTurn();
         assertEquals(100, province(12).getArmyCivID(PLAYER));
         assertEquals(0, civ().getMoveUnitsPlunderSize());
         assertTrue(province(12).getEconomy() < iEconomy);
         assertEquals(lMoney + iIncome + iPlunder - Game_NextTurnUpdate.getMilitaryUpkeep_Total(PLAYER), civ().getMoney());
+
+        // dropped: the whole army stands in the province again
+        clickProvince(12);
+        clickAction("Plunder");
+        clickLast(Menu_InGame_Plunder.class);
+        clickAction("Plunder");
+        dragSlider(Menu_InGame_Plunder.class, 1, 0.0f);
+        clickLast(Menu_InGame_Plunder.class);
+        assertEquals(0, civ().getMoveUnitsPlunderSize());
+        assertEquals(100, province(12).getArmyCivID(PLAYER));
+        // a new order without the movement points: the row does not open the dialog
+        civ().setMovePoints(CFG.ideologiesManager.getIdeology(civ().getIdeologyID()).COST_OF_PLUNDER - 1);
+        clickProvince(12);
+        assertFalse(actionClickable("Plunder"));
+        clickAction("Plunder");
+        assertNull(findMenu(Menu_InGame_Plunder.class));
     }
 
     // abandon: the Abandon dialog, Confirm, then the yes/no dialog; No keeps the province, Yes gives it to civ 0
@@ -169,9 +205,11 @@ public class EconomyTest {
     public void demobiliseDisbandsAllArmies() {
         startNewGame(PLAYER);
         int iPopulation = civ().countPopulation();
-        Game_NextTurnUpdate.updateCivRecruitableArmy(PLAYER);
-        assertTrue(ArmyManager.recruitArmy(2, PLAYER));
-        assertTrue(ArmyManager.recruitArmy(7, PLAYER));
+        for (int iProvinceID : new int[] {2, 7}) {
+            clickProvince(iProvinceID);
+            clickAction("RecruitArmy");
+            click(Menu_InGame_ActionInfo_Army.class, 0);
+        }
         assertEquals(iPopulation - 2 * ArmyManager.RECRUIT_UNITS, civ().countPopulation());
         clickProvince(2);
         clickAction("demobilisation");
@@ -183,7 +221,9 @@ public class EconomyTest {
         assertEquals(iPopulation, civ().countPopulation());
     }
 
-    // recruit with the action-info rows, then move: free inside own land, movement points outside; "No units" without an army
+    // recruit with the action-info rows: fewer when the recruitable army or the gold run short, none without them, none
+    // outside own land; then move: free inside own land, movement points outside, only into a neighbour it may enter;
+    // "No units" without an army
     @Test
     public void recruitAndMoveAnArmyWithTheActionInfoRows() {
         startNewGame(PLAYER);
@@ -198,16 +238,34 @@ public class EconomyTest {
         assertEquals(iUnits, province(7).getArmyCivID(PLAYER));
         assertEquals(lMoney - ArmyManager.getRecruitCost(7, iUnits), civ().getMoney());
         assertEquals(iRecruitable - iUnits, civ().getRecruitableArmy());
+        // a quarter of an order left to recruit: only that, then the row is off
+        civ().setRecruitableArmy(iUnits / 4);
+        click(Menu_InGame_ActionInfo_Army.class, 0);
+        assertEquals(iUnits + iUnits / 4, province(7).getArmyCivID(PLAYER));
+        assertFalse(findMenu(Menu_InGame_ActionInfo_Army.class).getMenuElement(0).getClickable());
         click(Menu_InGame_ActionInfo_Army.class, 1);
         assertNull(findMenu(Menu_InGame_ActionInfo_Army.class));
+        // the gold of half an order: half of it, then the row is off
+        civ().setMoney(ArmyManager.getRecruitCost(7, iUnits / 2));
+        clickAction("RecruitArmy");
+        click(Menu_InGame_ActionInfo_Army.class, 0);
+        int iArmy = iUnits + iUnits / 4 + iUnits / 2;
+        assertEquals(iArmy, province(7).getArmyCivID(PLAYER));
+        assertEquals(0, civ().getMoney());
+        assertFalse(findMenu(Menu_InGame_ActionInfo_Army.class).getMenuElement(0).getClickable());
+        click(Menu_InGame_ActionInfo_Army.class, 1);
 
-        // inside own land: free
+        // not a neighbour (3), a civ it is not at war with (6): the army stays and the move still waits; inside own land: free
         int iMovePoints = civ().getMovePoints();
         clickAction("MoveArmy");
         assertEquals(Menu_InGame_ActionInfo_Army.MODE_MOVE, ((Menu_InGame_ActionInfo_Army) findMenu(Menu_InGame_ActionInfo_Army.class)).iMode);
+        clickProvince(3);
+        clickProvince(6);
+        assertEquals(CFG.langManager.get("ChooseANeighbouringProvince"), CFG.toast.getText());
+        assertEquals(iArmy, province(7).getArmyCivID(PLAYER));
         clickProvince(2);
         assertEquals(0, province(7).getArmyCivID(PLAYER));
-        assertEquals(iUnits, province(2).getArmyCivID(PLAYER));
+        assertEquals(iArmy, province(2).getArmyCivID(PLAYER));
         assertEquals(iMovePoints, civ().getMovePoints());
         assertNull(findMenu(Menu_InGame_ActionInfo_Army.class));
 
@@ -217,14 +275,24 @@ public class EconomyTest {
         assertNotNull(findMenu(Menu_InGame_ActionInfo_NoUnits.class));
         assertNull(findMenu(Menu_InGame_ActionInfo_Army.class));
 
-        // back to 7, then out to neutral 12: MOVE_COST movement points
+        // back to 7, then out to neutral 12: MOVE_COST movement points, not with one fewer
         clickProvince(2);
         clickAction("MoveArmy");
         clickProvince(7);
         clickAction("MoveArmy");
+        civ().setMovePoints(ArmyManager.MOVE_COST - 1);
         clickProvince(12);
-        assertEquals(iUnits, province(12).getArmyCivID(PLAYER));
+        assertEquals(0, province(12).getArmyCivID(PLAYER));
+        civ().setMovePoints(iMovePoints);
+        clickProvince(12);
+        assertEquals(iArmy, province(12).getArmyCivID(PLAYER));
         assertEquals(iMovePoints - ArmyManager.MOVE_COST, civ().getMovePoints());
+        // no Recruit row in a province not the civ's own
+        clickProvince(12);
+        SliderMenu panel = findMenu(Menu_Civilization_Info.class);
+        for (int i = 0; i < panel.getMenuElementsSize(); i++) {
+            assertFalse(String.valueOf(panel.getMenuElement(i).getText()).startsWith(CFG.langManager.get("RecruitArmy")));
+        }
     }
 
     // research raises the technology level over turns; the budget's balance is what the treasury gains in the turn
@@ -322,112 +390,5 @@ public class EconomyTest {
         assertEquals(iNewIdeology, civ().getIdeologyID());
         assertEquals(iPoints - Menu_InGame_ChangeIdeology.CHANGE_COST, civ().getDiplomacyPoints());
         assertTrue(findMenu(Menu_Civilization_Info.class).getMenuElement(actionRow("Ideology")).getText().endsWith(CFG.ideologiesManager.getIdeology(iNewIdeology).getName()));
-    }
-
-    // at most LOANS_MAX loans; a loan cannot be repaid with too little gold
-    @Test
-    public void loanLimitAndRepayNeedsTheGold() {
-        startNewGame(PLAYER);
-        clickProvince(2);
-        for (int i = 0; i < DiplomacyManager.LOANS_MAX; i++) {
-            assertTrue(actionClickable("TakeLoan"));
-            clickAction("TakeLoan");
-        }
-        assertEquals(DiplomacyManager.LOANS_MAX, civ().getLoansSize());
-        assertFalse(actionClickable("TakeLoan"));
-        long lMoney = civ().getMoney();
-        assertFalse(DiplomacyManager.takeLoan(PLAYER));
-        assertEquals(DiplomacyManager.LOANS_MAX, civ().getLoansSize());
-        assertEquals(lMoney, civ().getMoney());
-
-        civ().setMoney(DiplomacyManager.LOAN_GOLD_PER_TURN * DiplomacyManager.LOAN_TURNS - 1);
-        clickAction("Loans");
-        click(Menu_InGame_Loans.class, 0);
-        clickLast(Menu_InGame_RepayLoan.class);
-        assertEquals(DiplomacyManager.LOANS_MAX, civ().getLoansSize());
-        assertEquals(DiplomacyManager.LOAN_GOLD_PER_TURN * DiplomacyManager.LOAN_TURNS - 1, civ().getMoney());
-        assertEquals(0, countMessages(Message_Repaid.class));
-    }
-
-    // recruiting needs gold (a short treasury recruits fewer) and recruitable army; a move needs a neighbour it may enter and movement points
-    @Test
-    public void recruitAndMoveRules() {
-        startNewGame(PLAYER);
-        clickProvince(7);
-        civ().setMoney(0);
-        clickAction("RecruitArmy");
-        assertFalse(findMenu(Menu_InGame_ActionInfo_Army.class).getMenuElement(0).getClickable());
-        assertFalse(ArmyManager.recruitArmy(7, PLAYER));
-        assertEquals(0, province(7).getArmyCivID(PLAYER));
-
-        civ().setMoney(50);
-        clickAction("RecruitArmy");
-        click(Menu_InGame_ActionInfo_Army.class, 0);
-        assertEquals(50 / ArmyManager.RECRUIT_COST, province(7).getArmyCivID(PLAYER));
-        assertEquals(0, civ().getMoney());
-
-        civ().setMoney(10000);
-        civ().setRecruitableArmy(30);
-        assertTrue(ArmyManager.recruitArmy(7, PLAYER));
-        assertEquals(25 + 30, province(7).getArmyCivID(PLAYER));
-        assertFalse(ArmyManager.recruitArmy(7, PLAYER));
-        assertFalse(ArmyManager.canRecruit(12, PLAYER));
-
-        // not a neighbour (3), a civ it is not at war with (6): the army stays and the move still waits
-        clickAction("MoveArmy");
-        clickProvince(3);
-        clickProvince(6);
-        assertEquals(55, province(7).getArmyCivID(PLAYER));
-        assertEquals(7, ArmyManager.iMoveFromProvinceID);
-        // too few movement points for a move out of own land
-        civ().setMovePoints(ArmyManager.MOVE_COST - 1);
-        clickProvince(12);
-        assertEquals(55, province(7).getArmyCivID(PLAYER));
-        assertEquals(0, province(12).getArmyCivID(PLAYER));
-    }
-
-    // a plunder order is changed or dropped from the same row, its movement points paid once; none of no units, none without the points
-    @Test
-    public void plunderOrderChangedDroppedAndPaidOnce() {
-        startNewGame(PLAYER);
-        province(12).updateArmy(PLAYER, 100);
-        clickProvince(12);
-        int iMovePoints = civ().getMovePoints();
-        // an order of no units is refused: no toast of a plunder, nothing paid
-        clickAction("Plunder");
-        dragSlider(Menu_InGame_Plunder.class, 1, 0.0f);
-        clickLast(Menu_InGame_Plunder.class);
-        assertNull(CFG.toast.getText());
-        assertEquals(iMovePoints, civ().getMovePoints());
-
-        clickAction("Plunder");
-        clickLast(Menu_InGame_Plunder.class);
-        iMovePoints -= CFG.ideologiesManager.getIdeology(civ().getIdeologyID()).COST_OF_PLUNDER;
-
-        // the row shows the queued units; the slider changes the order
-        clickText(Menu_Civilization_Info.class, CFG.langManager.get("Plunder") + ": " + province(12).getName() + " (100)");
-        dragSlider(Menu_InGame_Plunder.class, 1, 0.4f);
-        int iUnits = findMenu(Menu_InGame_Plunder.class).getMenuElement(1).getCurrent();
-        assertTrue(iUnits > 0 && iUnits < 100);
-        clickLast(Menu_InGame_Plunder.class);
-        assertEquals(iUnits, civ().getMoveUnits_Plunder(0).getNumOfUnits());
-        assertEquals(100 - iUnits, province(12).getArmyCivID(PLAYER));
-        assertEquals(iMovePoints, civ().getMovePoints());
-
-        // dropped: the whole army stands in the province again
-        clickAction("Plunder");
-        dragSlider(Menu_InGame_Plunder.class, 1, 0.0f);
-        assertEquals(0, findMenu(Menu_InGame_Plunder.class).getMenuElement(1).getCurrent());
-        clickLast(Menu_InGame_Plunder.class);
-        assertEquals(0, civ().getMoveUnitsPlunderSize());
-        assertEquals(100, province(12).getArmyCivID(PLAYER));
-
-        // a new order without the movement points: the row does not open the dialog
-        civ().setMovePoints(CFG.ideologiesManager.getIdeology(civ().getIdeologyID()).COST_OF_PLUNDER - 1);
-        clickProvince(12);
-        assertFalse(actionClickable("Plunder"));
-        clickAction("Plunder");
-        assertNull(findMenu(Menu_InGame_Plunder.class));
-        assertEquals(0, civ().getMoveUnitsPlunderSize());
     }
 }

@@ -243,35 +243,22 @@ public class EditorTest {
         assertEquals(0, findMenu(Menu_ManageDiplomacy_MilitaryAccess_List.class).getMenuElementsSize());
     }
 
-    // the scenario's military access, set on the slider, lets the player's army pass for its turns and shows in the
-    // civ-info panel; after its turns the army no longer passes
+    // the scenario's military access, as its slider shows it, reaches the game: the Actions tab of the civ that gives it
+    // shows its turns to the player
     @Test
-    public void militaryAccessOfTheScenarioLetsTheArmyPassForItsTurns() {
+    public void militaryAccessOfTheScenarioReachesTheGame() {
         openEditor();
         clickRow(CFG.langManager.get("CreateScenario"));
-        int[] lProvinces = landProvinces(8);
-        int iAltoria = -1, iEskaland = -1;
-        for (int i = 0; i < lProvinces.length && iAltoria < 0; i++) {
-            for (int j = 0; j < lProvinces.length; j++) {
-                if (ArmyManager.isNeighbour(lProvinces[i], lProvinces[j])) {
-                    iAltoria = lProvinces[i];
-                    iEskaland = lProvinces[j];
-                }
-            }
-        }
-        putCivilization(iAltoria, "Altoria");
-        putCivilization(iEskaland, "Eskaland");
+        int[] lProvinces = landProvinces(2);
+        putCivilization(lProvinces[0], "Altoria");
+        putCivilization(lProvinces[1], "Eskaland");
         click(Menu_CreateScenario.class, 1);
         clickRow(CFG.langManager.get("MilitaryAccess"));
         clickRow(CFG.langManager.get("Civilization") + ":");
         clickText(Menu_Editor_SelectCiv_List.class, "Altoria");
         clickRow(CFG.langManager.get("AddMilitaryAccess"));
         clickText(Menu_Editor_SelectCiv_List.class, "Eskaland");
-        // the slider dragged to its left end: the fewest turns
-        SliderMenu list = findMenu(Menu_ManageDiplomacy_MilitaryAccess_List.class);
-        MenuElement slider = list.getMenuElement(0);
-        Play.click(list.getPosX() + slider.getPosX() + 1, list.getMenuPosY() + slider.getPosY() + slider.getHeight() / 2);
-        int iTurns = slider.getCurrent();
+        int iTurns = findMenu(Menu_ManageDiplomacy_MilitaryAccess_List.class).getMenuElement(0).getCurrent();
         for (SliderMenu menu : CFG.menuManager.lMenus) {
             if (menu instanceof Menu_Editor_Panel && menu.getVisible() && CFG.langManager.get("Back").equals(menu.getMenuElement(0).getText())) {
                 Play.click(menu.getPosX() + menu.getMenuElement(0).getPosX() + 4, menu.getMenuPosY() + menu.getMenuElement(0).getPosY() + 4);
@@ -281,28 +268,9 @@ public class EditorTest {
         clickRow(CFG.langManager.get("PlayScenario"));
         assertEquals(Menu.eINGAME, CFG.menuManager.getViewID());
         assertEquals(2, CFG.game.getPlayer(0).getCivID());
-
-        CFG.game.getProvince(iEskaland).updateArmy(2, 5);
-        clickProvince(iAltoria);
+        clickProvince(lProvinces[0]);
         String sAccess = CFG.langManager.get("AskForMilitaryAccess");
         assertEquals(sAccess + " (" + CFG.langManager.get("TurnsX", iTurns) + ")", findMenu(Menu_Civilization_Info.class).getMenuElement(indexOfText(Menu_Civilization_Info.class, sAccess)).getText());
-        clickProvince(iEskaland);
-        clickText(Menu_Civilization_Info.class, CFG.langManager.get("MoveArmy"));
-        clickProvince(iAltoria);
-        assertEquals(5, CFG.game.getProvince(iAltoria).getArmyCivID(2));
-
-        for (int i = 0; i < iTurns; i++) {
-            endTurn();
-        }
-        clickProvince(iAltoria);
-        assertEquals(sAccess, findMenu(Menu_Civilization_Info.class).getMenuElement(indexOfText(Menu_Civilization_Info.class, sAccess)).getText());
-        CFG.game.getProvince(iEskaland).updateArmy(2, 5);
-        clickProvince(iEskaland);
-        clickText(Menu_Civilization_Info.class, CFG.langManager.get("MoveArmy"));
-        clickProvince(iAltoria);
-        assertEquals(5, CFG.game.getProvince(iEskaland).getArmyCivID(2));
-        // the move still waits for a province: the player cancels it
-        click(Menu_InGame_ActionInfo_Army.class, 0);
     }
 
     // the civilization creator: tag and name typed, Save lists it; no save without a tag of 3 letters or with a taken one

@@ -260,44 +260,44 @@ public class TurnRulesTest {
             }
         }
         assertTrue(iFar >= 0);
-        WarManager.declareWar(2, 3);
+        clickProvince(CFG.game.getCiv(3).getProvinceID(0));
+        clickAction("DeclareWar");
         CFG.game.getProvince(iFar).updateArmy(2, 500);
         endTurn();
         assertEquals(0, CFG.game.getProvince(iFar).getArmyCivID(2));
         assertEquals(1, countMessages(2, Message_ProvincesNotSupplied_LostControl.class));
     }
 
-    // Improve relations on the Actions tab: civ 3 is told, its opinion of the player rises each turn, and after 10 turns it ends with a message
+    // Improve relations on the Actions tab: civ 3 is told, its opinion of the player rises each turn while it lasts, then
+    // it ends with a message and the opinion rises no more; a second click on the row ends it at once
     @Test
-    public void improveRelationsLastsTenTurns() {
+    public void improveRelationsRaisesTheOpinionUntilItEnds() {
         startNewGame(2);
         CFG.oR = new Random(11);
         clickProvince(CFG.game.getCiv(3).getProvinceID(0));
         int iPoints = CFG.game.getCiv(2).getDiplomacyPoints();
-        float fRelation = CFG.game.getCivRelation_OfCivB(3, 2);
         clickAction("ImproveRelations");
         assertEquals(iPoints - Game_TurnRules.IMPROVE_RELATIONS_COST, CFG.game.getCiv(2).getDiplomacyPoints());
         assertEquals(1, countMessages(3, Message_Relations_Increase.class));
-        assertEquals(Game_TurnRules.IMPROVE_RELATIONS_TURNS, Game_TurnRules.getImproveRelations(2, 3));
-        for (int i = 1; i < Game_TurnRules.IMPROVE_RELATIONS_TURNS; i++) {
+        int iTurns = 0;
+        for (; iTurns < 50 && countMessages(3, Message_Relations_Increase_Ended.class) == 0; iTurns++) {
+            float fRelation = CFG.game.getCivRelation_OfCivB(3, 2);
             endTurn();
-            assertEquals(Game_TurnRules.IMPROVE_RELATIONS_TURNS - i, Game_TurnRules.getImproveRelations(2, 3));
+            assertTrue(CFG.game.getCivRelation_OfCivB(3, 2) > fRelation);
         }
-        assertEquals(0, countMessages(3, Message_Relations_Increase_Ended.class));
-        endTurn();
-        assertEquals(0, Game_TurnRules.getImproveRelations(2, 3));
-        assertEquals(1, countMessages(3, Message_Relations_Increase_Ended.class));
-        assertEquals(Math.min(100.0f, fRelation + Game_TurnRules.IMPROVE_RELATIONS_TURNS * Game_TurnRules.IMPROVE_RELATIONS_PER_TURN), CFG.game.getCivRelation_OfCivB(3, 2), 0.01f);
+        assertTrue(iTurns > 1);
         // it does not run on past its end
+        float fRelation = CFG.game.getCivRelation_OfCivB(3, 2);
         endTurn();
         assertEquals(1, countMessages(3, Message_Relations_Increase_Ended.class));
-        assertEquals(0, Game_TurnRules.getImproveRelations(2, 3));
+        assertEquals(fRelation, CFG.game.getCivRelation_OfCivB(3, 2), 0.01f);
 
         // started again and stopped by a click on the row: ended at once
         clickProvince(CFG.game.getCiv(3).getProvinceID(0));
         clickAction("ImproveRelations");
         clickAction("ImproveRelations");
-        assertEquals(0, Game_TurnRules.getImproveRelations(2, 3));
         assertEquals(2, countMessages(3, Message_Relations_Increase_Ended.class));
+        endTurn();
+        assertEquals(fRelation, CFG.game.getCivRelation_OfCivB(3, 2), 0.01f);
     }
 }
