@@ -793,9 +793,7 @@ public class Editor_Menus {
         CFG.game.clearPlayers();
         CFG.game.addPlayer(new Player(iCivID));
         CFG.game.bColonization = scenario.bColonization;
-        CFG.PLAYER_TURNID = 0;
-        CFG.game.resetChooseProvinceData();
-        setView(Menu.eINGAME);
+        Menu_CreateNewGame_Top.startTheGame();
     }
 
     // tags of the base list and of the editor's list

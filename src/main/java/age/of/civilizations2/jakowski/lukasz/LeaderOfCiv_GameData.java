@@ -7,6 +7,10 @@ public class LeaderOfCiv_GameData {
 
     private String sName;
 
+    public LeaderOfCiv_GameData(String sName) {
+        this.sName = sName;
+    }
+
     public String getName() {
         return sName;
     }

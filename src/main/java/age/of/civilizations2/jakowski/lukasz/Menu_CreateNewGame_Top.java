@@ -48,10 +48,16 @@ public class Menu_CreateNewGame_Top extends SliderMenu {
         }
     }
 
-    // each player's civilization is controlled by a player, the rest by the AI
+    // each player's civilization is controlled by a player, the rest by the AI; a civilization picked for a
+    // leader in the editor (Editor_Menus.lLeaders) is led by that leader. New game, random game and a played scenario start here
     public static void startTheGame() {
         for (int i = 0; i < CFG.game.getCivsSize(); i++) {
             CFG.game.getCiv(i).setControlledByPlayer(false);
+            for (int j = 0; j < Editor_Menus.lLeaders.size(); j++) {
+                if (Editor_Menus.lLeaders.get(j).lCivs.contains(CFG.game.getCiv(i).getCivTag())) {
+                    CFG.game.getCiv(i).civGameData.leaderData = new LeaderOfCiv_GameData(Editor_Menus.lLeaders.get(j).sName);
+                }
+            }
         }
         for (int i = 0; i < CFG.game.getPlayersSize(); i++) {
             CFG.game.getCiv(CFG.game.getPlayer(i).getCivID()).setControlledByPlayer(true);

@@ -598,4 +598,32 @@ public class EditorTest {
         }
         assertTrue(bExpired);
     }
+
+    // a leader picked for Altoria leads it in the played scenario: the hover of its message names the leader
+    @Test
+    public void leaderNamedInTheMessagesOfItsCivilization() throws Exception {
+        openEditor();
+        clickRow(CFG.langManager.get("Leaders"));
+        clickRow(CFG.langManager.get("NewLeader"));
+        Leader_GameData leader = CFG.leader_GameData;
+        clickRow(CFG.langManager.get("AddCivilization"));
+        clickText(Menu_Leader_Edit_SelectCiv_List.class, "Altoria");
+        clickRow(CFG.langManager.get("Back"));
+        clickRow(CFG.langManager.get("Back"));
+
+        clickRow(CFG.langManager.get("CreateScenario"));
+        int[] lProvinces = landProvinces(2);
+        putCivilization(lProvinces[0], "Altoria");
+        putCivilization(lProvinces[1], "Brennia");
+        click(Menu_CreateScenario.class, 1);
+        clickRow(CFG.langManager.get("PlayScenario"));
+        // the player (Brennia) asks Altoria for an alliance; Altoria's denial waits in the message bar
+        clickProvince(lProvinces[0]);
+        clickText(Menu_Civilization_Info.class, CFG.langManager.get("Alliance"));
+        click(Menu_InGame_OfferAlliance.class, findMenu(Menu_InGame_OfferAlliance.class).getMenuElementsSize() - 1);
+        assertTrue(CFG.game.getCiv(2).getCivilization_Diplomacy_GameData().messageBox.getMessage(0) instanceof Message_Alliance_Denied);
+        assertTrue(BuildingsTest.hoverText(Menu_InGame_Messages.class, 0).contains(leader.sName));
+        // leaders stay while the program runs; the tests after this one play without it
+        Editor_Menus.lLeaders.remove(leader);
+    }
 }
