@@ -32,6 +32,8 @@ public class Menu_InGame_Messages extends SliderMenu {
 
     @Override
     public void actionElement(int iID) {
+        // the dialog the message opens returns to this view when it is answered
+        VIEW_BEFORE = CFG.viewsManager.getActiveViewID();
         CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getCivilization_Diplomacy_GameData().messageBox.getMessage(iID).onAction(iID);
     }
 }
