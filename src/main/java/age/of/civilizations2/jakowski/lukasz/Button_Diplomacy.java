@@ -7,8 +7,4 @@ package age.of.civilizations2.jakowski.lukasz;
 public class Button_Diplomacy extends Button {
 
     public static int iDiploWidth = 44;
-
-    public float getImageScale(int iImageID) {
-        return (float) CFG.CIV_FLAG_HEIGHT / Math.max(1, ImageManager.getImage(iImageID).getHeight());
-    }
 }

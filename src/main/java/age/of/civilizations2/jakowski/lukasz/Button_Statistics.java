@@ -8,13 +8,12 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
  * their own icons and texts.
  */
 public class Button_Statistics extends Button {
+    // rows of a list alternate their background by this flag
+    public boolean row = false;
 
     public Button_Statistics(String sText, int iTextPositionX, int iPosX, int iPosY, int iWidth, int iHeight) {
         init(sText, iPosX, iPosY, iWidth, iHeight, iTextPositionX, true, true, false, false);
     }
-
-    // rows of a list alternate their background by this flag
-    public boolean row = false;
 
     // checkbox: the row has a checkbox (drawn by the subclass's buildCheckbox)
     public Button_Statistics(String sText, int iTextPositionX, int iPosX, int iPosY, int iWidth, int iHeight, boolean checkbox) {

@@ -127,6 +127,17 @@ public class CFG {
 
     private static boolean render_3 = false;
 
+    public static DiplomacyColors_GameData diplomacyColors_GameData = new DiplomacyColors_GameData();
+    // the peace treaty being drawn up
+    public static PeaceTreaty_Data peaceTreatyData = new PeaceTreaty_Data();
+    // the AI, for its styles (Menu_InGame_AutoPlan)
+    public static AI oAI = new AI();
+
+    // map views: 2 = the lists show only the provinces the player has met; 0 = no fog of war
+    public static int FOG_OF_WAR = 0;
+    public static boolean SPECTATOR_MODE = false;
+    public static boolean LANDSCAPE = true;
+
     /**
      * Makes the global state for a screen of GAME_WIDTH x GAME_HEIGHT: the font, images, language,
      * toast and sounds.
@@ -173,17 +184,6 @@ public class CFG {
     public static void setRender_3(boolean render) {
         render_3 = render;
     }
-
-    public static DiplomacyColors_GameData diplomacyColors_GameData = new DiplomacyColors_GameData();
-    // the peace treaty being drawn up
-    public static PeaceTreaty_Data peaceTreatyData = new PeaceTreaty_Data();
-    // the AI, for its styles (Menu_InGame_AutoPlan)
-    public static AI oAI = new AI();
-
-    // map views: 2 = the lists show only the provinces the player has met; 0 = no fog of war
-    public static int FOG_OF_WAR = 0;
-    public static boolean SPECTATOR_MODE = false;
-    public static boolean LANDSCAPE = true;
 
     // the owner of the active province, or the current player's civilization when none is active
     public static int getActiveCivInfo_BasedOnActiveProvinceID(int iProvinceID) {

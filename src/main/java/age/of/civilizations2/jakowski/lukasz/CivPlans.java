@@ -32,6 +32,11 @@ public class CivPlans {
     // casus belli held: pairs {for civ, against civ}
     private final List<int[]> lCasusBelli = new ArrayList<int[]>();
 
+    public final List<WarReparations> lWarReparations = new ArrayList<WarReparations>();
+
+    // truces: turns left for each civ ID; no war may be declared on the civ until then
+    private final Map<Integer, Integer> mTruce = new HashMap<Integer, Integer>();
+
     public void prepareForWar(int iCivID, int iLeaderCivID, int iNumOfTurns) {
         for (int i = 0; i < lWarPreparations.size(); i++) {
             if (lWarPreparations.get(i).iCivID == iCivID) {
@@ -107,14 +112,9 @@ public class CivPlans {
         }
     }
 
-    public final List<WarReparations> lWarReparations = new ArrayList<WarReparations>();
-
     public void addWarReparations(int iToCivID, int iNumOfTurns) {
         lWarReparations.add(new WarReparations(iToCivID, iNumOfTurns));
     }
-
-    // truces: turns left for each civ ID; no war may be declared on the civ until then
-    private final Map<Integer, Integer> mTruce = new HashMap<Integer, Integer>();
 
     public void setTruce(int iCivID, int iNumOfTurns) {
         mTruce.put(iCivID, iNumOfTurns);

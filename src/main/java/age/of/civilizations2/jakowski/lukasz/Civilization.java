@@ -27,6 +27,56 @@ public class Civilization {
     private final Civilization_Diplomacy_GameData diplomacyGameData = new Civilization_Diplomacy_GameData();
     public Civilization_GameData civGameData = new Civilization_GameData();
 
+    // research towards the next technology level, 0..1 (Game_NextTurnUpdate.updateResearch)
+    private float fResearchProgress = 0.0f;
+
+    // the lord of a vassal; a civ that is no vassal is its own lord
+    private int iPuppetOfCivID = -1;
+
+    // auto plan at war (Menu_InGame_AutoPlan): > 0 = the player's armies are moved by the AI at war
+    public int isMoveAtWarPlayer = 0;
+
+    // ideology of the civ (CFG.ideologiesManager), changed in Menu_InGame_ChangeIdeology
+    private int iIdeologyID = 0;
+
+    private final List<Loan> lLoans = new ArrayList<Loan>();
+
+    // plunder orders of the civ's armies, carried out at the end of the turn (DiplomacyManager.plunderProvince)
+    private final List<Move_Units> lMoveUnits_Plunder = new ArrayList<Move_Units>();
+
+    // own provinces that hold an army of the civ (Game_NextTurnUpdate.updateCivRecruitableArmy), disbanded by a demobilisation
+    public List<Integer> lProvincesWithMoreRecruitableArmy = new ArrayList<Integer>();
+
+    // units the civ may still recruit (Game_NextTurnUpdate.updateCivRecruitableArmy)
+    private int iRecruitableArmy = 0;
+
+    // the AI does not play this civ while set (sandbox: Menu_InGame_DisabledAI); the AI turn skips it
+    public boolean disabledAI = false;
+
+    // manpower given above the recruitable army (sandbox gift): it stays recruitable until it is used
+    public int iManPowerGiven = 0;
+
+    // nuclear weapons the civ holds
+    private int iNuclearWeapons = 0;
+
+    // attack and defence of the civ's army in percent, added to its strength in a battle (sandbox: Menu_InGame_EditArmySandBox)
+    private int iArmyAttack = 0;
+    private int iArmyDefense = 0;
+
+    private final List<Construction> lConstructions = new ArrayList<Construction>();
+
+    private final List<Invest_Development> lInvests_Development = new ArrayList<Invest_Development>();
+
+    private final List<Invest> lInvests = new ArrayList<Invest>();
+
+    // AI: buildings of the civ and its mean development, counted by AI.updateCivData before its turn
+    public int iNumOf_Farms = 0, iNumOf_Farms_ProvincesPossibleToBuild = 0, iNumOf_Armories = 0, iNumOf_Forts = 0, iNumOf_Libraries = 0,
+            iNumOf_Ports = 0, iNumOf_SuppliesCamp = 0, iNumOf_Towers = 0, iNumOf_Workshops = 0;
+    public float fAverageDevelopment = 0.0f;
+
+    // regions: groups of the civ's provinces that touch each other, built by AI.updateCivData
+    private final List<Civilization_Region> lCivRegions = new ArrayList<Civilization_Region>();
+
     Civilization(int iCivID, String sCivTag, String sCivName, int iR, int iG, int iB, long lMoney, float fTechnologyLevel) {
         this.iCivID = iCivID;
         this.sCivTag = sCivTag;
@@ -110,9 +160,6 @@ public class Civilization {
         this.fTechnologyLevel = fTechnologyLevel;
     }
 
-    // research towards the next technology level, 0..1 (Game_NextTurnUpdate.updateResearch)
-    private float fResearchProgress = 0.0f;
-
     public float getResearchProgress() {
         return fResearchProgress;
     }
@@ -147,9 +194,6 @@ public class Civilization {
         this.bControlledByPlayer = bControlledByPlayer;
     }
 
-    // the lord of a vassal; a civ that is no vassal is its own lord
-    private int iPuppetOfCivID = -1;
-
     public int getPuppetOfCivID() {
         return iPuppetOfCivID < 0 ? iCivID : iPuppetOfCivID;
     }
@@ -172,16 +216,10 @@ public class Civilization {
         return getNumOfProvinces() > 0 ? getProvinceID(0) : -1;
     }
 
-    // auto plan at war (Menu_InGame_AutoPlan): > 0 = the player's armies are moved by the AI at war
-    public int isMoveAtWarPlayer = 0;
-
     // the civ's AI style (CFG.oAI.getAI_Style); the game has one
     public int getAI_Style() {
         return 0;
     }
-
-    // ideology of the civ (CFG.ideologiesManager), changed in Menu_InGame_ChangeIdeology
-    private int iIdeologyID = 0;
 
     public int getIdeologyID() {
         return iIdeologyID;
@@ -211,8 +249,6 @@ public class Civilization {
         }
     }
 
-    private final List<Loan> lLoans = new ArrayList<Loan>();
-
     public Loan getLoan(int i) {
         return lLoans.get(i);
     }
@@ -228,9 +264,6 @@ public class Civilization {
     public void removeLoan(int i) {
         lLoans.remove(i);
     }
-
-    // plunder orders of the civ's armies, carried out at the end of the turn (DiplomacyManager.plunderProvince)
-    private final List<Move_Units> lMoveUnits_Plunder = new ArrayList<Move_Units>();
 
     public int getMoveUnitsPlunderSize() {
         return lMoveUnits_Plunder.size();
@@ -248,12 +281,6 @@ public class Civilization {
         lMoveUnits_Plunder.remove(i);
     }
 
-    // own provinces that hold an army of the civ (Game_NextTurnUpdate.updateCivRecruitableArmy), disbanded by a demobilisation
-    public List<Integer> lProvincesWithMoreRecruitableArmy = new ArrayList<Integer>();
-
-    // units the civ may still recruit (Game_NextTurnUpdate.updateCivRecruitableArmy)
-    private int iRecruitableArmy = 0;
-
     public int getRecruitableArmy() {
         return iRecruitableArmy;
     }
@@ -262,24 +289,15 @@ public class Civilization {
         this.iRecruitableArmy = Math.max(0, iRecruitableArmy);
     }
 
-    // the AI does not play this civ while set (sandbox: Menu_InGame_DisabledAI); the AI turn skips it
-    public boolean disabledAI = false;
-
     // manpower: the units the civ may still recruit
     public int getManPower() {
         return getRecruitableArmy();
     }
 
-    // manpower given above the recruitable army (sandbox gift): it stays recruitable until it is used
-    public int iManPowerGiven = 0;
-
     public void setManPower(int iManPower) {
         iManPowerGiven = Math.max(0, iManPowerGiven + iManPower - getRecruitableArmy());
         setRecruitableArmy(iManPower);
     }
-
-    // nuclear weapons the civ holds
-    private int iNuclearWeapons = 0;
 
     public int getNuclearWeapons() {
         return iNuclearWeapons;
@@ -288,10 +306,6 @@ public class Civilization {
     public void setNuclearWeapons(int iNuclearWeapons) {
         this.iNuclearWeapons = Math.max(0, iNuclearWeapons);
     }
-
-    // attack and defence of the civ's army in percent, added to its strength in a battle (sandbox: Menu_InGame_EditArmySandBox)
-    private int iArmyAttack = 0;
-    private int iArmyDefense = 0;
 
     public int getArmyAttack() {
         return iArmyAttack;
@@ -341,8 +355,6 @@ public class Civilization {
         }
     }
 
-    private final List<Construction> lConstructions = new ArrayList<Construction>();
-
     public void addConstruction(Construction construction) {
         lConstructions.add(construction);
     }
@@ -371,8 +383,6 @@ public class Civilization {
             this.iNumOfTurnsLeft = iNumOfTurnsLeft;
         }
     }
-
-    private final List<Invest_Development> lInvests_Development = new ArrayList<Invest_Development>();
 
     public void addInvest_Development(Invest_Development invest) {
         lInvests_Development.add(invest);
@@ -411,8 +421,6 @@ public class Civilization {
             this.iNumOfTurnsLeft = iNumOfTurnsLeft;
         }
     }
-
-    private final List<Invest> lInvests = new ArrayList<Invest>();
 
     public void addInvest(Invest invest) {
         lInvests.add(invest);
@@ -460,14 +468,6 @@ public class Civilization {
         }
         return (int) (fStability * 100.0f / lProvinces.size());
     }
-
-    // AI: buildings of the civ and its mean development, counted by AI.updateCivData before its turn
-    public int iNumOf_Farms = 0, iNumOf_Farms_ProvincesPossibleToBuild = 0, iNumOf_Armories = 0, iNumOf_Forts = 0, iNumOf_Libraries = 0,
-            iNumOf_Ports = 0, iNumOf_SuppliesCamp = 0, iNumOf_Towers = 0, iNumOf_Workshops = 0;
-    public float fAverageDevelopment = 0.0f;
-
-    // regions: groups of the civ's provinces that touch each other, built by AI.updateCivData
-    private final List<Civilization_Region> lCivRegions = new ArrayList<Civilization_Region>();
 
     public int getCivRegionsSize() {
         return lCivRegions.size();

@@ -42,6 +42,29 @@ public class DiplomacyManager {
     // an accepted proposal raises both opinions by this much
     public static final float RELATION_ACCEPTED = 5.0f;
 
+    // investment in development. Stand-in rule: gold buys development at a price that grows with the province's economy
+    public static final int INVEST_DEVELOPMENT_TURNS = 4;
+    public static final int INVEST_DEVELOPMENT_MOVEMENT_COST = 8;
+
+    // investment in the economy. Stand-in rule: each point of economy costs 10 gold and 1 more for every 100 of the province's economy
+    public static final int INVEST_ECONOMY_TURNS = 4;
+    public static final int INVEST_ECONOMY_MOVEMENT_COST = 8;
+
+    // national celebration. Stand-in rule: for 0.2 diplomacy points and 5 gold a province, the population of every own province grows by 1%
+    public static final int FESTIVAL_DIPLOMACY_COST = 2;
+    public static final int FESTIVAL_GOLD_PER_PROVINCE = 5;
+
+    // loans, a plain stand-in rule: the civ gets LOAN_GOLD now and pays LOAN_GOLD_PER_TURN for LOAN_TURNS turns (20% interest)
+    public static final int LOAN_GOLD = 1000;
+    public static final int LOAN_GOLD_PER_TURN = 120;
+    public static final int LOAN_TURNS = 10;
+    public static final int LOANS_MAX = 3;
+
+    // plunder, a plain stand-in rule: an army plunders a province it stands in at the end of the turn; one unit for every
+    // 100 people gives full efficiency; the gold is up to twice the province's economy, the economy loses up to a quarter
+    public static final float PLUNDER_ECONOMY_LOSS = 0.25f;
+    public static final float PLUNDER_HAPPINESS_LOSS = 0.15f;
+
     /* ---------------- sending ---------------- */
 
     // the proposal goes to iToCivID: a human finds it in its message box, an AI answers now
@@ -388,10 +411,6 @@ public class DiplomacyManager {
         return lEnded;
     }
 
-    // investment in development. Stand-in rule: gold buys development at a price that grows with the province's economy
-    public static final int INVEST_DEVELOPMENT_TURNS = 4;
-    public static final int INVEST_DEVELOPMENT_MOVEMENT_COST = 8;
-
     public static float invest_DevelopmentByGold(int iProvinceID, int iGold) {
         Province province = CFG.game.getProvince(iProvinceID);
         return Math.min(1.0f - province.getDevelopmentLevel(), iGold / (1000.0f + 2.0f * province.getEconomy()));
@@ -417,10 +436,6 @@ public class DiplomacyManager {
         return true;
     }
 
-    // investment in the economy. Stand-in rule: each point of economy costs 10 gold and 1 more for every 100 of the province's economy
-    public static final int INVEST_ECONOMY_TURNS = 4;
-    public static final int INVEST_ECONOMY_MOVEMENT_COST = 8;
-
     public static int invest_EconomyByGold(int iProvinceID, int iGold) {
         return (int) (iGold / (10.0f + CFG.game.getProvince(iProvinceID).getEconomy() / 100.0f));
     }
@@ -443,10 +458,6 @@ public class DiplomacyManager {
         return true;
     }
 
-    // national celebration. Stand-in rule: for 0.2 diplomacy points and 5 gold a province, the population of every own province grows by 1%
-    public static final int FESTIVAL_DIPLOMACY_COST = 2;
-    public static final int FESTIVAL_GOLD_PER_PROVINCE = 5;
-
     public static boolean addFestivalInAllProvince(int iCivID) {
         Civilization civ = CFG.game.getCiv(iCivID);
         int iGold = FESTIVAL_GOLD_PER_PROVINCE * civ.getNumOfProvinces();
@@ -466,12 +477,6 @@ public class DiplomacyManager {
     public static boolean canAddFestival(int iCivID) {
         return CFG.game.getCiv(iCivID).getDiplomacyPoints() >= FESTIVAL_DIPLOMACY_COST && CFG.game.getCiv(iCivID).getMoney() >= FESTIVAL_GOLD_PER_PROVINCE * CFG.game.getCiv(iCivID).getNumOfProvinces();
     }
-
-    // loans, a plain stand-in rule: the civ gets LOAN_GOLD now and pays LOAN_GOLD_PER_TURN for LOAN_TURNS turns (20% interest)
-    public static final int LOAN_GOLD = 1000;
-    public static final int LOAN_GOLD_PER_TURN = 120;
-    public static final int LOAN_TURNS = 10;
-    public static final int LOANS_MAX = 3;
 
     public static boolean takeLoan(int iCivID) {
         Civilization civ = CFG.game.getCiv(iCivID);
@@ -513,11 +518,6 @@ public class DiplomacyManager {
             }
         }
     }
-
-    // plunder, a plain stand-in rule: an army plunders a province it stands in at the end of the turn; one unit for every
-    // 100 people gives full efficiency; the gold is up to twice the province's economy, the economy loses up to a quarter
-    public static final float PLUNDER_ECONOMY_LOSS = 0.25f;
-    public static final float PLUNDER_HAPPINESS_LOSS = 0.15f;
 
     public static float plunderEfficiency(int iCivID, int iProvinceID, int iUnits) {
         int iPeople = Math.max(1, CFG.game.getProvince(iProvinceID).getPopulationData().getPopulation() / 100);

@@ -21,6 +21,13 @@ public class Game {
     // an army may take unclaimed land; a scenario made with colonization disabled turns it off
     public boolean bColonization = true;
 
+    private final SelectedProvinces selectedProvinces = new SelectedProvinces();
+    // civ whose provinces the editor highlights, -1 = none
+    private int iDrawCivilizationRegionsID = -1;
+
+    // wars: see War; a war ends (is removed) when one of its sides is empty or by a peace treaty
+    private final List<War> lWars = new ArrayList<War>();
+
     public Game() {
         resetCalendar();
         CFG.PLAYER_TURNID = 0;
@@ -180,10 +187,6 @@ public class Game {
 
     // scenario editor ------------------------------------------------------------------------
 
-    private final SelectedProvinces selectedProvinces = new SelectedProvinces();
-    // civ whose provinces the editor highlights, -1 = none
-    private int iDrawCivilizationRegionsID = -1;
-
     public SelectedProvinces getSelectedProvinces() {
         return selectedProvinces;
     }
@@ -267,9 +270,6 @@ public class Game {
         // the AI civilizations' moves go here
         AI.runAI_Turns();
     }
-
-    // wars: see War; a war ends (is removed) when one of its sides is empty or by a peace treaty
-    private final List<War> lWars = new ArrayList<War>();
 
     public int getWarsSize() {
         return lWars.size();

@@ -8,13 +8,14 @@ public class Game_Calendar {
     static final int START_DAY = 1;
     static final int START_MONTH = 1;
     static final int START_YEAR = 1900;
-    private static final String[] MONTHS = { "January", "February", "March", "April", "May", "June", "July",
-            "August", "September", "October", "November", "December" };
 
     public static int TURN_ID = 1;
     public static int currentDay = START_DAY;
     public static int currentMonth = START_MONTH;
     public static int currentYear = START_YEAR;
+
+    private static final String[] MONTHS = { "January", "February", "March", "April", "May", "June", "July",
+            "August", "September", "October", "November", "December" };
 
     // months since 1 January of year 0 for the given turn
     private static int getMonths_ByTurnID(int iTurnID) {

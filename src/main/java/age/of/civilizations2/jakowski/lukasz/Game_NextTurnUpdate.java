@@ -11,6 +11,15 @@ public class Game_NextTurnUpdate {
     // above the 10.0 points a proposal to join a country asks for
     private static final int DIPLOMACY_POINTS_MAX = 120;
 
+    // military upkeep, a plain stand-in rule: gold per unit each turn, more outside the civ's own provinces
+    public static final float UPKEEP_PER_UNIT = 0.1f;
+    public static final float UPKEEP_PER_UNIT_ABROAD = 0.15f;
+
+    // research, a plain stand-in rule: each turn the civ researches 5% and 1% more for every 100 000 people; a library
+    // adds 1% for every BuildingsManager.getLibrary_ResearchPerPopulation people of its province; a full research
+    // raises its technology level by TECHNOLOGY_STEP
+    public static final float TECHNOLOGY_STEP = 0.05f;
+
     public static void nextTurn() {
         Game_Calendar.nextTurn();
         DiplomacyManager.updateDiplomacy_NextTurn();
@@ -43,10 +52,6 @@ public class Game_NextTurnUpdate {
             }
         }
     }
-
-    // military upkeep, a plain stand-in rule: gold per unit each turn, more outside the civ's own provinces
-    public static final float UPKEEP_PER_UNIT = 0.1f;
-    public static final float UPKEEP_PER_UNIT_ABROAD = 0.15f;
 
     // the supply camp and the nuclear reactor of a province lower the upkeep of its owner's army there
     public static float getMilitaryUpkeep(int iProvinceID, int iCivID) {
@@ -81,11 +86,6 @@ public class Game_NextTurnUpdate {
             }
         }
     }
-
-    // research, a plain stand-in rule: each turn the civ researches 5% and 1% more for every 100 000 people; a library
-    // adds 1% for every BuildingsManager.getLibrary_ResearchPerPopulation people of its province; a full research
-    // raises its technology level by TECHNOLOGY_STEP
-    public static final float TECHNOLOGY_STEP = 0.05f;
 
     public static float getResearchPerTurn(int iCivID) {
         Civilization civ = CFG.game.getCiv(iCivID);

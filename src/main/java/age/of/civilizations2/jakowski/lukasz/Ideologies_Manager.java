@@ -11,12 +11,6 @@ import java.util.List;
  * suffix after '_' (TAG_x); the real tag is the tag without it.
  */
 public class Ideologies_Manager {
-
-    public String getRealTag(String sTag) {
-        int i = sTag.indexOf('_');
-        return i > 0 ? sTag.substring(0, i) : sTag;
-    }
-
     // the ideologies a civ may pick (Menu_InGame_ChangeIdeology); ideology 0 is the one every civilization starts with.
     // A plain set: the flag of TAG + extra tag falls back to the civ's flag, then to game/flags/ran.png
     private final List<Ideology> lIdeologies = Arrays.asList(new Ideology(0),
@@ -24,6 +18,11 @@ public class Ideologies_Manager {
             new Ideology("Republic", "_r", new Color(0.45f, 0.7f, 0.95f, 1.0f), 1, 25));
     // widest crown image drawn before an ideology's name
     public static final int MAX_CROWN_WIDTH = 16;
+
+    public String getRealTag(String sTag) {
+        int i = sTag.indexOf('_');
+        return i > 0 ? sTag.substring(0, i) : sTag;
+    }
 
     public int getIdeologiesSize() {
         return lIdeologies.size();

@@ -9,16 +9,16 @@ public class Ideology {
 
     public final int GOV_GROUP_ID;
 
-    public Ideology(int GOV_GROUP_ID) {
-        this.GOV_GROUP_ID = GOV_GROUP_ID;
-    }
-
     // name (language key), flag suffix of the civ tag ("" = the civ's own flag) and colour of the ideology
     private String sName = "Chiefdom";
     private String sExtraTag = "";
     private Color color = Color.WHITE;
     // movement points of a plunder, in tenths
     public int COST_OF_PLUNDER = 20;
+
+    public Ideology(int GOV_GROUP_ID) {
+        this.GOV_GROUP_ID = GOV_GROUP_ID;
+    }
 
     public Ideology(String sName, String sExtraTag, Color color, int GOV_GROUP_ID, int COST_OF_PLUNDER) {
         this(GOV_GROUP_ID);

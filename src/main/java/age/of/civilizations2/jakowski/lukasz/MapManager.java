@@ -7,11 +7,11 @@ public class MapManager {
 
     private final MapBG mapBG = new MapBG();
 
+    private final MapCoordinates mapCoordinates = new MapCoordinates();
+
     public MapBG getMapBG() {
         return mapBG;
     }
-
-    private final MapCoordinates mapCoordinates = new MapCoordinates();
 
     public MapCoordinates getMapCoordinates() {
         return mapCoordinates;

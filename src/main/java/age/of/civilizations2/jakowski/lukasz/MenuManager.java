@@ -26,6 +26,23 @@ public class MenuManager {
     // the diplomacy dialog open in game (a proposal or an answer); a new one replaces it
     private SliderMenu menuInGame_Dialog = null;
 
+    // the build panel of a province, its Build / Destroy / Invest dialogs and the stats panel of the map mode
+    private SliderMenu menuInGame_ProvinceBuild = null;
+    private SliderMenu menuInGame_BuildDialog = null;
+    private SliderMenu menuInGame_ViewStats = null;
+
+    // a city was founded: the popup at the top of the screen, shown when the in-game view is built again after the turn
+    private final List<int[]> lCityFounded = new ArrayList<int[]>();
+
+    // economy and army (loans, budget, action info)
+    private Menu_InGame_Budget menuInGame_Budget = null;
+
+    // the action-info rows of an army action (Menu_InGame_ActionInfo_Army) and the one-line notes of the move and recruit actions
+    private SliderMenu menuInGame_ActionInfo = null;
+
+    // war details, peace treaty, the war dialogs and the war outliner ------------------------
+    private SliderMenu menuInGame_Outliner_War = null;
+
     public MenuManager() {
         setViewID(Menu.eMAINMENU);
     }
@@ -315,11 +332,6 @@ public class MenuManager {
         lMenus.remove(null);
     }
 
-    // the build panel of a province, its Build / Destroy / Invest dialogs and the stats panel of the map mode
-    private SliderMenu menuInGame_ProvinceBuild = null;
-    private SliderMenu menuInGame_BuildDialog = null;
-    private SliderMenu menuInGame_ViewStats = null;
-
     public boolean getInGame_ProvinceBuild_Visible() {
         return menuInGame_ProvinceBuild != null && lMenus.contains(menuInGame_ProvinceBuild) && menuInGame_ProvinceBuild.getVisible();
     }
@@ -422,9 +434,6 @@ public class MenuManager {
         showInGame_BuildDialog(new Menu_InGame_FestivalInAllProvince(iCivID));
     }
 
-    // a city was founded: the popup at the top of the screen, shown when the in-game view is built again after the turn
-    private final List<int[]> lCityFounded = new ArrayList<int[]>();
-
     public void showInGame_CityFounded(int iProvinceID, int iCivID) {
         lCityFounded.add(new int[] {iProvinceID, iCivID});
     }
@@ -459,9 +468,6 @@ public class MenuManager {
         hideInGame_ViewStats();
     }
 
-    // economy and army (loans, budget, action info)
-    private Menu_InGame_Budget menuInGame_Budget = null;
-
     public boolean getVisible_InGame_Budget() {
         return menuInGame_Budget != null && lMenus.contains(menuInGame_Budget) && menuInGame_Budget.getVisible();
     }
@@ -485,9 +491,6 @@ public class MenuManager {
     public void rebuildInGame_RepayLoan(int iCivID, int iLoanID) {
         showInGame_Dialog(new Menu_InGame_RepayLoan(iCivID, iLoanID));
     }
-
-    // the action-info rows of an army action (Menu_InGame_ActionInfo_Army) and the one-line notes of the move and recruit actions
-    private SliderMenu menuInGame_ActionInfo = null;
 
     public void showInGame_ActionInfo_Army(int iMode, int iProvinceID) {
         setInGame_ActionInfo(new Menu_InGame_ActionInfo_Army(iMode, iProvinceID));
@@ -600,9 +603,6 @@ public class MenuManager {
     public void rebuildMenu_InGame_AllianceInfo(int iCivID, int iAllyCivID) {
         showCivilizationInfo(iAllyCivID);
     }
-
-    // war details, peace treaty, the war dialogs and the war outliner ------------------------
-    private SliderMenu menuInGame_Outliner_War = null;
 
     private boolean isInGame_DialogVisible(Class<?> c) {
         return menuInGame_Dialog != null && c.isInstance(menuInGame_Dialog) && lMenus.contains(menuInGame_Dialog) && menuInGame_Dialog.getVisible();

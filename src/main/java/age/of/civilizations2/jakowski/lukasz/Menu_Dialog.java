@@ -17,6 +17,9 @@ public class Menu_Dialog extends SliderMenu {
     private final Dialog eDialog;
     private final int iBoxWidth, iBoxHeight;
 
+    // the "yes" of the dialog types whose action lives with their callers (for example ABADON)
+    private static final Map<Dialog, Runnable> mAgreeActions = new EnumMap<Dialog, Runnable>(Dialog.class);
+
     public Menu_Dialog(Dialog eDialog) {
         this.eDialog = eDialog;
         iBoxWidth = Math.min(CFG.GAME_WIDTH - CFG.PADDING * 2, CFG.BUTTON_WIDTH * 4);
@@ -83,9 +86,6 @@ public class Menu_Dialog extends SliderMenu {
                 break;
         }
     }
-
-    // the "yes" of the dialog types whose action lives with their callers (for example ABADON)
-    private static final Map<Dialog, Runnable> mAgreeActions = new EnumMap<Dialog, Runnable>(Dialog.class);
 
     public static void setAgreeAction(Dialog eDialog, Runnable agreeAction) {
         mAgreeActions.put(eDialog, agreeAction);

@@ -7,6 +7,9 @@ public class Player {
 
     private int iCivID;
 
+    // the map mode this player looks at (ViewsManager), -1 = none
+    public int iACTIVE_VIEW_MODE = -1;
+
     public Player(int iCivID) {
         this.iCivID = iCivID;
     }
@@ -18,9 +21,6 @@ public class Player {
     public void setCivID(int iCivID) {
         this.iCivID = iCivID;
     }
-
-    // the map mode this player looks at (ViewsManager), -1 = none
-    public int iACTIVE_VIEW_MODE = -1;
 
     // provinces this player has seen; a stand-in without fog of war: every province is known
     public boolean getMetProvince(int iProvinceID) {

@@ -22,6 +22,26 @@ public class Province {
     private int iCenterX;
     private int iCenterY;
 
+    // buildings: the level of each kind, 0 = none (BuildingsManager); custom building slots (CustomBuildingsManager)
+    // a change of a level, the economy or the development redraws the map, so the map modes show it
+    private int iLevelOfFarm = 0, iLevelOfFort = 0, iLevelOfWatchTower = 0, iLevelOfArmoury = 0, iLevelOfLibrary = 0,
+            iLevelOfWorkshop = 0, iLevelOfSupply = 0, iLevelOfPort = 0, iLevelOfNuclearReactor = 0, iLevelOfShelter = 0;
+    private final int[] iLevelOfBuilding = new int[8];
+    // marks the province for a redraw of the open stats view
+    public boolean viewBool = false;
+
+    // cities of the province
+    private final List<City> lCities = new ArrayList<City>();
+
+    // radiation of the province
+    private int iZiverts = 0;
+
+    // armies standing in the province: the units of each civ ID, drawn on the map as a number
+    private final TreeMap<Integer, Integer> mArmies = new TreeMap<Integer, Integer>();
+
+    // the civ the province belongs to by right (-1 = its owner); an occupier holds it with setCivID
+    private int iTrueOwnerOfProvince = -1;
+
     Province(int iProvinceID, String sName, int iCivID, boolean bSeaProvince, int iPopulation, int iEconomy,
             float fDevelopmentLevel, int iWasteland, int[] iNeighboringProvinces, float[] fPolygon) {
         this.iProvinceID = iProvinceID;
@@ -144,14 +164,6 @@ public class Province {
         return fPolygon;
     }
 
-    // buildings: the level of each kind, 0 = none (BuildingsManager); custom building slots (CustomBuildingsManager)
-    // a change of a level, the economy or the development redraws the map, so the map modes show it
-    private int iLevelOfFarm = 0, iLevelOfFort = 0, iLevelOfWatchTower = 0, iLevelOfArmoury = 0, iLevelOfLibrary = 0,
-            iLevelOfWorkshop = 0, iLevelOfSupply = 0, iLevelOfPort = 0, iLevelOfNuclearReactor = 0, iLevelOfShelter = 0;
-    private final int[] iLevelOfBuilding = new int[8];
-    // marks the province for a redraw of the open stats view
-    public boolean viewBool = false;
-
     public int getLevelOfFarm() {
         return iLevelOfFarm;
     }
@@ -251,9 +263,6 @@ public class Province {
         Game_Render_Province.updateDrawProvinces();
     }
 
-    // cities of the province
-    private final List<City> lCities = new ArrayList<City>();
-
     public int getCitiesSize() {
         return lCities.size();
     }
@@ -266,9 +275,6 @@ public class Province {
         lCities.add(city);
     }
 
-    // radiation of the province
-    private int iZiverts = 0;
-
     public int getZiverts() {
         return iZiverts;
     }
@@ -276,9 +282,6 @@ public class Province {
     public void setZiverts(int iZiverts) {
         this.iZiverts = Math.max(0, iZiverts);
     }
-
-    // armies standing in the province: the units of each civ ID, drawn on the map as a number
-    private final TreeMap<Integer, Integer> mArmies = new TreeMap<Integer, Integer>();
 
     public int getArmyCivID(int iCivID) {
         Integer iArmy = mArmies.get(iCivID);
@@ -380,9 +383,6 @@ public class Province {
         populationData.setPopulationOfCivID(iRebelCivID, iRebels + iMove);
         populationData.setPopulationOfCivID(iCivID, iOwners - iMove);
     }
-
-    // the civ the province belongs to by right (-1 = its owner); an occupier holds it with setCivID
-    private int iTrueOwnerOfProvince = -1;
 
     public int getTrueOwnerOfProvince() {
         return iTrueOwnerOfProvince < 0 ? iCivID : iTrueOwnerOfProvince;

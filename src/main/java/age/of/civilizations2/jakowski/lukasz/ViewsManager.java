@@ -17,13 +17,13 @@ public class ViewsManager {
     public static final int VIEW_INCOME_MODE = 6;
     public static final int VIEW_RECRUITABLE_ARMY_MODE = 7;
 
+    private int iActiveViewID = -1;
+
     // language keys of the views, by id
     public static final String[] VIEW_NAMES = {"Diplomacy", "Buildings", "Development", "GrowthRate", "Radiation", "Economy", "Income", "RecruitableArmy"};
 
     // the views shown in the map-modes bar
     public static final int[] MAP_MODES = {VIEW_DEVELOPMENT_MODE, VIEW_GROWTH_RATE_MODE, VIEW_RADIATION_MODE, VIEW_BUILDINGS_MODE};
-
-    private int iActiveViewID = -1;
 
     public int getActiveViewID() {
         return iActiveViewID;
