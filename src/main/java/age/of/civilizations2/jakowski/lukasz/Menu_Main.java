@@ -27,10 +27,11 @@ public class Menu_Main extends SliderMenu {
                 CFG.menuManager.setViewID(Menu.eEDITOR);
             }
         });
-        // a random game: players and civilizations on the shipped map, its land dealt among them
+        // a random game: players and civilizations on the shipped map (or made in the editor), its land dealt among them
         menuElements.add(new Button_Menu_LR_MainMenu_TextScale_Active(CFG.langManager.get("RandomGame"), 0, iPosY += CFG.BUTTON_HEIGHT + CFG.PADDING, iWidth, CFG.BUTTON_HEIGHT, 0, true) {
             @Override
             public void actionElement(int iID) {
+                Editor_Menus.loadEditorCivNames();
                 CFG.game = new Game();
                 CFG.randomGameManager.resetPlayers();
                 CFG.menuManager.setViewID(Menu.eCREATE_RANDOM_GAME);

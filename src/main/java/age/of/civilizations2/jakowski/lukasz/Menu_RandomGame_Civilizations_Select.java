@@ -5,11 +5,15 @@ import java.util.List;
 
 /**
  * The civilization pick list of the random game, under its letter bar: Back, a random
- * civilization, then the map's civilizations no other player has, filtered by the chosen letter
- * (CFG.chosen_AlphabetCharachter) or the search text (CFG.sSearch). A click gives the civilization
- * to the active player of the random game.
+ * civilization, then the civilizations of the tag lists (the editor's too) no other player has,
+ * filtered by the chosen letter (CFG.chosen_AlphabetCharachter) or the search text (CFG.sSearch).
+ * A click gives the civilization to the active player of the random game; one made in the editor
+ * joins the game first.
  */
 public class Menu_RandomGame_Civilizations_Select extends SliderMenu {
+
+    // the tag of each civilization's row, from element 2
+    private final List<String> lTags = new ArrayList<String>();
 
     public Menu_RandomGame_Civilizations_Select() {
         ArrayList<MenuElement> menuElements = new ArrayList<MenuElement>();
@@ -19,10 +23,13 @@ public class Menu_RandomGame_Civilizations_Select extends SliderMenu {
         menuElements.add(new Button_Menu_Classic(CFG.langManager.get("RandomCivilization"), -1, 0, CFG.BUTTON_HEIGHT, iWidth, CFG.BUTTON_HEIGHT, true));
         int iPosY = CFG.BUTTON_HEIGHT * 2;
         String sOwnTag = CFG.randomGameManager.getPlayer(CFG.randomGameManager.iActivePlayerID).getTag();
-        for (int i = 1; i < CFG.game.getCivsSize(); i++) {
-            String sTag = CFG.game.getCiv(i).getCivTag();
-            if ((!CFG.randomGameManager.isTagTaken(sTag) || sTag.equals(sOwnTag)) && isInFilter(CFG.game.getCiv(i).getCivName())) {
-                menuElements.add(new Button_Menu_CivilizationAndFlag(i, iTextPos, 0, iPosY, iWidth, CFG.BUTTON_HEIGHT, true));
+        List<String> lAllTags = Editor_Menus.getAllTags();
+        for (int i = 0; i < lAllTags.size(); i++) {
+            String sTag = lAllTags.get(i);
+            int iCivID = Editor_Menus.getCivID(sTag);
+            if ((!CFG.randomGameManager.isTagTaken(sTag) || sTag.equals(sOwnTag)) && isInFilter(CFG.langManager.getCiv(sTag))) {
+                menuElements.add(iCivID > 0 ? new Button_Menu_CivilizationAndFlag(iCivID, iTextPos, 0, iPosY, iWidth, CFG.BUTTON_HEIGHT, true) : new Button_Menu(CFG.langManager.getCiv(sTag), iTextPos, 0, iPosY, iWidth, CFG.BUTTON_HEIGHT, true));
+                lTags.add(sTag);
                 iPosY += CFG.BUTTON_HEIGHT;
             }
         }
@@ -43,7 +50,11 @@ public class Menu_RandomGame_Civilizations_Select extends SliderMenu {
         if (iID == 1) {
             CFG.randomGameManager.setPlayerTag(CFG.randomGameManager.iActivePlayerID, null);
         } else if (iID > 1) {
-            CFG.randomGameManager.setPlayerTag(CFG.randomGameManager.iActivePlayerID, CFG.game.getCiv(getMenuElement(iID).getCurrent()).getCivTag());
+            // a civilization made in the editor joins the game as the editor's scenario adds one
+            if (!CFG.isInTheGame(lTags.get(iID - 2))) {
+                CFG.game.createScenarioAddCivilization(lTags.get(iID - 2), -1, true);
+            }
+            CFG.randomGameManager.setPlayerTag(CFG.randomGameManager.iActivePlayerID, lTags.get(iID - 2));
         }
         onBackPressed();
     }

@@ -1,5 +1,7 @@
 package age.of.civilizations2.jakowski.lukasz;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -210,5 +212,41 @@ public class RandomGameTest {
         assertEquals(Menu.eINGAME, CFG.menuManager.getViewID());
         assertEquals(ViewsManager.VIEW_DEVELOPMENT_MODE, CFG.viewsManager.getActiveViewID());
         assertEquals(0, CFG.PLAYER_TURNID);
+    }
+
+    // a civilization saved by the editor's creator is listed under its letter, picked and played
+    @Test
+    public void editorMadeCivilizationIsListedPickedAndPlayed() {
+        boolean bGameFolderExisted = Gdx.files.local("game").exists();
+        FileHandle editor = Gdx.files.local("game/civilizations_editor");
+        editor.child("Age_of_Civilizations").writeString("QRN", false);
+        editor.child("Age_of_Civilizations_Names").writeString("QRN=Quorra\n", false);
+        try {
+            openRandomGame();
+            click(Menu_RandomGame_Players.class, 0);
+            clickText(Menu_RandomGame_Civilizations_Select_Alphabet.class, "[Q]");
+            SliderMenu list = findMenu(Menu_RandomGame_Civilizations_Select.class);
+            assertEquals(3, list.getMenuElementsSize());
+            assertEquals("Quorra", list.getMenuElement(2).getText());
+            click(Menu_RandomGame_Civilizations_Select.class, 2);
+            assertEquals("Quorra", findMenu(Menu_RandomGame_Players.class).getMenuElement(0).getText());
+
+            click(Menu_RandomGame_Top.class, 2);
+            assertEquals(Menu.eINGAME, CFG.menuManager.getViewID());
+            Civilization civ = CFG.game.getCiv(CFG.game.getPlayer(0).getCivID());
+            assertEquals("QRN", civ.getCivTag());
+            assertTrue(civ.getControlledByPlayer());
+            assertTrue(civ.getNumOfProvinces() > 0);
+            // its army is recruited in its province
+            clickProvince(civ.getProvinceID(0));
+            clickText(Menu_Civilization_Info.class, CFG.langManager.get("RecruitArmy"));
+            click(Menu_InGame_ActionInfo_Army.class, 0);
+            assertTrue(CFG.game.getProvince(civ.getProvinceID(0)).getArmyCivID(CFG.game.getPlayer(0).getCivID()) > 0);
+        } finally {
+            editor.deleteDirectory();
+            if (!bGameFolderExisted) {
+                Gdx.files.local("game").delete();
+            }
+        }
     }
 }
