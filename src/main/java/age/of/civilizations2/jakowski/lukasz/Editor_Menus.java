@@ -186,7 +186,7 @@ public class Editor_Menus {
                 CFG.menuManager.addMenu(new Menu_Editor_SelectCiv_List(lTags, lNames, getListPosY(), new Menu_Editor_SelectCiv_List.PickCiv() {
                     @Override
                     public void pick(String sTag, int iID) {
-                        scenario.addCore(CFG.game.getActiveProvinceID(), sTag);
+                        scenario.addCore(CFG.game.getActiveProvinceID(), iID + 1);
                         setView(Menu.eCREATE_SCENARIO_CORES);
                         clearSelectList();
                     }
@@ -200,7 +200,7 @@ public class Editor_Menus {
                     @Override
                     public void pick(String sTag, int iID) {
                         CFG.game.createScenarioAddCivilization(sTag, -1, true);
-                        scenario.addCore(CFG.game.getActiveProvinceID(), sTag);
+                        scenario.addCore(CFG.game.getActiveProvinceID(), CFG.game.getCivsSize() - 1);
                         setView(Menu.eCREATE_SCENARIO_CORES);
                         clearSelectList();
                     }
@@ -554,11 +554,11 @@ public class Editor_Menus {
         lRows.add(row(CFG.langManager.get("Province") + ": " + (bLand ? CFG.game.getProvince(iProvinceID).getName() : "-"), null));
         if (bLand) {
             for (int i = 0; i < scenario.getCores(iProvinceID).size(); i++) {
-                final String sTag = scenario.getCores(iProvinceID).get(i);
-                lRows.add(row(CFG.langManager.getCiv(sTag) + " - " + CFG.langManager.get("Delete"), new Runnable() {
+                final Integer iCivID = scenario.getCores(iProvinceID).get(i);
+                lRows.add(row(CFG.game.getCiv(iCivID).getCivName() + " - " + CFG.langManager.get("Delete"), new Runnable() {
                     @Override
                     public void run() {
-                        scenario.getCores(iProvinceID).remove(sTag);
+                        scenario.getCores(iProvinceID).remove(iCivID);
                         setView(Menu.eCREATE_SCENARIO_CORES);
                     }
                 }));

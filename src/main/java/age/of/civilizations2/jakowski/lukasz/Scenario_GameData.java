@@ -5,26 +5,26 @@ import java.util.List;
 
 /**
  * The scenario being made in the editor, beside its map state in CFG.game: the cores of each
- * province (civ tags) and whether unclaimed land can be colonized.
+ * province (civ ids: random civilizations share a tag) and whether unclaimed land can be colonized.
  */
 public class Scenario_GameData {
 
-    public List<List<String>> lCores = new ArrayList<List<String>>();
+    public List<List<Integer>> lCores = new ArrayList<List<Integer>>();
     public boolean bColonization = true;
 
     public Scenario_GameData(int iNumOfProvinces) {
         for (int i = 0; i < iNumOfProvinces; i++) {
-            lCores.add(new ArrayList<String>());
+            lCores.add(new ArrayList<Integer>());
         }
     }
 
-    public List<String> getCores(int iProvinceID) {
+    public List<Integer> getCores(int iProvinceID) {
         return lCores.get(iProvinceID);
     }
 
-    public void addCore(int iProvinceID, String sTag) {
-        if (!lCores.get(iProvinceID).contains(sTag)) {
-            lCores.get(iProvinceID).add(sTag);
+    public void addCore(int iProvinceID, int iCivID) {
+        if (!lCores.get(iProvinceID).contains(iCivID)) {
+            lCores.get(iProvinceID).add(iCivID);
         }
     }
 

@@ -598,4 +598,25 @@ public class EditorTest {
         }
         assertTrue(bExpired);
     }
+
+    // a core given to the second random civilization names it on the cores page
+    @Test
+    public void coreOfTheSecondRandomCivilizationNamesIt() {
+        openEditor();
+        clickRow(CFG.langManager.get("CreateScenario"));
+        int[] lProvinces = landProvinces(2);
+        for (int i = 0; i < 2; i++) {
+            clickMap(lProvinces[i]);
+            clickRow(CFG.langManager.get("AddCivilization"));
+            click(Menu_CreateScenario_Civilizations_Select_List.class, 0);
+        }
+        String sRandom2 = CFG.game.getCiv(2).getCivName();
+        click(Menu_CreateScenario.class, 1);
+        clickRow(CFG.langManager.get("Cores"));
+        clickMap(lProvinces[0]);
+        clickRow(CFG.langManager.get("AddCore"));
+        clickText(Menu_Editor_SelectCiv_List.class, sRandom2);
+        assertEquals(Menu.eCREATE_SCENARIO_CORES, CFG.menuManager.getViewID());
+        indexOfText(Menu_Editor_Panel.class, sRandom2 + " - " + CFG.langManager.get("Delete"));
+    }
 }
