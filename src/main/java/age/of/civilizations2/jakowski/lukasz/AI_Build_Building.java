@@ -10,17 +10,6 @@ import java.util.ArrayList;
  * The subclasses give the building's level, cost and construction call.
  */
 public abstract class AI_Build_Building extends AI_Build {
-    public abstract int getLevel(int iProvinceID);
-
-    public abstract int getMaxLevel();
-
-    public abstract int getBuildCost(int iLevel, int iProvinceID);
-
-    public abstract float getTechLevel(int iLevel);
-
-    public abstract ConstructionType getConstructionType();
-
-    public abstract boolean construct(int iProvinceID, int iCivID);
 
     public AI_Build_Building(int iCivID, long lMoney) {
         super(iCivID, lMoney);
@@ -76,4 +65,15 @@ public abstract class AI_Build_Building extends AI_Build {
         return true;
     }
 
+    public abstract int getLevel(int iProvinceID);
+
+    public abstract int getMaxLevel();
+
+    public abstract int getBuildCost(int iLevel, int iProvinceID);
+
+    public abstract float getTechLevel(int iLevel);
+
+    public abstract ConstructionType getConstructionType();
+
+    public abstract boolean construct(int iProvinceID, int iCivID);
 }

@@ -13,13 +13,6 @@ public abstract class Message {
     public int iNumOfTurnsLeft = 10;
     public Message_Type messageType;
 
-    public abstract int getImageID();
-
-    public abstract MenuElement_Hover_v2 getHover();
-
-    // a click on the message in the bar; iMessageID is its index in the current player's box
-    public abstract void onAction(int iMessageID);
-
     public Message(int iFromCivID, int iValue) {
         this.iFromCivID = iFromCivID;
         this.iValue = iValue;
@@ -30,10 +23,16 @@ public abstract class Message {
         return Images.messages;
     }
 
+    public abstract int getImageID();
+
+    public abstract MenuElement_Hover_v2 getHover();
+
     public void onAccept(int iCivID) {
     }
 
     public void onDecline(int iCivID) {
     }
 
+    // a click on the message in the bar; iMessageID is its index in the current player's box
+    public abstract void onAction(int iMessageID);
 }

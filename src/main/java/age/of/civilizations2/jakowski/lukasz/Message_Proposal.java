@@ -8,14 +8,15 @@ import java.util.ArrayList;
  * accepting or declining goes to DiplomacyManager.
  */
 public abstract class Message_Proposal extends Message {
-    public abstract String getTitle();
-
-    public abstract String getText();
 
     public Message_Proposal(int iFromCivID, int iValue) {
         super(iFromCivID, iValue);
         iNumOfTurnsLeft = 6;
     }
+
+    public abstract String getTitle();
+
+    public abstract String getText();
 
     @Override
     public MenuElement_Hover_v2 getHover() {
