@@ -20,6 +20,10 @@ public class Game_NextTurnUpdate {
     // raises its technology level by TECHNOLOGY_STEP
     public static final float TECHNOLOGY_STEP = 0.05f;
 
+    // units the civ may still recruit, a plain stand-in rule: one for every CONSCRIPTION_PEOPLE[law] people of its
+    // provinces, less the units it has
+    public static final int[] CONSCRIPTION_PEOPLE = {400, 200, 100, 50};
+
     public static void nextTurn() {
         Game_Calendar.nextTurn();
         DiplomacyManager.updateDiplomacy_NextTurn();
@@ -69,10 +73,7 @@ public class Game_NextTurnUpdate {
         return (int) Math.ceil(Math.round(fUpkeep * 100.0f) / 100.0f);
     }
 
-    // units the civ may still recruit, a plain stand-in rule: one for every CONSCRIPTION_PEOPLE[law] people of its
-    // provinces, less the units it has; also lists the own provinces that hold its army (for a demobilisation)
-    public static final int[] CONSCRIPTION_PEOPLE = {400, 200, 100, 50};
-
+    // the units the civ may still recruit; also lists the own provinces that hold its army (for a demobilisation)
     public static void updateCivRecruitableArmy(int iCivID) {
         Civilization civ = CFG.game.getCiv(iCivID);
         int iLaw = Math.max(0, Math.min(CONSCRIPTION_PEOPLE.length - 1, civ.civGameData.ConscriptionLaw));
