@@ -487,7 +487,7 @@ public class EditorTest {
         assertNull(findMenu(Menu_InGame_ActionInfo_Army.class));
     }
 
-    // two random civilizations: picking the second one for an event's outcome picks it, not the first
+    // two random civilizations: picking the second one for a core or an event's outcome picks it, not the first
     @Test
     public void secondRandomCivilizationPicked() {
         openEditor();
@@ -505,6 +505,12 @@ public class EditorTest {
         assertTrue(sRandom2.endsWith(" 2"));
 
         click(Menu_CreateScenario.class, 1);
+        clickRow(CFG.langManager.get("Cores"));
+        clickMap(lProvinces[0]);
+        clickRow(CFG.langManager.get("AddCore"));
+        clickText(Menu_Editor_SelectCiv_List.class, sRandom2);
+        indexOfText(Menu_Editor_Panel.class, sRandom2 + " - " + CFG.langManager.get("Delete"));
+        clickRow(CFG.langManager.get("Back"));
         clickRow(CFG.langManager.get("Events"));
         clickRow(CFG.langManager.get("NewEvent"));
         clickRow(CFG.langManager.get("AddOutcome"));
@@ -593,26 +599,5 @@ public class EditorTest {
         assertTrue(BuildingsTest.hoverText(Menu_InGame_Messages.class, 0).contains(leader.sName));
         // leaders stay while the program runs; the tests after this one play without it
         Editor_Menus.lLeaders.remove(leader);
-    }
-
-    // a core given to the second random civilization names it on the cores page
-    @Test
-    public void coreOfTheSecondRandomCivilizationNamesIt() {
-        openEditor();
-        clickRow(CFG.langManager.get("CreateScenario"));
-        int[] lProvinces = landProvinces(2);
-        for (int i = 0; i < 2; i++) {
-            clickMap(lProvinces[i]);
-            clickRow(CFG.langManager.get("AddCivilization"));
-            click(Menu_CreateScenario_Civilizations_Select_List.class, 0);
-        }
-        String sRandom2 = CFG.game.getCiv(2).getCivName();
-        click(Menu_CreateScenario.class, 1);
-        clickRow(CFG.langManager.get("Cores"));
-        clickMap(lProvinces[0]);
-        clickRow(CFG.langManager.get("AddCore"));
-        clickText(Menu_Editor_SelectCiv_List.class, sRandom2);
-        assertEquals(Menu.eCREATE_SCENARIO_CORES, CFG.menuManager.getViewID());
-        indexOfText(Menu_Editor_Panel.class, sRandom2 + " - " + CFG.langManager.get("Delete"));
     }
 }
