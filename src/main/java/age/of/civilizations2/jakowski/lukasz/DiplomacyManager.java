@@ -460,12 +460,11 @@ public class DiplomacyManager {
 
     public static boolean addFestivalInAllProvince(int iCivID) {
         Civilization civ = CFG.game.getCiv(iCivID);
-        int iGold = FESTIVAL_GOLD_PER_PROVINCE * civ.getNumOfProvinces();
-        if (civ.getNumOfProvinces() == 0 || civ.getDiplomacyPoints() < FESTIVAL_DIPLOMACY_COST || civ.getMoney() < iGold) {
+        if (civ.getNumOfProvinces() == 0 || !canAddFestival(iCivID)) {
             return false;
         }
         civ.setDiplomacyPoints(civ.getDiplomacyPoints() - FESTIVAL_DIPLOMACY_COST);
-        civ.setMoney(civ.getMoney() - iGold);
+        civ.setMoney(civ.getMoney() - FESTIVAL_GOLD_PER_PROVINCE * civ.getNumOfProvinces());
         for (int i = 0; i < civ.getNumOfProvinces(); i++) {
             Province_Population population = CFG.game.getProvince(civ.getProvinceID(i)).getPopulationData();
             population.setPopulation(population.getPopulation() + population.getPopulation() / 100);
