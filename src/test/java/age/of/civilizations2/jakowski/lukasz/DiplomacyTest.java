@@ -104,7 +104,8 @@ public class DiplomacyTest {
         assertEquals(iPoints - DiplomacyManager.COST_INSULT, CFG.game.getCiv(2).getDiplomacyPoints());
     }
 
-    // hot seat: player 1 finds player 0's alliance proposal in its message bar and accepts it
+    // hot seat: player 1 finds player 0's alliance proposal in its message bar and accepts it; the map mode it
+    // had on stays
     @Test
     public void hotSeatPlayerAnswersAProposalFromItsMessageBox() {
         startTheProgram();
@@ -123,9 +124,11 @@ public class DiplomacyTest {
         assertEquals(1, CFG.PLAYER_TURNID);
         int iMessageID = messageBox(iCivB).getMessagesSize() - 1;
         assertTrue(messageBox(iCivB).getMessage(iMessageID) instanceof Message_Alliance);
+        clickText(Menu_InGame_MapModes.class, CFG.langManager.get("Development"));
         click(Menu_InGame_Messages.class, iMessageID);
         assertNotNull(findMenu(Menu_InGame_Message_Alliance.class));
         clickLast(Menu_InGame_Message_Alliance.class);
+        assertEquals(ViewsManager.VIEW_DEVELOPMENT_MODE, CFG.viewsManager.getActiveViewID());
 
         assertTrue(diplomacy(iCivA).isAlly(iCivB));
         assertTrue(diplomacy(iCivB).isAlly(iCivA));
@@ -323,27 +326,5 @@ public class DiplomacyTest {
         // the move still waits for a province: the player cancels it
         click(Menu_InGame_ActionInfo_Army.class, 0);
         assertEquals(-1, ArmyManager.iMoveFromProvinceID);
-    }
-
-    // hot seat: player 1 turns on the development map mode, opens player 0's alliance proposal from its message bar
-    // and accepts it; the map stays in that mode
-    @Test
-    public void mapModeStaysAfterAnsweringAMessage() {
-        startTheProgram();
-        click(Menu_Main.class, 1);
-        click(Menu_CreateNewGame_Players.class, CFG.game.getPlayersSize());
-        click(Menu_CreateNewGame_Top.class, 2);
-        int iCivB = CFG.game.getPlayer(1).getCivID();
-        clickProvince(CFG.game.getCiv(iCivB).getProvinceID(0));
-        clickAction("Alliance");
-        clickLast(Menu_InGame_OfferAlliance.class);
-        endTurn();
-
-        clickText(Menu_InGame_MapModes.class, CFG.langManager.get("Development"));
-        assertEquals(ViewsManager.VIEW_DEVELOPMENT_MODE, CFG.viewsManager.getActiveViewID());
-        click(Menu_InGame_Messages.class, messageBox(iCivB).getMessagesSize() - 1);
-        clickLast(Menu_InGame_Message_Alliance.class);
-        assertEquals(0, countMessages(iCivB, Message_Alliance.class));
-        assertEquals(ViewsManager.VIEW_DEVELOPMENT_MODE, CFG.viewsManager.getActiveViewID());
     }
 }

@@ -77,14 +77,20 @@ public class EditorTest {
         throw new AssertionError("province not on screen");
     }
 
-    // a new scenario with Altoria and Brennia on two provinces, at its Events page; the two provinces
-    private static int[] openEventsOfAltoriaAndBrennia() {
-        openEditor();
+    // a new scenario with Altoria and the given civilization on two provinces, at its settings page; the two provinces
+    private static int[] scenarioOfAltoriaAnd(String sCivName) {
         clickRow(CFG.langManager.get("CreateScenario"));
         int[] lProvinces = landProvinces(2);
         putCivilization(lProvinces[0], "Altoria");
-        putCivilization(lProvinces[1], "Brennia");
+        putCivilization(lProvinces[1], sCivName);
         click(Menu_CreateScenario.class, 1);
+        return lProvinces;
+    }
+
+    // a new scenario with Altoria and Brennia on two provinces, at its Events page; the two provinces
+    private static int[] openEventsOfAltoriaAndBrennia() {
+        openEditor();
+        int[] lProvinces = scenarioOfAltoriaAnd("Brennia");
         clickRow(CFG.langManager.get("Events"));
         return lProvinces;
     }
@@ -211,11 +217,7 @@ public class EditorTest {
     @Test
     public void militaryAccessSetAndRemoved() {
         openEditor();
-        clickRow(CFG.langManager.get("CreateScenario"));
-        int[] lProvinces = landProvinces(2);
-        putCivilization(lProvinces[0], "Altoria");
-        putCivilization(lProvinces[1], "Eskaland");
-        click(Menu_CreateScenario.class, 1);
+        scenarioOfAltoriaAnd("Eskaland");
         assertEquals(Menu.eCREATE_SCENARIO_SETTINGS, CFG.menuManager.getViewID());
         clickRow(CFG.langManager.get("MilitaryAccess"));
         assertEquals(Menu.eMANAGE_DIPLOMACY, CFG.menuManager.getViewID());
@@ -248,11 +250,7 @@ public class EditorTest {
     @Test
     public void militaryAccessOfTheScenarioReachesTheGame() {
         openEditor();
-        clickRow(CFG.langManager.get("CreateScenario"));
-        int[] lProvinces = landProvinces(2);
-        putCivilization(lProvinces[0], "Altoria");
-        putCivilization(lProvinces[1], "Eskaland");
-        click(Menu_CreateScenario.class, 1);
+        int[] lProvinces = scenarioOfAltoriaAnd("Eskaland");
         clickRow(CFG.langManager.get("MilitaryAccess"));
         clickRow(CFG.langManager.get("Civilization") + ":");
         clickText(Menu_Editor_SelectCiv_List.class, "Altoria");
@@ -585,11 +583,7 @@ public class EditorTest {
         clickRow(CFG.langManager.get("Back"));
         clickRow(CFG.langManager.get("Back"));
 
-        clickRow(CFG.langManager.get("CreateScenario"));
-        int[] lProvinces = landProvinces(2);
-        putCivilization(lProvinces[0], "Altoria");
-        putCivilization(lProvinces[1], "Brennia");
-        click(Menu_CreateScenario.class, 1);
+        int[] lProvinces = scenarioOfAltoriaAnd("Brennia");
         clickRow(CFG.langManager.get("PlayScenario"));
         // the player (Brennia) asks Altoria for an alliance; Altoria's denial waits in the message bar
         clickProvince(lProvinces[0]);
