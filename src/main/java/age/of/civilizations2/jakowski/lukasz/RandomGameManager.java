@@ -11,7 +11,9 @@ import java.util.Map;
  * of each chosen civilization. Starting deals the map's land provinces among the civilizations.
  * Dealing is a plain stand-in rule: each civilization starts in one province and, in turn, takes
  * a free land neighbour of its provinces until it has its number of provinces or no free
- * neighbour is left; land nobody takes stays with the neutral civ 0.
+ * neighbour is left; what is left of the dealt land goes in turn, a province each, to the
+ * civilizations without their own number, the AI civilizations first; land nobody takes stays
+ * with the neutral civ 0.
  */
 public class RandomGameManager {
 
@@ -165,14 +167,14 @@ public class RandomGameManager {
         // the civilizations without their own number share the rest of the dealt land
         int iRest = getProvincesToDeal(), iRestCivs = 0;
         for (int i = 0; i < lCivs.size(); i++) {
-            if (i < lPlayers.size() && lPlayers.get(i).getTag() != null && mProvinces.containsKey(lPlayers.get(i).getTag())) {
+            if (hasOwnProvinces(i)) {
                 iRest -= mProvinces.get(lPlayers.get(i).getTag());
             } else {
                 iRestCivs++;
             }
         }
         for (int i = 0; i < lCivs.size(); i++) {
-            if (i < lPlayers.size() && lPlayers.get(i).getTag() != null && mProvinces.containsKey(lPlayers.get(i).getTag())) {
+            if (hasOwnProvinces(i)) {
                 lQuotas.add(mProvinces.get(lPlayers.get(i).getTag()));
             } else {
                 lQuotas.add(Math.max(1, iRest / Math.max(1, iRestCivs)));
@@ -200,22 +202,22 @@ public class RandomGameManager {
         while (bTaken) {
             bTaken = false;
             for (int i = 0; i < lCivs.size(); i++) {
-                Civilization civ = CFG.game.getCiv(lCivs.get(i));
-                if (lStarts.get(i) < 0 || civ.getNumOfProvinces() >= lQuotas.get(i)) {
-                    continue;
+                if (lStarts.get(i) >= 0 && CFG.game.getCiv(lCivs.get(i)).getNumOfProvinces() < lQuotas.get(i) && takeFreeNeighbour(lCivs.get(i))) {
+                    bTaken = true;
                 }
-                List<Integer> lFree = new ArrayList<Integer>();
-                for (int j = 0; j < civ.getNumOfProvinces(); j++) {
-                    Province province = CFG.game.getProvince(civ.getProvinceID(j));
-                    for (int k = 0; k < province.getNeighboringProvincesSize(); k++) {
-                        int iNeighbour = province.getNeighboringProvinces(k);
-                        if (!CFG.game.getProvince(iNeighbour).getSeaProvince() && CFG.game.getProvince(iNeighbour).getCivID() == 0 && !lFree.contains(iNeighbour)) {
-                            lFree.add(iNeighbour);
-                        }
-                    }
-                }
-                if (lFree.size() > 0) {
-                    CFG.game.getProvince(lFree.get(CFG.oR.nextInt(lFree.size()))).setCivID(lCivs.get(i), true);
+            }
+        }
+        // the rest of the dealt land goes one province each to the civilizations without their own number, the AI civilizations first
+        int iLeft = getProvincesToDeal();
+        for (int i = 0; i < lCivs.size(); i++) {
+            iLeft -= CFG.game.getCiv(lCivs.get(i)).getNumOfProvinces();
+        }
+        bTaken = true;
+        while (bTaken && iLeft > 0) {
+            bTaken = false;
+            for (int i = lCivs.size() - 1; i >= 0 && iLeft > 0; i--) {
+                if (lStarts.get(i) >= 0 && !hasOwnProvinces(i) && takeFreeNeighbour(lCivs.get(i))) {
+                    iLeft--;
                     bTaken = true;
                 }
             }
@@ -229,6 +231,31 @@ public class RandomGameManager {
             CFG.game.getCiv(i).setMovePoints(20 + 2 * CFG.game.getCiv(i).getNumOfProvinces());
         }
         Menu_CreateNewGame_Top.startTheGame();
+    }
+
+    // a chosen civilization with its own number of provinces
+    private boolean hasOwnProvinces(int i) {
+        return i < lPlayers.size() && lPlayers.get(i).getTag() != null && mProvinces.containsKey(lPlayers.get(i).getTag());
+    }
+
+    // the civilization takes a random free land neighbour of its provinces; false when none is left
+    private static boolean takeFreeNeighbour(int iCivID) {
+        Civilization civ = CFG.game.getCiv(iCivID);
+        List<Integer> lFree = new ArrayList<Integer>();
+        for (int j = 0; j < civ.getNumOfProvinces(); j++) {
+            Province province = CFG.game.getProvince(civ.getProvinceID(j));
+            for (int k = 0; k < province.getNeighboringProvincesSize(); k++) {
+                int iNeighbour = province.getNeighboringProvinces(k);
+                if (!CFG.game.getProvince(iNeighbour).getSeaProvince() && CFG.game.getProvince(iNeighbour).getCivID() == 0 && !lFree.contains(iNeighbour)) {
+                    lFree.add(iNeighbour);
+                }
+            }
+        }
+        if (lFree.isEmpty()) {
+            return false;
+        }
+        CFG.game.getProvince(lFree.get(CFG.oR.nextInt(lFree.size()))).setCivID(iCivID, true);
+        return true;
     }
 
     // a civilization not in the list, or -1 when all are taken

@@ -93,6 +93,12 @@ public class RandomGameTest {
         assertEquals(Menu.eCREATE_RANDOM_GAME, CFG.menuManager.getViewID());
         assertEquals("CAS", CFG.randomGameManager.getPlayer(0).getTag());
         assertEquals(CFG.game.getCiv(CASTAVIA).getCivName(), findMenu(Menu_RandomGame_Players.class).getMenuElement(0).getText());
+        // two AI civilizations and half the land: three civilizations share a Dealt figure they do not divide
+        int iPlayersSlider = indexOfClass(Menu_RandomGame_Players.class, Slider_LR.class);
+        pressSlider(Menu_RandomGame_Players.class, iPlayersSlider + 1, 0.5f);
+        pressSlider(Menu_RandomGame_Players.class, iPlayersSlider + 2, 0.45f);
+        SliderMenu players = findMenu(Menu_RandomGame_Players.class);
+        assertTrue(players.getMenuElement(players.getMenuElementsSize() - 1).getText().contains(CFG.langManager.get("Dealt") + ": 8, "));
 
         click(Menu_RandomGame_Top.class, 2);
         assertEquals(Menu.eINGAME, CFG.menuManager.getViewID());
@@ -100,8 +106,13 @@ public class RandomGameTest {
         assertEquals(CASTAVIA, CFG.game.getPlayer(0).getCivID());
         assertTrue(CFG.game.getCiv(CASTAVIA).getControlledByPlayer());
         assertTrue(CFG.game.getCiv(CASTAVIA).getNumOfProvinces() > 0);
-        // the player and the one AI civilization hold the land, the other civilizations none
-        assertEquals(2, countCivsWithLand());
+        // the player and the two AI civilizations hold all the dealt land, the other civilizations none
+        assertEquals(3, countCivsWithLand());
+        int iOwned = 0;
+        for (int i = 1; i < CFG.game.getCivsSize(); i++) {
+            iOwned += CFG.game.getCiv(i).getNumOfProvinces();
+        }
+        assertEquals(8, iOwned);
         int iTurnID = Game_Calendar.TURN_ID;
         endTurn();
         assertEquals(iTurnID + 1, Game_Calendar.TURN_ID);
