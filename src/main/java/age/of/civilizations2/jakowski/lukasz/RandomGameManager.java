@@ -151,7 +151,6 @@ public class RandomGameManager {
     public void startRandomGame() {
         List<Integer> lCivs = new ArrayList<Integer>();
         List<Integer> lQuotas = new ArrayList<Integer>();
-        List<Integer> lStarts = new ArrayList<Integer>();
         // the chosen civilizations first, so a random pick cannot take them
         for (int i = 0; i < lPlayers.size(); i++) {
             lCivs.add(lPlayers.get(i).getCivID());
@@ -192,7 +191,6 @@ public class RandomGameManager {
             if (iStart < 0 || CFG.game.getProvince(iStart).getCivID() != 0) {
                 iStart = getRandomFreeProvinceID();
             }
-            lStarts.add(iStart);
             if (iStart >= 0) {
                 CFG.game.getProvince(iStart).setCivID(lCivs.get(i), true);
             }
@@ -202,7 +200,7 @@ public class RandomGameManager {
         while (bTaken) {
             bTaken = false;
             for (int i = 0; i < lCivs.size(); i++) {
-                if (lStarts.get(i) >= 0 && CFG.game.getCiv(lCivs.get(i)).getNumOfProvinces() < lQuotas.get(i) && takeFreeNeighbour(lCivs.get(i))) {
+                if (CFG.game.getCiv(lCivs.get(i)).getNumOfProvinces() < lQuotas.get(i) && takeFreeNeighbour(lCivs.get(i))) {
                     bTaken = true;
                 }
             }
@@ -216,7 +214,7 @@ public class RandomGameManager {
         while (bTaken && iLeft > 0) {
             bTaken = false;
             for (int i = lCivs.size() - 1; i >= 0 && iLeft > 0; i--) {
-                if (lStarts.get(i) >= 0 && !hasOwnProvinces(i) && takeFreeNeighbour(lCivs.get(i))) {
+                if (!hasOwnProvinces(i) && takeFreeNeighbour(lCivs.get(i))) {
                     iLeft--;
                     bTaken = true;
                 }
