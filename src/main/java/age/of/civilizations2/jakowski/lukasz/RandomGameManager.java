@@ -11,9 +11,9 @@ import java.util.Map;
  * of each chosen civilization. Starting deals the map's land provinces among the civilizations.
  * Dealing is a plain stand-in rule: each civilization starts in one province and, in turn, takes
  * a free land neighbour of its provinces until it has its number of provinces or no free
- * neighbour is left; what is left of the dealt land goes in turn, a province each, to the
- * civilizations without their own number, the AI civilizations first; land nobody takes stays
- * with the neutral civ 0.
+ * neighbour is left; what is left of the dealt land goes in turn, a province each, to the AI
+ * civilizations until none of them can take one, and only then to the chosen civilizations
+ * without their own number; land nobody takes stays with the neutral civ 0.
  */
 public class RandomGameManager {
 
@@ -205,15 +205,18 @@ public class RandomGameManager {
                 }
             }
         }
-        // the rest of the dealt land goes one province each to the civilizations without their own number, the AI civilizations first
-        int iLeft = getProvincesToDeal();
+        // the rest of the dealt land goes one province each to the AI civilizations until none of them can take one, then to the chosen civilizations without their own number
+        int iLeft = getProvincesToDeal(), iFirst = lPlayers.size();
         for (int i = 0; i < lCivs.size(); i++) {
             iLeft -= CFG.game.getCiv(lCivs.get(i)).getNumOfProvinces();
         }
         bTaken = true;
-        while (bTaken && iLeft > 0) {
+        while (iLeft > 0 && (bTaken || iFirst > 0)) {
+            if (!bTaken) {
+                iFirst = 0;
+            }
             bTaken = false;
-            for (int i = lCivs.size() - 1; i >= 0 && iLeft > 0; i--) {
+            for (int i = lCivs.size() - 1; i >= iFirst && iLeft > 0; i--) {
                 if (!hasOwnProvinces(i) && takeFreeNeighbour(lCivs.get(i))) {
                     iLeft--;
                     bTaken = true;

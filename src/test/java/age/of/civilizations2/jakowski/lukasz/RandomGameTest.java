@@ -5,6 +5,8 @@ import com.badlogic.gdx.files.FileHandle;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import java.util.Random;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -164,6 +166,26 @@ public class RandomGameTest {
         pressSlider(Menu_RandomGame_Players.class, indexOfClass(Menu_RandomGame_Players.class, Slider_LR_Flag.class), 0.0f);
         click(Menu_RandomGame_Top.class, 2);
         assertEquals(1, CFG.game.getCiv(CASTAVIA).getNumOfProvinces());
+    }
+
+    @Test
+    public void theAICivsTakeTheLeftLandBeforeAChosenCiv() {
+        // four AI civilizations and all the land: Castavia's row shows 3; in this draw AI civilizations are walled in short of their share
+        openRandomGame();
+        click(Menu_RandomGame_Players.class, 0);
+        clickText(Menu_RandomGame_Civilizations_Select.class, CFG.game.getCiv(CASTAVIA).getCivName());
+        int iPlayersSlider = indexOfClass(Menu_RandomGame_Players.class, Slider_LR.class);
+        pressSlider(Menu_RandomGame_Players.class, iPlayersSlider + 1, 0.99f);
+        pressSlider(Menu_RandomGame_Players.class, iPlayersSlider + 2, 0.99f);
+        assertEquals(3, findMenu(Menu_RandomGame_Players.class).getMenuElement(indexOfClass(Menu_RandomGame_Players.class, Slider_LR_Flag.class)).getCurrent());
+        CFG.oR = new Random(46);
+        click(Menu_RandomGame_Top.class, 2);
+        int iOwned = 0;
+        for (int i = 1; i < CFG.game.getCivsSize(); i++) {
+            iOwned += CFG.game.getCiv(i).getNumOfProvinces();
+        }
+        assertEquals(16, iOwned);
+        assertEquals(3, CFG.game.getCiv(CASTAVIA).getNumOfProvinces());
     }
 
     @Test
