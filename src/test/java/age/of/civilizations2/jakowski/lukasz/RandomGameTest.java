@@ -73,6 +73,15 @@ public class RandomGameTest {
         return n;
     }
 
+    // the provinces the civilizations hold
+    private static int countOwnedProvinces() {
+        int iOwned = 0;
+        for (int i = 1; i < CFG.game.getCivsSize(); i++) {
+            iOwned += CFG.game.getCiv(i).getNumOfProvinces();
+        }
+        return iOwned;
+    }
+
     @Test
     public void letterFilterPicksThePlayersCivAndTheGameDealsItLand() {
         openRandomGame();
@@ -110,11 +119,7 @@ public class RandomGameTest {
         assertTrue(CFG.game.getCiv(CASTAVIA).getNumOfProvinces() > 0);
         // the player and the two AI civilizations hold all the dealt land, the other civilizations none
         assertEquals(3, countCivsWithLand());
-        int iOwned = 0;
-        for (int i = 1; i < CFG.game.getCivsSize(); i++) {
-            iOwned += CFG.game.getCiv(i).getNumOfProvinces();
-        }
-        assertEquals(8, iOwned);
+        assertEquals(8, countOwnedProvinces());
         int iTurnID = Game_Calendar.TURN_ID;
         endTurn();
         assertEquals(iTurnID + 1, Game_Calendar.TURN_ID);
@@ -180,11 +185,7 @@ public class RandomGameTest {
         assertEquals(3, findMenu(Menu_RandomGame_Players.class).getMenuElement(indexOfClass(Menu_RandomGame_Players.class, Slider_LR_Flag.class)).getCurrent());
         CFG.oR = new Random(46);
         click(Menu_RandomGame_Top.class, 2);
-        int iOwned = 0;
-        for (int i = 1; i < CFG.game.getCivsSize(); i++) {
-            iOwned += CFG.game.getCiv(i).getNumOfProvinces();
-        }
-        assertEquals(16, iOwned);
+        assertEquals(16, countOwnedProvinces());
         assertEquals(3, CFG.game.getCiv(CASTAVIA).getNumOfProvinces());
     }
 
