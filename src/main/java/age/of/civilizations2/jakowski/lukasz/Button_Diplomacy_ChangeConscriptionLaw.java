@@ -14,7 +14,7 @@ public class Button_Diplomacy_ChangeConscriptionLaw extends Button_Statistics {
         // On Android the height is the larger of 60% of the standard button height and the text
         // height plus six paddings, so rows stay touchable; e.g. BUTTON_HEIGHT 64 gives (int) 38.4
         // = 38. Elsewhere it is the text height plus four paddings.
-        super(text, 0, posX, posY, maxWidth, (CFG.isAndroid() ? Math.max((int)((float)CFG.BUTTON_HEIGHT * 0.6f), CFG.TEXT_HEIGHT + CFG.PADDING * 6) : CFG.TEXT_HEIGHT + CFG.PADDING * 4), false);
+        super(text, 0, posX, posY, maxWidth, (CFG.isAndroid() ? Math.max((int)((float)CFG.BUTTON_HEIGHT * 0.6f), CFG.TEXT_HEIGHT + CFG.PADDING * 6) : CFG.TEXT_HEIGHT + CFG.PADDING * 4), checkbox);
         iImageID = imageID;
         // Rows alternate style by law ID parity: even IDs (0, 2, ...) use the "row" background in
         // drawButtonBG, odd IDs the other one.
@@ -140,7 +140,6 @@ public class Button_Diplomacy_ChangeConscriptionLaw extends Button_Statistics {
         // column.
         ImageManager.getImage(iImageID).draw(batch, getPosX() + (Button_Diplomacy.iDiploWidth  - ImageManager.getImage(iImageID).getWidth()) / 2 + offsetX, getPosY() + getHeight() / 2 - ImageManager.getImage(iImageID).getHeight() / 2 + offsetY);
         CFG.fontMain.getData().setScale(FONT_SCALE2);
-        CFG.fontMain.getData().setScale(FONT_SCALE);
         CFG.drawText(batch, getText(), getPosX() + Button_Diplomacy.iDiploWidth + offsetX, getPosY() + getHeight() / 2 - (int) (getTextHeight() * FONT_SCALE2 / 2.f) + offsetY, getColor(active));
         // fontMain is shared, so its scale goes back to 1 after drawing.
         CFG.fontMain.getData().setScale(1f);
