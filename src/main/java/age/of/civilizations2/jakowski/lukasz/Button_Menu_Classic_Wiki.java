@@ -49,6 +49,7 @@ public class Button_Menu_Classic_Wiki extends Button_Menu {
             batch.setColor(new Color(1.0f, 1.0f, 1.0f, 0.55f));
         }
         ImageManager.getImage(Images.wikipedia).draw(batch, this.getPosX() + this.getWidth() / 2 - ImageManager.getImage(Images.wikipedia).getWidth() / 2 + iOffsetX, this.getPosY() + this.getHeight() / 2 - ImageManager.getImage(Images.wikipedia).getHeight() / 2 + iOffsetY);
+        batch.setColor(Color.WHITE);
     }
 
     @Override
