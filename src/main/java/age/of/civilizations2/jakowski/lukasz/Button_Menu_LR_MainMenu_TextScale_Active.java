@@ -81,6 +81,7 @@ public class Button_Menu_LR_MainMenu_TextScale_Active extends Button_Menu_LR_Mai
                 batch.setColor(Color.WHITE);
             }
         }
+        batch.setColor(Color.WHITE);
     }
 
     @Override
