@@ -68,7 +68,7 @@ public class Button_NewGameStyle_Left extends Button {
         // Flushing before the push keeps sprites already queued from being clipped by this
         // rectangle.
         batch.flush();
-        ScissorStack.pushScissors(scissors);
+        boolean pushed = ScissorStack.pushScissors(scissors);
 
         if (hoverAlpha) {
             CFG.fontMain.getData().setScale(0.8f);
@@ -81,11 +81,13 @@ public class Button_NewGameStyle_Left extends Button {
         }
 
         // The second flush makes sure the label is actually drawn while the clip is still active.
-        // The catch absorbs the IllegalStateException that popping an empty scissor stack throws,
-        // for instance when the push did not add a rectangle.
+        // The pop only happens when the push added a rectangle, so an enclosing clip is kept. The
+        // catch absorbs the IllegalStateException that popping an empty scissor stack throws.
         try {
             batch.flush();
-            ScissorStack.popScissors();
+            if (pushed) {
+                ScissorStack.popScissors();
+            }
         } catch (IllegalStateException err) {
 
         }
