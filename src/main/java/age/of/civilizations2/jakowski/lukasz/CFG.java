@@ -170,7 +170,7 @@ public class CFG {
 
     public static void drawRect(SpriteBatch batch, int nPosX, int nPosY, int iWidth, int iHeight) {
         ImageManager.getImage(Images.pix255_255_255).draw(batch, nPosX, nPosY, iWidth, 1);
-        ImageManager.getImage(Images.pix255_255_255).draw(batch, nPosX, nPosY + iHeight, iWidth, 1);
+        ImageManager.getImage(Images.pix255_255_255).draw(batch, nPosX, nPosY + iHeight - 1, iWidth, 1);
         ImageManager.getImage(Images.pix255_255_255).draw(batch, nPosX, nPosY, 1, iHeight);
         ImageManager.getImage(Images.pix255_255_255).draw(batch, nPosX + iWidth - 1, nPosY, 1, iHeight);
     }
