@@ -811,7 +811,7 @@ public class Editor_Menus {
     public static List<String> getEditorCivs() {
         List<String> lTags = new ArrayList<String>();
         try {
-            for (String sTag : Gdx.files.internal(EDITOR_CIVS_FILE).readString().split(";")) {
+            for (String sTag : Gdx.files.local(EDITOR_CIVS_FILE).readString().split(";")) {
                 if (sTag.trim().length() > 0) {
                     lTags.add(sTag.trim());
                 }
@@ -825,7 +825,7 @@ public class Editor_Menus {
     // names of the editor's civilizations: TAG=Name lines
     public static void loadEditorCivNames() {
         try {
-            for (String sLine : Gdx.files.internal(EDITOR_CIVS_NAMES_FILE).readString("UTF-8").split("\r?\n")) {
+            for (String sLine : Gdx.files.local(EDITOR_CIVS_NAMES_FILE).readString("UTF-8").split("\r?\n")) {
                 int iSplit = sLine.indexOf('=');
                 if (iSplit > 0) {
                     CFG.langManager.putCiv(sLine.substring(0, iSplit), sLine.substring(iSplit + 1));
