@@ -74,7 +74,7 @@ public class Event_Outcome_Independence extends Event_Outcome {
 			if(canMakeAction()) {
 				//components
 				elements.add(new MenuElement_Hover_v2_Element_Type_Flag(getCivID()));
-				elements.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("ProclaimIndependence")+": ", CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
+				elements.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("GuaranteeIndependence")+": ", CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
 				elements.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getCiv(getCivID2()).getCivName()));
 				elements.add(new MenuElement_Hover_v2_Element_Type_Flag(getCivID2(), CFG.PADDING, CFG.PADDING));
 				hoverElements.add(new MenuElement_Hover_v2_Element2(elements));
