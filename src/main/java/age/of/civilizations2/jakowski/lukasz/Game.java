@@ -217,6 +217,7 @@ public class Game {
             lCivs.remove(lCivs.size() - 1);
         }
         fCivRelations = new float[1][1];
+        lWars.clear();
         clearPlayers();
         iActiveProvinceID = -1;
     }
