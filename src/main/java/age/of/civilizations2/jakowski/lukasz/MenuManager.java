@@ -270,7 +270,16 @@ public class MenuManager {
     public void updateInGame_TOP_All(int iCivID) {
         for (int i = 0; i < lMenus.size(); i++) {
             if (lMenus.get(i) instanceof Menu_InGame) {
-                lMenus.set(i, new Menu_InGame());
+                SliderMenu menu = new Menu_InGame();
+                if (pressedMenu == lMenus.get(i)) {
+                    pressedMenu = menu;
+                }
+                boolean hovered = hoveredMenu == lMenus.get(i);
+                lMenus.set(i, menu);
+                if (hovered) {
+                    hoveredMenu = menu;
+                    mouseMoved(Touch.getMousePosX(), Touch.getMousePosY());
+                }
             }
         }
         if (menuCivilizationInfo != null && menuCivilizationInfo.getVisible()) {
