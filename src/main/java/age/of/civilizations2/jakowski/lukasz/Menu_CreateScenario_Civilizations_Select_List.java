@@ -217,7 +217,7 @@ public class Menu_CreateScenario_Civilizations_Select_List extends SliderMenu
 		case 0:
 			// Only the random button handles id 0 here; in filtered lists id 0 falls through and
 			// is treated as the first civilization's name button.
-			if(CFG.chosen_AlphabetCharachter==null&&CFG.sSearch==null)
+			if(CFG.chosen_AlphabetCharachter==null&&(CFG.sSearch==null||CFG.sSearch.length()==0))
 			{
 				onBack();
 				CFG.game.createScenarioAddCivilization("ran",CFG.game.getActiveProvinceID(),true);
@@ -238,7 +238,7 @@ public class Menu_CreateScenario_Civilizations_Select_List extends SliderMenu
 			break;
 		}
 		// The "random civilization" button occupies the first slot when no filter is active
-		id-=( (CFG.chosen_AlphabetCharachter==null&&CFG.sSearch==null)?1:0 );
+		id-=( (CFG.chosen_AlphabetCharachter==null&&(CFG.sSearch==null||CFG.sSearch.length()==0))?1:0 );
 		// After the offset, even ids are name buttons and odd ids are wiki buttons, both for
 		// civilization id/2; for example unfiltered element 4 becomes id 3, the wiki button of row
 		// 1.
@@ -276,7 +276,7 @@ public class Menu_CreateScenario_Civilizations_Select_List extends SliderMenu
 		// srt starts at the first name button and adder removes the random button's offset when
 		// turning an element index into a row index.
 		int srt=0,adder=0;
-		if(CFG.chosen_AlphabetCharachter==null&&CFG.sSearch==null)
+		if(CFG.chosen_AlphabetCharachter==null&&(CFG.sSearch==null||CFG.sSearch.length()==0))
 		{
 			srt=1;
 			adder=1;
@@ -399,7 +399,7 @@ public class Menu_CreateScenario_Civilizations_Select_List extends SliderMenu
 	 */
 	@Override public void updateLanguage()
 	{
-		if(CFG.chosen_AlphabetCharachter==null&&CFG.sSearch==null)
+		if(CFG.chosen_AlphabetCharachter==null&&(CFG.sSearch==null||CFG.sSearch.length()==0))
 			getMenuElement(0).setText(CFG.langManager.get("RandomCivilization"));		
 	}
 	
@@ -411,7 +411,7 @@ public class Menu_CreateScenario_Civilizations_Select_List extends SliderMenu
 	{
 		super.updateMenuElements_IsInView();
 		int i=0,j=0;
-		if(CFG.chosen_AlphabetCharachter==null&&CFG.sSearch==null)
+		if(CFG.chosen_AlphabetCharachter==null&&(CFG.sSearch==null||CFG.sSearch.length()==0))
 		{
 			i=1;
 			j=1;
