@@ -165,18 +165,17 @@ public class Menu_InGameBuildSandBox extends SliderMenu {
             CFG.toast.setTimeInView(4500);
 
             //build all
-            CFG.game.getProvince(iOnCivID).updateDrawArmy();
             CFG.gameAction.updateInGame_ProvinceInfo();
-            // The loop covers the provinces of the civilization that owns the active province, and
+            // The loop covers the provinces of the chosen civilization, and
             // sets each building type to its manager's maximum level.
-            for (int i = 0; i < CFG.game.getCiv(CFG.game.getProvince(CFG.game.getActiveProvinceID()).getCivID()).getNumOfProvinces(); i++) {
-                CFG.game.getProvince(CFG.game.getCiv(CFG.game.getProvince(CFG.game.getActiveProvinceID()).getCivID()).getProvinceID(i)).setLevelOfFarm(BuildingsManager.getFarm_MaxLevel());
-                CFG.game.getProvince(CFG.game.getCiv(CFG.game.getProvince(CFG.game.getActiveProvinceID()).getCivID()).getProvinceID(i)).setLevelOfFort(BuildingsManager.getFort_MaxLevel());
-                CFG.game.getProvince(CFG.game.getCiv(CFG.game.getProvince(CFG.game.getActiveProvinceID()).getCivID()).getProvinceID(i)).setLevelOfWatchTower(BuildingsManager.getTower_MaxLevel());
-                CFG.game.getProvince(CFG.game.getCiv(CFG.game.getProvince(CFG.game.getActiveProvinceID()).getCivID()).getProvinceID(i)).setLevelOfArmoury(BuildingsManager.getArmoury_MaxLevel());
-                CFG.game.getProvince(CFG.game.getCiv(CFG.game.getProvince(CFG.game.getActiveProvinceID()).getCivID()).getProvinceID(i)).setLevelOfLibrary(BuildingsManager.getLibrary_MaxLevel());
-                CFG.game.getProvince(CFG.game.getCiv(CFG.game.getProvince(CFG.game.getActiveProvinceID()).getCivID()).getProvinceID(i)).setLevelOfWorkshop(BuildingsManager.getWorkshop_MaxLevel());
-                CFG.game.getProvince(CFG.game.getCiv(CFG.game.getProvince(CFG.game.getActiveProvinceID()).getCivID()).getProvinceID(i)).setLevelOfSupply(BuildingsManager.getSupply_MaxLevel());
+            for (int i = 0; i < CFG.game.getCiv(iOnCivID).getNumOfProvinces(); i++) {
+                CFG.game.getProvince(CFG.game.getCiv(iOnCivID).getProvinceID(i)).setLevelOfFarm(BuildingsManager.getFarm_MaxLevel());
+                CFG.game.getProvince(CFG.game.getCiv(iOnCivID).getProvinceID(i)).setLevelOfFort(BuildingsManager.getFort_MaxLevel());
+                CFG.game.getProvince(CFG.game.getCiv(iOnCivID).getProvinceID(i)).setLevelOfWatchTower(BuildingsManager.getTower_MaxLevel());
+                CFG.game.getProvince(CFG.game.getCiv(iOnCivID).getProvinceID(i)).setLevelOfArmoury(BuildingsManager.getArmoury_MaxLevel());
+                CFG.game.getProvince(CFG.game.getCiv(iOnCivID).getProvinceID(i)).setLevelOfLibrary(BuildingsManager.getLibrary_MaxLevel());
+                CFG.game.getProvince(CFG.game.getCiv(iOnCivID).getProvinceID(i)).setLevelOfWorkshop(BuildingsManager.getWorkshop_MaxLevel());
+                CFG.game.getProvince(CFG.game.getCiv(iOnCivID).getProvinceID(i)).setLevelOfSupply(BuildingsManager.getSupply_MaxLevel());
             }
             // The top bar is refreshed for the player whose turn it is, so the new building levels
             // show at once.
