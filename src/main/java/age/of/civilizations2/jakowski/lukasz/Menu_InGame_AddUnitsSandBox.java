@@ -103,6 +103,7 @@ public class Menu_InGame_AddUnitsSandBox extends SliderMenu {
                 public void drawText(SpriteBatch batch, int offX, int offY, boolean clip) {
                     // The text is centred as if an icon the width of the gift image plus a padding
                     // stood to its left, so it is shifted right by that amount.
+                    CFG.fontMain.getData().setScale(0.8f);
                     CFG.drawText(batch, getText(), getPosX() + (((getTextPos() < 0 ? getWidth() / 2 - (int) ((getTextWidth() * 0.8f + ImageManager.getImage(Images.diplo_gift).getWidth() + CFG.PADDING) / 2f) + ImageManager.getImage(Images.diplo_gift).getWidth() + CFG.PADDING : getTextPos()))) + offX,
                             getPosY() + getHeight() / 2 - (int) (getTextHeight() * 0.8f / 2f) + offY, getColor(clip));
                     // The font scale is reset so that later text is drawn at full size.
@@ -186,7 +187,7 @@ public class Menu_InGame_AddUnitsSandBox extends SliderMenu {
     public final void actionElement(int id) {
         // Indices are counted from the end: last is Confirm, second to last is Cancel, third to
         // last is the slider.
-        if (id == getMenuElementsSize() - 1) {
+        if (id == getMenuElementsSize() - 1 && iOnCivID >= 0) {
             // The slider value is sent as the amount. The top bar is then refreshed so the
             // player's changed state shows immediately.
             DiplomacyManager.AddUnitsSandbox(iOnCivID, CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), getMenuElement(getMenuElementsSize() - 3).getCurrent());
