@@ -136,14 +136,14 @@ public class Menu_InGame_DelArmy extends SliderMenu {
 		if (id == getMenuElementsSize()-1) { //Delete army
 			CFG.toast.setInView(CFG.langManager.get("Done")+"!", CFG.COLOR_TEXT_MODIFIER_NEGATIVE2);
 			CFG.toast.setTimeInView(4500);
-			CFG.game.getProvince(iOnCivID).updateDrawArmy();
 			CFG.gameAction.updateInGame_ProvinceInfo();
 		
-			// Refreshes the army of every province owned by the civ that holds the active
-			// province.
-			if (CFG.game.getCiv(CFG.game.getProvince(CFG.game.getActiveProvinceID()).getCivID()).getNumOfProvinces() > 0) {
-				for (int u=0; u<CFG.game.getCiv(CFG.game.getProvince(CFG.game.getActiveProvinceID()).getCivID()).getNumOfProvinces(); u++)
-					CFG.game.getProvince(CFG.game.getCiv(CFG.game.getProvince(CFG.game.getActiveProvinceID()).getCivID()).getProvinceID(u)).updateArmy(0);
+			// Refreshes the army of every province owned by the civ named in the dialog.
+			if (CFG.game.getCiv(iOnCivID).getNumOfProvinces() > 0) {
+				for (int u=0; u<CFG.game.getCiv(iOnCivID).getNumOfProvinces(); u++) {
+					CFG.game.getProvince(CFG.game.getCiv(iOnCivID).getProvinceID(u)).updateArmy(0);
+					CFG.game.getProvince(CFG.game.getCiv(iOnCivID).getProvinceID(u)).updateDrawArmy();
+				}
 				}
 		
 			// The top bar is refreshed for the current player's civ.
