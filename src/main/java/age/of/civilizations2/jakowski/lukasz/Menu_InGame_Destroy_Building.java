@@ -65,7 +65,7 @@ class Menu_InGame_Destroy_Building extends SliderMenu{
         //name
         lList.add(new Button_Build_Building_Destroy(CFG.game.getProvince(iProvinceID).getName().length() > 0 ? CFG.game.getProvince(iProvinceID).getName() : CFG.langManager.get("Province"),
                 CFG.langManager.get("Destroy") + ": " + CFG.langManager.get(CustomBuildingsManager.getBuilding_Name(CFG.game.getProvince(iProvinceID).getLevelOfBuilding(n), n)),
-                CustomBuildingsManager.getBuildings_Image(CFG.game.getProvince(BuildingsManager.iBuildInProvinceID).getLevelOfBuilding(n), n),
+                CustomBuildingsManager.getBuildings_Image(CFG.game.getProvince(iProvinceID).getLevelOfBuilding(n), n),
                 0, 0,
                 CFG.BUTTON_WIDTH * 2, true) {
             @Override
