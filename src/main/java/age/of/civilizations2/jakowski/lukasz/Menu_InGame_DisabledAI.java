@@ -180,12 +180,10 @@ public class Menu_InGame_DisabledAI extends SliderMenu{
 			CFG.toast.setInView(CFG.langManager.get("Done") + "!", CFG.COLOR_TEXT_MODIFIER_NEGATIVE2);
 			// Toast duration is 45 * 100 = 4500.
 			CFG.toast.setTimeInView(45 * 100);
-			CFG.game.getProvince(this.iOnCivID).updateDrawArmy();
 			CFG.gameAction.updateInGame_ProvinceInfo();
 
-			// The civ whose flag is flipped is taken from the owner of the currently active
-			// province.
-			int civID = CFG.game.getProvince(CFG.game.getActiveProvinceID()).getCivID();
+			// The civ whose flag is flipped is the one the dialog was opened for.
+			int civID = this.iOnCivID;
 			// Flips the flag: true becomes false and false becomes true.
 			CFG.game.getCiv(civID).disabledAI = (CFG.game.getCiv(civID).disabledAI) ? false : true;
 			// Refreshes the top bar for the current turn player after the change.
