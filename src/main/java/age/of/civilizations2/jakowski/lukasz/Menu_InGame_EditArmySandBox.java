@@ -120,6 +120,13 @@ public class Menu_InGame_EditArmySandBox extends SliderMenu {
 			public void drawText(SpriteBatch batch, int off_x, int off_y, boolean hover) {
 				// Centres the label and the gift icon as one group, using the text width scaled by
 				// 0.8.
+				ImageManager.getImage(Images.diplo_gift).draw(batch, (getTextPos() < 0
+						? getWidth() / 2
+								- (int) ((getTextWidth() * 0.8f + ImageManager.getImage(Images.diplo_gift).getWidth()
+										+ CFG.PADDING) / 2f)
+						: getTextPos() - ImageManager.getImage(Images.diplo_gift).getWidth() - CFG.PADDING) + getPosX() + off_x,
+						getPosY() + getHeight() / 2 - ImageManager.getImage(Images.diplo_gift).getHeight() / 2 + off_y);
+				CFG.fontMain.getData().setScale(0.8f);
 				CFG.drawText(batch, getText(), (getTextPos() < 0
 						? getWidth() / 2
 								- (int) ((getTextWidth() * 0.8f + ImageManager.getImage(Images.diplo_gift).getWidth()
@@ -259,7 +266,7 @@ public class Menu_InGame_EditArmySandBox extends SliderMenu {
 	public final void actionElement(int i) {
 		// Sliders are read by offset from the end: size-4 is attack and size-3 is defence. With
 		// five elements, these are indices 1 and 2.
-		if (i == getMenuElementsSize() - 1) {
+		if (i == getMenuElementsSize() - 1 && getMenuElementsSize() >= 5) {
 
 			DiplomacyManager.sendGiftSandBox(iOnCivID, CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(),
 					getMenuElement(getMenuElementsSize() - 4).getCurrent(), getMenuElement(getMenuElementsSize() - 3).getCurrent());
