@@ -361,7 +361,7 @@ public class Menu_InGame_ProclaimIndependence extends SliderMenu {
     public final void actionElement(int ID) {
         // IDs follow element order: the last element is SendProposal and the one before it is
         // Cancel. Adding an element after the buttons would change both matches.
-        if (ID == getMenuElementsSize() - 1) { // accept
+        if (iOnCivID >= 0 && ID == getMenuElementsSize() - 1) { // accept
             // The number of turns is read from element 1, so the slider has to stay at that index.
             DiplomacyManager.sendGuaranteeIndependence_AskProposal(iOnCivID, CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), getMenuElement(1).getCurrent());
             CFG.menuManager.updateInGame_TOP_All(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID());
