@@ -195,14 +195,13 @@ public class Menu_InGame_RevSandBox extends SliderMenu {
 		if (menuPosition == getMenuElementsSize() - 1) {
 			CFG.toast.setInView(CFG.langManager.get("REVOLUTION!!!") + "!", CFG.COLOR_TEXT_MODIFIER_NEGATIVE2);
 			CFG.toast.setTimeInView(4500);
-			CFG.game.getProvince(iOnCivID).updateDrawArmy();
 			CFG.gameAction.updateInGame_ProvinceInfo();
 
-			// Risk is set to 100 for every province of the civ that owns the active province,
-			// which need not be iOnCivID. The province count is read again on each pass.
-			for (int a = 0; a < CFG.game.getCiv(CFG.game.getProvince(CFG.game.getActiveProvinceID()).getCivID()).getNumOfProvinces(); a++) {
+			// Risk is set to 100 for every province of iOnCivID. The province count is read again on
+			// each pass.
+			for (int a = 0; a < CFG.game.getCiv(iOnCivID).getNumOfProvinces(); a++) {
 
-				CFG.game.getProvince(CFG.game.getCiv(CFG.game.getProvince(CFG.game.getActiveProvinceID()).getCivID()).getProvinceID(a)).setRevolutionaryRisk(100f);
+				CFG.game.getProvince(CFG.game.getCiv(iOnCivID).getProvinceID(a)).setRevolutionaryRisk(100f);
 
 			}
 
