@@ -50,7 +50,7 @@ public class Menu_InGame_View_Radiation extends SliderMenu {
       if (provinceSort.size() > 0) {
          // The average uses integer division and truncates, e.g. 250 over 3 provinces gives 83.
          // This branch needs at least one listed province, so the divisor is never zero.
-         menuElements.add(new Button_NS_Population(new Color(CFG.game.getCiv(iCivID).getR() / 255f, CFG.game.getCiv(iCivID).getG() / 255f, CFG.game.getCiv(iCivID).getB() / 255f, 1), CFG.game.getCiv(iCivID).getCivName(), iCivID, CFG.langManager.get("Ziverts") + ": ", CFG.getNumberWithSpaces(totalZiverts / CFG.game.getCiv(iCivID).getNumOfProvinces() + ""), Images.nuclear_icon, CFG.COLOR_TEXT_ECONOMY, iHeight, 0, iWidth) {
+         menuElements.add(new Button_NS_Population(new Color(CFG.game.getCiv(iCivID).getR() / 255f, CFG.game.getCiv(iCivID).getG() / 255f, CFG.game.getCiv(iCivID).getB() / 255f, 1), CFG.game.getCiv(iCivID).getCivName(), iCivID, CFG.langManager.get("Ziverts") + ": ", CFG.getNumberWithSpaces(totalZiverts / provinceSort.size() + ""), Images.nuclear_icon, CFG.COLOR_TEXT_ECONOMY, iHeight, 0, iWidth) {
 
          });
          // Rows stack downward; iHeight is the y of the next row and finally the content height.
@@ -58,7 +58,7 @@ public class Menu_InGame_View_Radiation extends SliderMenu {
          for (int i = 0; i < provinceSort.size(); i++) {
             // The invest flag is shown only in spectator mode or when the player's civ is allied
             // with this civ. An empty province name falls back to the civ name.
-            menuElements.add(new Button_View_Radiation(i, (CFG.game.getProvince(provinceSort.get(i)).getName().length() > 0 ? CFG.game.getProvince(provinceSort.get(i)).getName() : CFG.game.getCiv(iCivID).getCivName()) + ": ", provinceSort.get(i), totalZiverts / CFG.game.getCiv(iCivID).getNumOfProvinces(), 0, iHeight, CFG.CIV_INFO_MENU_WIDTH, (CFG.SPECTATOR_MODE || CFG.game.isAlly(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), iCivID)) ? (CFG.game.getCiv(iCivID).isInvestOrganized(provinceSort.get(i))) : false) {
+            menuElements.add(new Button_View_Radiation(i, (CFG.game.getProvince(provinceSort.get(i)).getName().length() > 0 ? CFG.game.getProvince(provinceSort.get(i)).getName() : CFG.game.getCiv(iCivID).getCivName()) + ": ", provinceSort.get(i), totalZiverts / provinceSort.size(), 0, iHeight, CFG.CIV_INFO_MENU_WIDTH, (CFG.SPECTATOR_MODE || CFG.game.isAlly(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), iCivID)) ? (CFG.game.getCiv(iCivID).isInvestOrganized(provinceSort.get(i))) : false) {
                @Override
                public void actionElement(int i) {
                   if (CFG.gameAction.getActiveTurnState() == Game_Action.TurnStates.INPUT_ORDERS && !CFG.SPECTATOR_MODE) {
