@@ -36,8 +36,8 @@ public class Message_CasusBelli extends SliderMenu {
     public static int iWarAgainstCivID = -1;
 
     /**
-     * Minimal dialog holding only a flag frame. Its x is GAME_WIDTH/2 - dialogWidth*3/4, where the
-     * other constructor uses dialogWidth/2. Because its single element is also the last one,
+     * Minimal dialog holding only a flag frame. Its x is GAME_WIDTH/2 - dialogWidth/2, as in the
+     * other constructor. Because its single element is also the last one,
      * clicking it closes the dialog.
      */
     public Message_CasusBelli() {
@@ -58,7 +58,7 @@ public class Message_CasusBelli extends SliderMenu {
         // (TEXT_HEIGHT+10)*6).
         initMenu(
                 new SliderMenuTitle(CFG.langManager.get("CasusBelli"), CFG.BUTTON_HEIGHT * 3 / 5, true, true),
-                CFG.GAME_WIDTH / 2 - dialogWidth * 3 / 4,
+                CFG.GAME_WIDTH / 2 - dialogWidth / 2,
                 dialogY,
                 dialogWidth,
                 elements.get(elements.size() - 1).getPosY() + elements.get(elements.size() - 1).getHeight() + CFG.PADDING + dialogY > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2
