@@ -68,7 +68,6 @@ public class PeaceTreaty_Data {
 
     // the war score of a civ in this war
     public int getScore(int iCivID) {
-        War war = CFG.game.getWar(iWarID);
         int iScore = 0;
         for (int i = 0; i < CFG.game.getProvincesSize(); i++) {
             int iOccupier = getOccupierCivID(i);
@@ -87,11 +86,11 @@ public class PeaceTreaty_Data {
     // provinces that can be demanded: enemy provinces occupied in this war
     public boolean canBeDemanded(int iProvinceID) {
         int iOccupier = getOccupierCivID(iProvinceID);
-        return iOccupier >= 0 && CFG.game.getWar(iWarID).isOnOppositeSides(iOccupier, CFG.game.getProvince(iProvinceID).getCivID());
+        return iOccupier >= 0 && war.isOnOppositeSides(iOccupier, CFG.game.getProvince(iProvinceID).getCivID());
     }
 
     private PeaceTreaty_GameData.Demands getDemands(int iCivID) {
-        List<PeaceTreaty_GameData.Demands> lAll = CFG.game.getWar(iWarID).isAggressor(iCivID) ? peaceTreatyGameData.lCivsDemands_Aggressors : peaceTreatyGameData.lCivsDemands_Defenders;
+        List<PeaceTreaty_GameData.Demands> lAll = war.isAggressor(iCivID) ? peaceTreatyGameData.lCivsDemands_Aggressors : peaceTreatyGameData.lCivsDemands_Defenders;
         for (int i = 0; i < lAll.size(); i++) {
             if (lAll.get(i).iCivID == iCivID) {
                 return lAll.get(i);
@@ -110,7 +109,7 @@ public class PeaceTreaty_Data {
                 return;
             }
         }
-        if (iBrushCivID < 0 || !CFG.game.getWar(iWarID).isOnOppositeSides(iBrushCivID, CFG.game.getProvince(iProvinceID).getCivID())) {
+        if (iBrushCivID < 0 || !war.isOnOppositeSides(iBrushCivID, CFG.game.getProvince(iProvinceID).getCivID())) {
             return;
         }
         getDemands(iBrushCivID).lDemands.add(iProvinceID);
