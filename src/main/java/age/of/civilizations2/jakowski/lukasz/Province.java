@@ -105,6 +105,8 @@ public class Province {
         }
         if (bTrueOwner) {
             iTrueOwnerOfProvince = -1;
+        } else if (iTrueOwnerOfProvince < 0) {
+            iTrueOwnerOfProvince = this.iCivID;
         }
         this.iCivID = iCivID;
         // outside a running game (editor, random game set-up) the people take the new owner's nationality
