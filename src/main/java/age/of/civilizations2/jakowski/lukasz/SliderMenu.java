@@ -20,6 +20,7 @@ public class SliderMenu {
     private boolean visible = true;
     protected boolean closeable = false;
     private int iScrollY = 0;
+    private int iDrawTranslateX = 0, iDrawTranslateY = 0;
     protected int iPressedID = -1;
 
     protected final void initMenu(SliderMenuTitle title, int iPosX, int iPosY, int iWidth, int iHeight, List<MenuElement> lMenuElements) {
@@ -66,6 +67,8 @@ public class SliderMenu {
     }
 
     public void draw(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
+        iDrawTranslateX = iTranslateX;
+        iDrawTranslateY = iTranslateY;
         drawBackgroundMode(batch, sliderMenuIsActive);
         beginClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
         drawMenu(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
@@ -78,7 +81,7 @@ public class SliderMenu {
      */
     public void drawBackgroundMode(SpriteBatch batch, boolean sliderMenuIsActive) {
         batch.setColor(new Color(0.05f, 0.06f, 0.08f, 0.7f));
-        ImageManager.getImage(Images.pix255_255_255).draw(batch, iPosX, iPosY - 1, iWidth, iHeight);
+        ImageManager.getImage(Images.pix255_255_255).draw(batch, iPosX + iDrawTranslateX, iPosY - 1 + iDrawTranslateY, iWidth, iHeight);
         batch.setColor(Color.WHITE);
     }
 
