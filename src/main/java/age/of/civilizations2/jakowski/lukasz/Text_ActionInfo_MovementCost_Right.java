@@ -50,7 +50,7 @@ public class Text_ActionInfo_MovementCost_Right extends Text
         ImageManager.getImage(Images.top_movement_points).draw(
                 batch,
                 getPosX() + getWidth() - CFG.PADDING - ImageManager.getImage(Images.top_movement_points).getWidth() + (int)(getWidth() - (float)getWidth() * CFG.fMOVE_MENU_PERCENTAGE/100f) + scrollOffsetX,
-                getPosY() + getHeight()/2 - ImageManager.getImage(Images.top_movement_points).getHeight()/2
+                getPosY() + getHeight()/2 - ImageManager.getImage(Images.top_movement_points).getHeight()/2 + scrollOffsetY
         );
         CFG.fontMain.getData().setScale(0.8f);
         // Text is right-aligned just left of the icon, with one padding on each side of the icon.
