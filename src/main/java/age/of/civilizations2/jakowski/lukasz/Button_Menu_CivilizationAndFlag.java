@@ -10,8 +10,8 @@ public class Button_Menu_CivilizationAndFlag extends Button_Menu {
 
     public int iCivID;
 
-    public Button_Menu_CivilizationAndFlag(final int iCivID, int iPosX, int iPosY, int iWidth, int iHeight, int iTextPos, boolean background) {
-        super(CFG.game.getCiv(iCivID).getCivName(), iPosX, iPosY, iWidth, iHeight, iTextPos, background);
+    public Button_Menu_CivilizationAndFlag(final int iCivID, int iTextPos, int iPosX, int iPosY, int iWidth, int iHeight, boolean background) {
+        super(CFG.game.getCiv(iCivID).getCivName(), iTextPos, iPosX, iPosY, iWidth, iHeight, background);
         this.iCivID = iCivID;
     }
 

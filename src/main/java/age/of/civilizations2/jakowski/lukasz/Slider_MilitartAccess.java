@@ -8,9 +8,10 @@ import java.util.ArrayList;
 public class Slider_MilitartAccess extends Slider_BG {
     public int iCivA = 0;
 
-    public Slider_MilitartAccess(int CivA, int x, int y, int width, int height, int minValue, int maxValue, int value2, int valueMax) {
-        // The label is the civilization name followed by ": ".
-        super(CFG.game.getCiv(CivA).getCivName() + ": ", y, width, height, minValue, maxValue, value2, valueMax);
+    public Slider_MilitartAccess(int CivA, int iCivB, int x, int y, int width, int height, int minValue, int maxValue, int value) {
+        // The label is the civilization name followed by ": ". iCivB, the civilization edited in
+        // the editor, is not kept.
+        super(CFG.game.getCiv(CivA).getCivName() + ": ", x, y, width, height, minValue, maxValue, value);
         this.iCivA = CivA;
     }
 
