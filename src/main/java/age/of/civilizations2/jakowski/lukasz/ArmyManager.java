@@ -166,7 +166,8 @@ public class ArmyManager {
         iMoveFromProvinceID = -1;
     }
 
-    // a click on the map while a move is chosen: true when the click was used for the move
+    // a click on the map while a move is chosen: true when it ends there; after a move it goes on
+    // and makes the province moved to active
     public static boolean onProvinceClicked(int iProvinceID) {
         if (iMoveFromProvinceID < 0) {
             return false;

@@ -34,8 +34,8 @@ public class Menu_CreateScenario_Events_Cond_ControlsProvinces extends SliderMen
         		return (CFG.eventsManager.lCreateScenario_Event.getTrigger(CFG.eventsManager.iCreateEvent_EditTriggerID).lConditions.get(CFG.eventsManager.iCreateEvent_EditConditionID).conditionType==Event_Type.OR)?CFG.COLOR_TEXT_MODIFIER_POSITIVE:super.getColor(b);
         	}
         });
-        // The four buttons above share one row, so posY advances only once, by the last button's
-        // height.
+        // The three buttons above share one row, so posY advances only once, by the last button's
+        // height. The Save button goes to the bottom in initMenuWithBackButton.
         posY+=menu.get(menu.size()-1).getHeight()+CFG.PADDING;
         
         menu.add(new Button_Menu(null, (int) (50*CFG.GUI_SCALE), 0, posY, CFG.GAME_WIDTH, CFG.BUTTON_HEIGHT, true));
