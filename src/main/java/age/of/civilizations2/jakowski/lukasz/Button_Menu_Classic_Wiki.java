@@ -11,12 +11,12 @@ import java.util.ArrayList;
  */
 public class Button_Menu_Classic_Wiki extends Button_Menu {
 
-    public Button_Menu_Classic_Wiki(int iPosX, int iPosY, int iWidth, int iHeight, int iTextPosX, boolean background) {
-        super(null, iPosX, iPosY, iWidth, iHeight, iTextPosX, background);
+    public Button_Menu_Classic_Wiki(int iID, int iPosX, int iPosY, int iWidth, int iHeight, boolean isClickable) {
+        super(null, iID, iPosX, iPosY, iWidth, iHeight, isClickable);
     }
 
-    public Button_Menu_Classic_Wiki(int iPosX, int iPosY, int iWidth, int iHeight, boolean background) {
-        super(null, 0, iPosX, iPosY, iWidth, iHeight, background);
+    public Button_Menu_Classic_Wiki(int iPosX, int iPosY, int iWidth, int iHeight, boolean isClickable) {
+        super(null, 0, iPosX, iPosY, iWidth, iHeight, isClickable);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class Button_Menu_Classic_Wiki extends Button_Menu {
 
     @Override
     public int getCurrent() {
-        // Returns the text position field. The label itself is never drawn.
+        // Returns the row ID kept in the text position field. The label itself is never drawn.
         return this.iTextPositionX;
     }
 

@@ -11,12 +11,12 @@ import java.util.ArrayList;
  */
 public class Button_Menu_Classic_YT extends Button_Menu {
 
-    public Button_Menu_Classic_YT(int iPosX, int iPosY, int iWidth, int iHeight, int iTextPosX, boolean background) {
-        super(null, iPosX, iPosY, iWidth, iHeight, iTextPosX, background);
+    public Button_Menu_Classic_YT(int iTextPos, int iPosX, int iPosY, int iWidth, int iHeight, boolean isClickable) {
+        super(null, iTextPos, iPosX, iPosY, iWidth, iHeight, isClickable);
     }
 
-    public Button_Menu_Classic_YT(int iPosX, int iPosY, int iWidth, int iHeight, boolean background) {
-        super(null, 0, iPosX, iPosY, iWidth, iHeight, background);
+    public Button_Menu_Classic_YT(int iPosX, int iPosY, int iWidth, int iHeight, boolean isClickable) {
+        super(null, 0, iPosX, iPosY, iWidth, iHeight, isClickable);
     }
 
     @Override

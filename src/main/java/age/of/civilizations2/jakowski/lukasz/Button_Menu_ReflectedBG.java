@@ -11,15 +11,15 @@ public class Button_Menu_ReflectedBG extends Button_Menu {
     /**
      * creates default button of button menu
      */
-    public Button_Menu_ReflectedBG(String text, int xPos, int yPos, int width, int height, int distanceActiveX, boolean clickable) {
-        super(text, xPos, yPos, width, height, distanceActiveX, clickable);
+    public Button_Menu_ReflectedBG(String sText, int iTextPos, int iPosX, int iPosY, int iWidth, int iHeight, boolean isClickable) {
+        super(sText, iTextPos, iPosX, iPosY, iWidth, iHeight, isClickable);
     }
 
     /**
      * creates default button of button menu
      */
-    public Button_Menu_ReflectedBG(String text, int xPos, int yPos, int width, int height, int distanceToKeyShortcut, boolean clickable, boolean showCost) {
-        super(text, xPos, yPos, width, height, distanceToKeyShortcut, clickable, showCost);
+    public Button_Menu_ReflectedBG(String sText, int iTextPos, int iPosX, int iPosY, int iWidth, int iHeight, boolean isClickable, boolean checkbox) {
+        super(sText, iTextPos, iPosX, iPosY, iWidth, iHeight, isClickable, checkbox);
     }
 
     @Override

@@ -12,12 +12,12 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class Button_Options_NS extends Button_Menu {
 
-	public Button_Options_NS(String text, int posX, int posY, int width, int height, int textPos, boolean checkbox){
-		super(text, posX, posY, width, height, textPos, checkbox);
+	public Button_Options_NS(String sText, int iTextPos, int iPosX, int iPosY, int iWidth, int iHeight, boolean isClickable){
+		super(sText, iTextPos, iPosX, iPosY, iWidth, iHeight, isClickable);
 	}
 
-	public Button_Options_NS(String text, int posX, int posY, int width, int height, int textPos, boolean checkbox, boolean clickable){
-		super(text, posX, posY, width, height, textPos, checkbox, clickable);
+	public Button_Options_NS(String sText, int iTextPos, int iPosX, int iPosY, int iWidth, int iHeight, boolean isClickable, boolean checkbox){
+		super(sText, iTextPos, iPosX, iPosY, iWidth, iHeight, isClickable, checkbox);
 	}
 
 	@Override
