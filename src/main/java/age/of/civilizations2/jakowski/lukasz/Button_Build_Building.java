@@ -58,10 +58,10 @@ public class Button_Build_Building extends Button_Build {
      * centred in a column Button_Diplomacy.iDiploWidth wide and vertically in the button.
      */
     @Override
-    public void drawText(SpriteBatch oSpriteBatch, int iNot_Used_StartX, int iNot_Used_StartY, boolean bIgnoreLanguage){
+    public void drawText(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean isActive){
 
         // draw icon
-        ImageManager.getImage(iImageID).draw(oSpriteBatch, getPosX()+Button_Diplomacy.iDiploWidth/2-ImageManager.getImage(iImageID).getWidth()/2+iNot_Used_StartX, getPosY()+getHeight()/2-ImageManager.getImage(iImageID).getHeight()/2+iNot_Used_StartY);
+        ImageManager.getImage(iImageID).draw(batch, getPosX()+Button_Diplomacy.iDiploWidth/2-ImageManager.getImage(iImageID).getWidth()/2+iTranslateX, getPosY()+getHeight()/2-ImageManager.getImage(iImageID).getHeight()/2+iTranslateY);
 
         // With both costs present, gold sits in the upper half and movement in the lower, each
         // icon flush to the right padding and its text placed before it by the measured text
@@ -69,52 +69,52 @@ public class Button_Build_Building extends Button_Build {
         if (sCost.length() > 0 && sMovementCost.length() > 0){
 
             if (sCost.length() > 0){
-                ImageManager.getImage(Images.top_gold).draw(oSpriteBatch, getPosX()+getWidth()-CFG.PADDING*2 - (int)(ImageManager.getImage(Images.top_gold).getWidth()*getImageScale(Images.top_gold, FONTSIZE2))+iNot_Used_StartX, getPosY()+getHeight()/2-(int)(ImageManager.getImage(Images.top_gold).getHeight()*getImageScale(Images.top_gold, FONTSIZE2))-ImageManager.getImage(Images.top_gold).getHeight()-CFG.PADDING/2+iNot_Used_StartY, (int)(ImageManager.getImage(Images.top_gold).getWidth()*getImageScale(Images.top_gold, FONTSIZE2)), (int)(ImageManager.getImage(Images.top_gold).getHeight()*getImageScale(Images.top_gold, FONTSIZE2)));
+                ImageManager.getImage(Images.top_gold).draw(batch, getPosX()+getWidth()-CFG.PADDING*2 - (int)(ImageManager.getImage(Images.top_gold).getWidth()*getImageScale(Images.top_gold, FONTSIZE2))+iTranslateX, getPosY()+getHeight()/2-(int)(ImageManager.getImage(Images.top_gold).getHeight()*getImageScale(Images.top_gold, FONTSIZE2))-ImageManager.getImage(Images.top_gold).getHeight()-CFG.PADDING/2+iTranslateY, (int)(ImageManager.getImage(Images.top_gold).getWidth()*getImageScale(Images.top_gold, FONTSIZE2)), (int)(ImageManager.getImage(Images.top_gold).getHeight()*getImageScale(Images.top_gold, FONTSIZE2)));
 
                 CFG.fontMain.getData().setScale(FONTSIZE2);
 
                 // Gold text turns to the negative colour when canBuild_MoneyCost is false.
-                CFG.drawTextWithShadow(oSpriteBatch, sCost, getPosX()+getWidth()-CFG.PADDING*2 - (int)(ImageManager.getImage(Images.top_gold).getWidth()*getImageScale(Images.top_gold, FONTSIZE2))-CFG.PADDING-iCostWidth+iNot_Used_StartX, getPosY()+getHeight()/2-CFG.PADDING/2-(int)(getTextHeight()*FONTSIZE2)+iNot_Used_StartY, canBuild_MoneyCost ? CFG.COLOR_INGAME_GOLD : CFG.COLOR_TEXT_MODIFIER_NEGATIVE2);
+                CFG.drawTextWithShadow(batch, sCost, getPosX()+getWidth()-CFG.PADDING*2 - (int)(ImageManager.getImage(Images.top_gold).getWidth()*getImageScale(Images.top_gold, FONTSIZE2))-CFG.PADDING-iCostWidth+iTranslateX, getPosY()+getHeight()/2-CFG.PADDING/2-(int)(getTextHeight()*FONTSIZE2)+iTranslateY, canBuild_MoneyCost ? CFG.COLOR_INGAME_GOLD : CFG.COLOR_TEXT_MODIFIER_NEGATIVE2);
             }
 
             if (sMovementCost.length() > 0){
-                ImageManager.getImage(Images.top_movement_points).draw(oSpriteBatch, getPosX()+getWidth()-CFG.PADDING*2 - (int)(ImageManager.getImage(Images.top_movement_points).getWidth()*getImageScale(Images.top_movement_points, FONTSIZE2))+iNot_Used_StartX, getPosY()+getHeight()/2-ImageManager.getImage(Images.top_movement_points).getHeight()+CFG.PADDING/2+iNot_Used_StartY, (int)(ImageManager.getImage(Images.top_movement_points).getWidth()*getImageScale(Images.top_movement_points, FONTSIZE2)), (int)(ImageManager.getImage(Images.top_movement_points).getHeight()*getImageScale(Images.top_movement_points, FONTSIZE2)));
+                ImageManager.getImage(Images.top_movement_points).draw(batch, getPosX()+getWidth()-CFG.PADDING*2 - (int)(ImageManager.getImage(Images.top_movement_points).getWidth()*getImageScale(Images.top_movement_points, FONTSIZE2))+iTranslateX, getPosY()+getHeight()/2-ImageManager.getImage(Images.top_movement_points).getHeight()+CFG.PADDING/2+iTranslateY, (int)(ImageManager.getImage(Images.top_movement_points).getWidth()*getImageScale(Images.top_movement_points, FONTSIZE2)), (int)(ImageManager.getImage(Images.top_movement_points).getHeight()*getImageScale(Images.top_movement_points, FONTSIZE2)));
 
                 CFG.fontMain.getData().setScale(FONTSIZE2);
 
-                CFG.drawTextWithShadow(oSpriteBatch, sMovementCost, getPosX()+getWidth()-CFG.PADDING*2 - iMovementCostWidth - (int)(ImageManager.getImage(Images.top_movement_points).getWidth()*getImageScale(Images.top_movement_points, FONTSIZE2)) - CFG.PADDING+iNot_Used_StartX, getPosY()+getHeight()/2+CFG.PADDING/2+iNot_Used_StartY, canBuild_Movement ? CFG.COLOR_INGAME_MOVEMENT : CFG.COLOR_TEXT_MODIFIER_NEGATIVE);
+                CFG.drawTextWithShadow(batch, sMovementCost, getPosX()+getWidth()-CFG.PADDING*2 - iMovementCostWidth - (int)(ImageManager.getImage(Images.top_movement_points).getWidth()*getImageScale(Images.top_movement_points, FONTSIZE2)) - CFG.PADDING+iTranslateX, getPosY()+getHeight()/2+CFG.PADDING/2+iTranslateY, canBuild_Movement ? CFG.COLOR_INGAME_MOVEMENT : CFG.COLOR_TEXT_MODIFIER_NEGATIVE);
 
             }
         }
         else if (sMovementCost.length() > 0){
             // With only a movement cost, its icon and text are centred vertically instead.
-            ImageManager.getImage(Images.top_movement_points).draw(oSpriteBatch, getPosX()+getWidth()-CFG.PADDING*2 - (int)(ImageManager.getImage(Images.top_movement_points).getWidth()*getImageScale(Images.top_movement_points, FONTSIZE2))+iNot_Used_StartX, getPosY()+getHeight()/2-ImageManager.getImage(Images.top_movement_points).getHeight() - (int)(ImageManager.getImage(Images.top_movement_points).getHeight()*getImageScale(Images.top_movement_points, FONTSIZE2))/2+iNot_Used_StartY, (int)(ImageManager.getImage(Images.top_movement_points).getWidth()*getImageScale(Images.top_movement_points, FONTSIZE2)), (int)(ImageManager.getImage(Images.top_movement_points).getHeight()*getImageScale(Images.top_movement_points, FONTSIZE2)));
+            ImageManager.getImage(Images.top_movement_points).draw(batch, getPosX()+getWidth()-CFG.PADDING*2 - (int)(ImageManager.getImage(Images.top_movement_points).getWidth()*getImageScale(Images.top_movement_points, FONTSIZE2))+iTranslateX, getPosY()+getHeight()/2-ImageManager.getImage(Images.top_movement_points).getHeight() - (int)(ImageManager.getImage(Images.top_movement_points).getHeight()*getImageScale(Images.top_movement_points, FONTSIZE2))/2+iTranslateY, (int)(ImageManager.getImage(Images.top_movement_points).getWidth()*getImageScale(Images.top_movement_points, FONTSIZE2)), (int)(ImageManager.getImage(Images.top_movement_points).getHeight()*getImageScale(Images.top_movement_points, FONTSIZE2)));
 
             CFG.fontMain.getData().setScale(FONTSIZE2);
 
-            CFG.drawTextWithShadow(oSpriteBatch, sMovementCost, getPosX()+getWidth()-CFG.PADDING*2 - iMovementCostWidth - (int)(ImageManager.getImage(Images.top_movement_points).getWidth()*getImageScale(Images.top_movement_points, FONTSIZE2)) - CFG.PADDING+iNot_Used_StartX, getPosY()+getHeight()/2-(int)(getTextHeight()*FONTSIZE2)/2+iNot_Used_StartY, canBuild_Movement ? CFG.COLOR_INGAME_MOVEMENT : CFG.COLOR_TEXT_MODIFIER_NEGATIVE);
+            CFG.drawTextWithShadow(batch, sMovementCost, getPosX()+getWidth()-CFG.PADDING*2 - iMovementCostWidth - (int)(ImageManager.getImage(Images.top_movement_points).getWidth()*getImageScale(Images.top_movement_points, FONTSIZE2)) - CFG.PADDING+iTranslateX, getPosY()+getHeight()/2-(int)(getTextHeight()*FONTSIZE2)/2+iTranslateY, canBuild_Movement ? CFG.COLOR_INGAME_MOVEMENT : CFG.COLOR_TEXT_MODIFIER_NEGATIVE);
         }
 
         // draw button name
         CFG.fontMain.getData().setScale(0.7f);
         // Name and province share the upper line at scale 0.7, the province starting where the
         // name's width at that scale ends.
-        CFG.drawTextWithShadow(oSpriteBatch, getText(), getPosX()+CFG.PADDING+Button_Diplomacy.iDiploWidth+iNot_Used_StartX, getPosY()+getHeight()/2-(int)(getTextHeight()*0.7f)-CFG.PADDING/2+iNot_Used_StartY, getColor(bIgnoreLanguage));
+        CFG.drawTextWithShadow(batch, getText(), getPosX()+CFG.PADDING+Button_Diplomacy.iDiploWidth+iTranslateX, getPosY()+getHeight()/2-(int)(getTextHeight()*0.7f)-CFG.PADDING/2+iTranslateY, getColor(isActive));
 
         // draw province name
-        CFG.drawTextWithShadow(oSpriteBatch, sProvinceName, getPosX()+CFG.PADDING+Button_Diplomacy.iDiploWidth+(int)(getTextWidth()*0.7f)+iNot_Used_StartX, getPosY()+getHeight()/2-(int)(getTextHeight()*0.7f)-CFG.PADDING/2+iNot_Used_StartY, CFG.COLOR_TEXT_NUM_OF_PROVINCES);
+        CFG.drawTextWithShadow(batch, sProvinceName, getPosX()+CFG.PADDING+Button_Diplomacy.iDiploWidth+(int)(getTextWidth()*0.7f)+iTranslateX, getPosY()+getHeight()/2-(int)(getTextHeight()*0.7f)-CFG.PADDING/2+iTranslateY, CFG.COLOR_TEXT_NUM_OF_PROVINCES);
 
         // draw required technology level label
         CFG.fontMain.getData().setScale(0.6f);
         // Label and value sit in the lower half at scale 0.6, the value offset by iDateWidth, then
         // the technology icon after iEconomyWidth plus padding.
-        CFG.drawTextWithShadow(oSpriteBatch, sDate, getPosX()+CFG.PADDING+Button_Diplomacy.iDiploWidth+iNot_Used_StartX, getPosY()+getHeight()/2+CFG.PADDING/2+iNot_Used_StartY, CFG.COLOR_TEXT_OPTIONS_NS_HOVER);
+        CFG.drawTextWithShadow(batch, sDate, getPosX()+CFG.PADDING+Button_Diplomacy.iDiploWidth+iTranslateX, getPosY()+getHeight()/2+CFG.PADDING/2+iTranslateY, CFG.COLOR_TEXT_OPTIONS_NS_HOVER);
 
         // draw required technology level value
-        CFG.drawTextWithShadow(oSpriteBatch, sEconomy, getPosX()+CFG.PADDING+Button_Diplomacy.iDiploWidth+iDateWidth+iNot_Used_StartX, getPosY()+getHeight()/2+CFG.PADDING/2+iNot_Used_StartY, oColor);
+        CFG.drawTextWithShadow(batch, sEconomy, getPosX()+CFG.PADDING+Button_Diplomacy.iDiploWidth+iDateWidth+iTranslateX, getPosY()+getHeight()/2+CFG.PADDING/2+iTranslateY, oColor);
 
         // draw technology icon
-        ImageManager.getImage(Images.technology).draw(oSpriteBatch, getPosX()+CFG.PADDING*2+iEconomyWidth+Button_Diplomacy.iDiploWidth+iDateWidth+iNot_Used_StartX, getPosY()+getHeight()/2+CFG.PADDING/2-ImageManager.getImage(Images.technology).getHeight()+iNot_Used_StartY, (int)(ImageManager.getImage(Images.technology).getWidth()*getImageScale(Images.technology, FONTSIZE2)), (int)(ImageManager.getImage(Images.technology).getHeight()*getImageScale(Images.technology, FONTSIZE2)));
+        ImageManager.getImage(Images.technology).draw(batch, getPosX()+CFG.PADDING*2+iEconomyWidth+Button_Diplomacy.iDiploWidth+iDateWidth+iTranslateX, getPosY()+getHeight()/2+CFG.PADDING/2-ImageManager.getImage(Images.technology).getHeight()+iTranslateY, (int)(ImageManager.getImage(Images.technology).getWidth()*getImageScale(Images.technology, FONTSIZE2)), (int)(ImageManager.getImage(Images.technology).getHeight()*getImageScale(Images.technology, FONTSIZE2)));
 
         // Restores the shared font's default scale so later drawing and width measurements are not
         // shrunk.
@@ -127,9 +127,9 @@ public class Button_Build_Building extends Button_Build {
      * colour stays fixed until the next call.
      */
     @Override
-    public void setMin(int iMassTime){
-        sEconomy = ""+(float)iMassTime/100;
-        oColor = (float)iMassTime/100 <= CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getTechnologyLevel() ? CFG.COLOR_TEXT_TECHNOLOGY : CFG.COLOR_TEXT_MODIFIER_NEGATIVE2;
+    public void setMin(int iTechLevelX100){
+        sEconomy = ""+(float)iTechLevelX100/100;
+        oColor = (float)iTechLevelX100/100 <= CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getTechnologyLevel() ? CFG.COLOR_TEXT_TECHNOLOGY : CFG.COLOR_TEXT_MODIFIER_NEGATIVE2;
 
         CFG.glyphLayout.setText(CFG.fontMain, sEconomy);
         iEconomyWidth = (int) (CFG.glyphLayout.width * FONTSIZE2);
