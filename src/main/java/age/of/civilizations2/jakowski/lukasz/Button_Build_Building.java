@@ -22,33 +22,33 @@ public class Button_Build_Building extends Button_Build {
 
     public String sProvinceName;
     /**
-     * Localised required-technology-level label with a trailing colon and space, set once at
-     * construction.
+     * Localised label with a trailing colon and space, set at construction: the required
+     * technology level here, the economy or development gain in the invest subclasses.
      */
-    public String sDate;
+    public String sValueLabel;
     /**
-     * Level text, its colour and its pixel width are kept in step by setMin; drawText only reads
+     * Value text, its colour and its pixel width are kept in step by setMin; drawText only reads
      * them.
      */
-    public String sEconomy;
+    public String sValue;
     public Color oColor = Color.WHITE;
-    public int iEconomyWidth;
+    public int iValueWidth;
     /**
-     * Width of sDate at FONTSIZE2, used to start the level value right after the label.
+     * Width of sValueLabel at FONTSIZE2, used to start the level value right after the label.
      */
-    public int iDateWidth;
+    public int iValueLabelWidth;
 
     public Button_Build_Building(String sText, String sProvinceName, int iImageID, int iCost, int iMovementCost, int iPosX, int iPosY, int iWidth){
         super(sText, iPosX, iPosY, iMovementCost, iWidth, CFG.BUTTON_HEIGHT, iImageID, true, false, iCost, 0.0f);
         this.sProvinceName = sProvinceName;
-        this.sDate = CFG.langManager.get("RequiredTechnologyLevel")+": ";
+        this.sValueLabel = CFG.langManager.get("RequiredTechnologyLevel")+": ";
 
-        CFG.glyphLayout.setText(CFG.fontMain, sDate);
+        CFG.glyphLayout.setText(CFG.fontMain, sValueLabel);
         // The measurement uses the font's current scale and is then multiplied by FONTSIZE2, so it
         // is correct only when the font is at 1.0, which drawText restores on exit.
-        iDateWidth = (int) (CFG.glyphLayout.width * FONTSIZE2);
+        iValueLabelWidth = (int) (CFG.glyphLayout.width * FONTSIZE2);
 
-        // Fills sEconomy, oColor and iEconomyWidth before any draw, giving "0.0"; this reads the
+        // Fills sValue, oColor and iValueWidth before any draw, giving "0.0"; this reads the
         // current player's civilization, so a loaded game with a current player is needed here.
         setMin(0);
     }
@@ -106,15 +106,15 @@ public class Button_Build_Building extends Button_Build {
 
         // draw required technology level label
         CFG.fontMain.getData().setScale(0.6f);
-        // Label and value sit in the lower half at scale 0.6, the value offset by iDateWidth, then
-        // the technology icon after iEconomyWidth plus padding.
-        CFG.drawTextWithShadow(batch, sDate, getPosX()+CFG.PADDING+Button_Diplomacy.iDiploWidth+iTranslateX, getPosY()+getHeight()/2+CFG.PADDING/2+iTranslateY, CFG.COLOR_TEXT_OPTIONS_NS_HOVER);
+        // Label and value sit in the lower half at scale 0.6, the value offset by iValueLabelWidth, then
+        // the technology icon after iValueWidth plus padding.
+        CFG.drawTextWithShadow(batch, sValueLabel, getPosX()+CFG.PADDING+Button_Diplomacy.iDiploWidth+iTranslateX, getPosY()+getHeight()/2+CFG.PADDING/2+iTranslateY, CFG.COLOR_TEXT_OPTIONS_NS_HOVER);
 
         // draw required technology level value
-        CFG.drawTextWithShadow(batch, sEconomy, getPosX()+CFG.PADDING+Button_Diplomacy.iDiploWidth+iDateWidth+iTranslateX, getPosY()+getHeight()/2+CFG.PADDING/2+iTranslateY, oColor);
+        CFG.drawTextWithShadow(batch, sValue, getPosX()+CFG.PADDING+Button_Diplomacy.iDiploWidth+iValueLabelWidth+iTranslateX, getPosY()+getHeight()/2+CFG.PADDING/2+iTranslateY, oColor);
 
         // draw technology icon
-        ImageManager.getImage(Images.technology).draw(batch, getPosX()+CFG.PADDING*2+iEconomyWidth+Button_Diplomacy.iDiploWidth+iDateWidth+iTranslateX, getPosY()+getHeight()/2+CFG.PADDING/2-ImageManager.getImage(Images.technology).getHeight()+iTranslateY, (int)(ImageManager.getImage(Images.technology).getWidth()*getImageScale(Images.technology, FONTSIZE2)), (int)(ImageManager.getImage(Images.technology).getHeight()*getImageScale(Images.technology, FONTSIZE2)));
+        ImageManager.getImage(Images.technology).draw(batch, getPosX()+CFG.PADDING*2+iValueWidth+Button_Diplomacy.iDiploWidth+iValueLabelWidth+iTranslateX, getPosY()+getHeight()/2+CFG.PADDING/2-ImageManager.getImage(Images.technology).getHeight()+iTranslateY, (int)(ImageManager.getImage(Images.technology).getWidth()*getImageScale(Images.technology, FONTSIZE2)), (int)(ImageManager.getImage(Images.technology).getHeight()*getImageScale(Images.technology, FONTSIZE2)));
 
         // Restores the shared font's default scale so later drawing and width measurements are not
         // shrunk.
@@ -128,11 +128,11 @@ public class Button_Build_Building extends Button_Build {
      */
     @Override
     public void setMin(int iTechLevelX100){
-        sEconomy = ""+(float)iTechLevelX100/100;
+        sValue = ""+(float)iTechLevelX100/100;
         oColor = (float)iTechLevelX100/100 <= CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getTechnologyLevel() ? CFG.COLOR_TEXT_TECHNOLOGY : CFG.COLOR_TEXT_MODIFIER_NEGATIVE2;
 
-        CFG.glyphLayout.setText(CFG.fontMain, sEconomy);
-        iEconomyWidth = (int) (CFG.glyphLayout.width * FONTSIZE2);
+        CFG.glyphLayout.setText(CFG.fontMain, sValue);
+        iValueWidth = (int) (CFG.glyphLayout.width * FONTSIZE2);
     }
 
 }
