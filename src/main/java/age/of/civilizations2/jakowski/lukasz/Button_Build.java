@@ -23,7 +23,7 @@ public class Button_Build extends Button {
     // a missing technology requirement shows sTech instead of the costs
     protected String sTech = "";
     protected int iTechWidth = 0;
-    protected int iID;
+    protected int iCost;
     protected float fProcent;
     // hover pulse of the icon
     protected long lTime = 0;
@@ -34,7 +34,7 @@ public class Button_Build extends Button {
     public Button_Build(String sText, int iPosX, int iPosY, int iMovementCost, int iWidth, int iHeight, int iImageID, boolean canBuild_MoneyCost, boolean canBuild_Movement, int iCost, float fProcent) {
         init(sText, iPosX, iPosY, iWidth, iHeight > 0 ? iHeight : CFG.BUTTON_HEIGHT, -1, true, true, false, false);
         this.iImageID = iImageID;
-        this.iID = iCost;
+        this.iCost = iCost;
         this.fProcent = fProcent;
         this.canBuild_MoneyCost = canBuild_MoneyCost;
         this.canBuild_Movement = canBuild_Movement;

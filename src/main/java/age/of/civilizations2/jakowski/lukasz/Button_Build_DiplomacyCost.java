@@ -13,13 +13,13 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class Button_Build_DiplomacyCost extends Button_Build {
-	public Button_Build_DiplomacyCost(String sText, int iPosX, int iPosY, int iMovementCost, int iWidth, int iHeight, int iImageID, boolean canBuild_MoneyCost, boolean canBuild_Movement, int iID, float fProcent) {
-		super(sText, iPosX, iPosY, iMovementCost, iWidth, iHeight, iImageID, canBuild_MoneyCost, canBuild_Movement, iID, fProcent);
+	public Button_Build_DiplomacyCost(String sText, int iPosX, int iPosY, int iDiplomacyCost, int iWidth, int iHeight, int iImageID, boolean canBuild_MoneyCost, boolean canBuild_Movement, int iCost, float fProcent) {
+		super(sText, iPosX, iPosY, iDiplomacyCost, iWidth, iHeight, iImageID, canBuild_MoneyCost, canBuild_Movement, iCost, fProcent);
 		// Replaces whatever the superclass set for canBuild_Movement: the value passed in the
 		// movement-cost slot is compared against the diplomacy points of the civilization
 		// controlled by the player whose turn it is. For example, a cost of 5 with 4 points gives
 		// false, so the cost is later drawn in the negative colour.
-		this.canBuild_Movement = CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getDiplomacyPoints()>=iMovementCost;
+		this.canBuild_Movement = CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getDiplomacyPoints()>=iDiplomacyCost;
 	}
 
 	@Override

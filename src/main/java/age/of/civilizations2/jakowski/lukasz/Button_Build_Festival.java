@@ -1,7 +1,7 @@
 /*
  * Draws a festival entry in a build list: icon, title, province name and date on the left, gold
- * and movement-point costs on the right. The constructor forwards the money figure into the
- * superclass's movement-cost slot and fixes the affordability flags (money true, movement false).
+ * and movement-point costs on the right. The constructor passes a movement cost and no gold cost;
+ * the superclass constructor works out both affordability flags from the current player's civilization.
  * drawText has no hover animation and no construction, technology or check-mark states. It sets
  * the shared font scale per line and resets it to 1 at the end.
  */
@@ -19,10 +19,10 @@ public class Button_Build_Festival extends Button_Build {
 	 */
 	public String sDate;
 
-	public Button_Build_Festival(String sText, String sProvinceName, String sDate, int iPosX, int iPosY, int iMoney, int iWidth, int iHeight, int iImageID) {
-		// Passes canBuild_MoneyCost true, canBuild_Movement false, and 0 for both iID and
-		// fProcent.
-		super(sText, iPosX, iPosY, iMoney, iWidth, iHeight, iImageID, true, false, 0, 0);
+	public Button_Build_Festival(String sText, String sProvinceName, String sDate, int iPosX, int iPosY, int iMovementCost, int iWidth, int iHeight, int iImageID) {
+		// Passes 0 for both the gold cost and fProcent; the two flags passed here are recomputed
+		// by setCosts in the superclass constructor.
+		super(sText, iPosX, iPosY, iMovementCost, iWidth, iHeight, iImageID, true, false, 0, 0);
 		this.sProvinceName = sProvinceName;
 		this.sDate = sDate;
 	}
