@@ -5,8 +5,8 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class Button_DialogAgree extends Button {
 	
-	public Button_DialogAgree(String text, int x, int y, int w, int h,  int modIsActive, boolean isClickable) {
-		super.init(text, x, y, w, h, modIsActive, isClickable, true, false, false, null);
+	public Button_DialogAgree(String text, int x, int y, int w, int h,  int iTextPos, boolean isClickable) {
+		super.init(text, x, y, w, h, iTextPos, isClickable, true, false, false, null);
 	}
 
 	@Override

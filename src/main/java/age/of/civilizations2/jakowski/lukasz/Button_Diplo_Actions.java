@@ -5,8 +5,8 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class Button_Diplo_Actions extends Button{
 
-	public Button_Diplo_Actions(String text, int x, int y, int w, int h, int isActive, boolean isClickable) {
-		super.init(text, x, y, w, h, isActive, isClickable, true, false, false);
+	public Button_Diplo_Actions(String text, int x, int y, int w, int h, int iTextPos, boolean isClickable) {
+		super.init(text, x, y, w, h, iTextPos, isClickable, true, false, false);
 	}
 	
 	@Override

@@ -9,8 +9,8 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
  */
 public class Button_Diplo_Opinions extends Button_Diplo_Actions{
 
-	public Button_Diplo_Opinions(String text, int x, int y, int w, int h, int isActive, boolean isClickable) {
-		super(text, x, y, w, h, isActive, isClickable);
+	public Button_Diplo_Opinions(String text, int x, int y, int w, int h, int iTextPos, boolean isClickable) {
+		super(text, x, y, w, h, iTextPos, isClickable);
 	}
 	
 	@Override

@@ -19,10 +19,10 @@ public class Button_Diplomacy_Action extends Button {
 	 */
 	public boolean row = false;
 	
-	public Button_Diplomacy_Action(int iImageID, String sText, int iPosX, int iPosY, int iWidth, int iHeight, int iValue, boolean bClickable) {
+	public Button_Diplomacy_Action(int iImageID, String sText, int iPosX, int iPosY, int iWidth, int iHeight, int iTextPos, boolean bClickable) {
 		// bClickable set here decides whether getColor uses the normal colours or the faded
 		// negative colour.
-		super.init(sText, iPosX, iPosY, iWidth, iHeight, iValue, bClickable, true, false, false);
+		super.init(sText, iPosX, iPosY, iWidth, iHeight, iTextPos, bClickable, true, false, false);
 		this.iImageID = iImageID;
 	}
 
