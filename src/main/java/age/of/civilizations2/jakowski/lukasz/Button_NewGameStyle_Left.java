@@ -14,21 +14,21 @@ import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 
 public class Button_NewGameStyle_Left extends Button {
 
-    public Button_NewGameStyle_Left(String text, int posX, int posY, int width, int height, int textPos, boolean fullAlpha) {
-        super.init(text, posX, posY, width, height, textPos, fullAlpha, true, false, false);
+    public Button_NewGameStyle_Left(String text, int posX, int posY, int width, int height, int textPos, boolean isClickable) {
+        super.init(text, posX, posY, width, height, textPos, isClickable, true, false, false);
     }
 
     /**
      * The default label offset is 65% of CFG.BUTTON_HEIGHT, so the text is left-indented rather
      * than centred.
      */
-    public Button_NewGameStyle_Left(String text, int posX, int posY, int width, int height, boolean fullAlpha) {
-        super.init(text, posX, posY, width, height, (int) (CFG.BUTTON_HEIGHT * 0.65f), fullAlpha, true, false, false);
+    public Button_NewGameStyle_Left(String text, int posX, int posY, int width, int height, boolean isClickable) {
+        super.init(text, posX, posY, width, height, (int) (CFG.BUTTON_HEIGHT * 0.65f), isClickable, true, false, false);
     }
 
     @Override
-    public void drawButtonBG(SpriteBatch batch, int xAdd, int yAdd, boolean hoverAlpha) {
-        if (hoverAlpha) {
+    public void drawButtonBG(SpriteBatch batch, int xAdd, int yAdd, boolean isActive) {
+        if (isActive) {
             // Only two pieces span the full width, with no separate right strip, so the right side
             // of this segment stays open for the edge line drawn below.
             ImageManager.getImage(Images.new_game_box_hover).draw2(batch, getPosX() + xAdd, getPosY() - ImageManager.getImage(Images.new_game_box_hover).getHeight() + yAdd, getWidth(), getHeight() - ImageManager.getImage(Images.new_game_box_hover).getHeight());
@@ -59,7 +59,7 @@ public class Button_NewGameStyle_Left extends Button {
     }
 
     @Override
-    public void drawText(SpriteBatch batch, int xAdd, int yAdd, boolean hoverAlpha) {
+    public void drawText(SpriteBatch batch, int xAdd, int yAdd, boolean isActive) {
 
         // Flips the top-down position into the bottom-up scissor space using CFG.GAME_HEIGHT. The
         // negative height makes the rectangle extend downward from that converted top edge across
@@ -70,13 +70,13 @@ public class Button_NewGameStyle_Left extends Button {
         batch.flush();
         boolean pushed = ScissorStack.pushScissors(scissors);
 
-        if (hoverAlpha) {
+        if (isActive) {
             CFG.fontMain.getData().setScale(0.8f);
-            CFG.drawText(batch, getText(), getPosX() + (getTextPos() < 0 ? getWidth() / 2 - (int) ((getTextWidth() * 0.8f) / 2) : getTextPos()) + xAdd, getPosY() + getHeight() / 2 - (int) ((getTextHeight() * 0.8f) / 2) + yAdd, getColor(hoverAlpha));
+            CFG.drawText(batch, getText(), getPosX() + (getTextPos() < 0 ? getWidth() / 2 - (int) ((getTextWidth() * 0.8f) / 2) : getTextPos()) + xAdd, getPosY() + getHeight() / 2 - (int) ((getTextHeight() * 0.8f) / 2) + yAdd, getColor(isActive));
             CFG.fontMain.getData().setScale(1f);
         } else {
             CFG.fontMain.getData().setScale(0.8f);
-            CFG.drawText(batch, getText(), getPosX() + (getTextPos() < 0 ? getWidth() / 2 - (int) ((getTextWidth() * 0.8f) / 2) : getTextPos()) + xAdd, getPosY() + getHeight() / 2 - (int) ((getTextHeight() * 0.8f) / 2) + yAdd, getColor(hoverAlpha));
+            CFG.drawText(batch, getText(), getPosX() + (getTextPos() < 0 ? getWidth() / 2 - (int) ((getTextWidth() * 0.8f) / 2) : getTextPos()) + xAdd, getPosY() + getHeight() / 2 - (int) ((getTextHeight() * 0.8f) / 2) + yAdd, getColor(isActive));
             CFG.fontMain.getData().setScale(1f);
         }
 

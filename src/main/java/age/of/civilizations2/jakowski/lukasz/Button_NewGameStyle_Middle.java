@@ -3,8 +3,9 @@
  * is used, but with the new_game_box_line images, topped by a tinted overlay and top and bottom
  * hairlines. Unlike the left and right segments, it draws no vertical edge line of its own.
  * drawButtonBG, drawText and getColor work together as in the other styles: the base Button calls
- * them in order, and the hover flag selects the images and the label colour. The batch tint and
- * the scale of CFG.fontMain are put back before each method returns.
+ * them in order, and the active flag selects the images and goes to the label colour, with
+ * getIsHovered(). The batch tint and the scale of CFG.fontMain are put back before each method
+ * returns.
  */
 package age.of.civilizations2.jakowski.lukasz;
 
@@ -13,16 +14,16 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class Button_NewGameStyle_Middle extends Button {
 
-    public Button_NewGameStyle_Middle(String text, int posX, int posY, int width, int height, int textPos, boolean fullAlpha) {
-        super.init(text, posX, posY, width, height, textPos, fullAlpha, true, false, false);
+    public Button_NewGameStyle_Middle(String text, int posX, int posY, int width, int height, int textPos, boolean isClickable) {
+        super.init(text, posX, posY, width, height, textPos, isClickable, true, false, false);
     }
 
     /**
      * Label offset is 65% of CFG.BUTTON_HEIGHT truncated to int; pass a negative textPos to the
      * other constructor to centre the label instead.
      */
-    public Button_NewGameStyle_Middle(String text, int posX, int posY, int width, int height, boolean fullAlpha) {
-        super.init(text, posX, posY, width, height, (int) (CFG.BUTTON_HEIGHT * 0.65f), fullAlpha, true, false, false);
+    public Button_NewGameStyle_Middle(String text, int posX, int posY, int width, int height, boolean isClickable) {
+        super.init(text, posX, posY, width, height, (int) (CFG.BUTTON_HEIGHT * 0.65f), isClickable, true, false, false);
     }
 
     /**
@@ -33,8 +34,8 @@ public class Button_NewGameStyle_Middle extends Button {
      * directly below the main piece.
      */
     @Override
-    public void drawButtonBG(SpriteBatch batch, int xAdd, int yAdd, boolean hoverAlpha) {
-        if (hoverAlpha) {
+    public void drawButtonBG(SpriteBatch batch, int xAdd, int yAdd, boolean isActive) {
+        if (isActive) {
             ImageManager.getImage(Images.new_game_box_line_hover).draw2(batch, getPosX() + xAdd, getPosY() - ImageManager.getImage(Images.new_game_box_line_hover).getHeight() + yAdd, getWidth() - ImageManager.getImage(Images.new_game_box_line_hover).getWidth(), getHeight() - ImageManager.getImage(Images.new_game_box_line_hover).getHeight());
             ImageManager.getImage(Images.new_game_box_line_hover).draw2(batch, getPosX() + getWidth() - ImageManager.getImage(Images.new_game_box_line_hover).getWidth() + xAdd, getPosY() - ImageManager.getImage(Images.new_game_box_line_hover).getHeight() + yAdd, ImageManager.getImage(Images.new_game_box_line_hover).getWidth(), getHeight() - ImageManager.getImage(Images.new_game_box_line_hover).getHeight(), true);
 
@@ -64,21 +65,21 @@ public class Button_NewGameStyle_Middle extends Button {
     }
 
     /**
-     * Both branches are the same apart from hoverAlpha, which goes to getColor. A negative textPos
+     * Both branches are the same apart from isActive, which goes to getColor. A negative textPos
      * centres the label horizontally, otherwise textPos is the left offset. Vertically, for height
      * 40 and text height 20, y = posY + 20 - 8 = posY + 12.
      */
     @Override
-    public void drawText(SpriteBatch batch, int xAdd, int yAdd, boolean hoverAlpha) {
-        if (hoverAlpha) {
+    public void drawText(SpriteBatch batch, int xAdd, int yAdd, boolean isActive) {
+        if (isActive) {
             // The scale is set on the shared CFG.fontMain, so it is reset to 1 right after drawing
             // to keep other text at normal size.
             CFG.fontMain.getData().setScale(0.8f);
-            CFG.drawText(batch, getText(), getPosX() + (getTextPos() < 0 ? getWidth() / 2 - (int) ((getTextWidth() * 0.8f) / 2) : getTextPos()) + xAdd, getPosY() + getHeight() / 2 - (int) ((getTextHeight() * 0.8f) / 2) + yAdd, getColor(hoverAlpha));
+            CFG.drawText(batch, getText(), getPosX() + (getTextPos() < 0 ? getWidth() / 2 - (int) ((getTextWidth() * 0.8f) / 2) : getTextPos()) + xAdd, getPosY() + getHeight() / 2 - (int) ((getTextHeight() * 0.8f) / 2) + yAdd, getColor(isActive));
             CFG.fontMain.getData().setScale(1f);
         } else {
             CFG.fontMain.getData().setScale(0.8f);
-            CFG.drawText(batch, getText(), getPosX() + (getTextPos() < 0 ? getWidth() / 2 - (int) ((getTextWidth() * 0.8f) / 2) : getTextPos()) + xAdd, getPosY() + getHeight() / 2 - (int) ((getTextHeight() * 0.8f) / 2) + yAdd, getColor(hoverAlpha));
+            CFG.drawText(batch, getText(), getPosX() + (getTextPos() < 0 ? getWidth() / 2 - (int) ((getTextWidth() * 0.8f) / 2) : getTextPos()) + xAdd, getPosY() + getHeight() / 2 - (int) ((getTextHeight() * 0.8f) / 2) + yAdd, getColor(isActive));
             CFG.fontMain.getData().setScale(1f);
         }
     }

@@ -11,20 +11,20 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class Button_NewGameStyle_Right extends Button {
 
-    public Button_NewGameStyle_Right(String text, int posX, int posY, int width, int height, int textPos, boolean fullAlpha) {
-        super.init(text, posX, posY, width, height, textPos, fullAlpha, true, false, false);
+    public Button_NewGameStyle_Right(String text, int posX, int posY, int width, int height, int textPos, boolean isClickable) {
+        super.init(text, posX, posY, width, height, textPos, isClickable, true, false, false);
     }
 
     /**
      * The default left offset for the label is 65% of CFG.BUTTON_HEIGHT.
      */
-    public Button_NewGameStyle_Right(String text, int posX, int posY, int width, int height, boolean fullAlpha) {
-        super.init(text, posX, posY, width, height, (int) (CFG.BUTTON_HEIGHT * 0.65f), fullAlpha, true, false, false);
+    public Button_NewGameStyle_Right(String text, int posX, int posY, int width, int height, boolean isClickable) {
+        super.init(text, posX, posY, width, height, (int) (CFG.BUTTON_HEIGHT * 0.65f), isClickable, true, false, false);
     }
 
     @Override
-    public void drawButtonBG(SpriteBatch batch, int xAdd, int yAdd, boolean hoverAlpha) {
-        if (hoverAlpha) {
+    public void drawButtonBG(SpriteBatch batch, int xAdd, int yAdd, boolean isActive) {
+        if (isActive) {
             // Unlike the left segment, both pieces pass true as the first extra flag; the lower
             // piece sits at posY + height - 2*imgH so it meets the upper one.
             ImageManager.getImage(Images.new_game_box_hover).draw2(batch, getPosX() + xAdd, getPosY() - ImageManager.getImage(Images.new_game_box_hover).getHeight() + yAdd, getWidth(), getHeight() - ImageManager.getImage(Images.new_game_box_hover).getHeight(), true, false);
@@ -55,18 +55,18 @@ public class Button_NewGameStyle_Right extends Button {
     }
 
     /**
-     * hoverAlpha affects only the colour. The x offset is centred when getTextPos() is negative:
+     * isActive affects only the colour. The x offset is centred when getTextPos() is negative:
      * for width 160 and text width 50, it is 80 - 20 = 60.
      */
     @Override
-    public void drawText(SpriteBatch batch, int xAdd, int yAdd, boolean hoverAlpha) {
-        if (hoverAlpha) {
+    public void drawText(SpriteBatch batch, int xAdd, int yAdd, boolean isActive) {
+        if (isActive) {
             CFG.fontMain.getData().setScale(0.8f);
-            CFG.drawText(batch, getText(), getPosX() + (getTextPos() < 0 ? getWidth() / 2 - (int) ((getTextWidth() * 0.8f) / 2) : getTextPos()) + xAdd, getPosY() + getHeight() / 2 - (int) ((getTextHeight() * 0.8f) / 2) + yAdd, getColor(hoverAlpha));
+            CFG.drawText(batch, getText(), getPosX() + (getTextPos() < 0 ? getWidth() / 2 - (int) ((getTextWidth() * 0.8f) / 2) : getTextPos()) + xAdd, getPosY() + getHeight() / 2 - (int) ((getTextHeight() * 0.8f) / 2) + yAdd, getColor(isActive));
             CFG.fontMain.getData().setScale(1f);
         } else {
             CFG.fontMain.getData().setScale(0.8f);
-            CFG.drawText(batch, getText(), getPosX() + (getTextPos() < 0 ? getWidth() / 2 - (int) ((getTextWidth() * 0.8f) / 2) : getTextPos()) + xAdd, getPosY() + getHeight() / 2 - (int) ((getTextHeight() * 0.8f) / 2) + yAdd, getColor(hoverAlpha));
+            CFG.drawText(batch, getText(), getPosX() + (getTextPos() < 0 ? getWidth() / 2 - (int) ((getTextWidth() * 0.8f) / 2) : getTextPos()) + xAdd, getPosY() + getHeight() / 2 - (int) ((getTextHeight() * 0.8f) / 2) + yAdd, getColor(isActive));
             CFG.fontMain.getData().setScale(1f);
         }
     }

@@ -4,12 +4,12 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
- * A cell of a new-game players table: the new-game box with its label; active makes it clickable.
+ * A cell of a new-game players table: the new-game box with its label; the constructor flag sets whether it is clickable.
  */
 public class Button_New_Game_Players extends Button {
 
-    public Button_New_Game_Players(String sText, int iPosX, int iPosY, int iWidth, int iHeight, boolean isActive) {
-        super.init(sText, iPosX, iPosY, iWidth, iHeight, -1, isActive, true, false, false);
+    public Button_New_Game_Players(String sText, int iPosX, int iPosY, int iWidth, int iHeight, boolean isClickable) {
+        super.init(sText, iPosX, iPosY, iWidth, iHeight, -1, isClickable, true, false, false);
     }
 
     @Override

@@ -6,8 +6,8 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 // for elector emperor
 public class Button_RandomGame_Players_Elector extends Button_New_Game_Players {
     public int iCivID = 0;
-    public Button_RandomGame_Players_Elector(int iCivID, String text, int x, int y, int w, int h, boolean active ) {
-        super(text, x, y, w, h, active);
+    public Button_RandomGame_Players_Elector(int iCivID, String text, int x, int y, int w, int h, boolean isClickable ) {
+        super(text, x, y, w, h, isClickable);
         this.iCivID = iCivID;
     }
 

@@ -12,8 +12,8 @@ public class Button_RandomGame_Players_LEFT extends Button_New_Game_Players {
      * player. For example, index 0 of 3 gives "Player 1", and a lone player gives just "Player".
      * With a tag it shows the localized civilization name.
      */
-    public Button_RandomGame_Players_LEFT(String text, int x, int y, int w, int h, boolean active, int iPlayerID ) {
-        super(text, x, y, w, h, active);
+    public Button_RandomGame_Players_LEFT(String text, int x, int y, int w, int h, boolean isClickable, int iPlayerID ) {
+        super(text, x, y, w, h, isClickable);
 
         this.iPlayerID = iPlayerID;
         if (CFG.randomGameManager.getPlayer(iPlayerID).getTag() == null) {

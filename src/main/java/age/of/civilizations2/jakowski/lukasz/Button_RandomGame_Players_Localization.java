@@ -7,8 +7,8 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
  * Icon-only button with three states: active, hovered and idle. It draws no text.
  */
 public class Button_RandomGame_Players_Localization extends Button_New_Game_Players {
-    public Button_RandomGame_Players_Localization(String text, int x, int y, int w, int h, boolean active) {
-        super(text, x, y, w, h, active);
+    public Button_RandomGame_Players_Localization(String text, int x, int y, int w, int h, boolean isClickable) {
+        super(text, x, y, w, h, isClickable);
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
  * new_game_box_line images.
  */
 public class Button_RandomGame_Players_Localization_Middle extends Button_New_Game_Players {
-    public Button_RandomGame_Players_Localization_Middle(String text, int x, int y, int w, int h, boolean active) {
-        super(text, x, y, w, h, active);
+    public Button_RandomGame_Players_Localization_Middle(String text, int x, int y, int w, int h, boolean isClickable) {
+        super(text, x, y, w, h, isClickable);
     }
 
     @Override
