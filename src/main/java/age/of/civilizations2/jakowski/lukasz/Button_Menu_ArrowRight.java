@@ -8,8 +8,8 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
  */
 public class Button_Menu_ArrowRight extends Button_Menu {
 
-    public Button_Menu_ArrowRight(int iPosX, int iPosY, int iWidth, int iHeight, boolean background) {
-        super("", 0, iPosX, iPosY, iWidth, iHeight, background);
+    public Button_Menu_ArrowRight(int iPosX, int iPosY, int iWidth, int iHeight, boolean isClickable) {
+        super("", 0, iPosX, iPosY, iWidth, iHeight, isClickable);
     }
 
     @Override

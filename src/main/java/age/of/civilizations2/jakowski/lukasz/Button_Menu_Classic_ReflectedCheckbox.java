@@ -9,12 +9,12 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
  */
 public class Button_Menu_Classic_ReflectedCheckbox extends Button_Menu_Classic {
 
-    public Button_Menu_Classic_ReflectedCheckbox(String sText, int iTextPos, int iPosX, int iPosY, int iWidth, int iHeight, boolean background) {
-        super(sText, iTextPos, iPosX, iPosY, iWidth, iHeight, background);
+    public Button_Menu_Classic_ReflectedCheckbox(String sText, int iTextPos, int iPosX, int iPosY, int iWidth, int iHeight, boolean isClickable) {
+        super(sText, iTextPos, iPosX, iPosY, iWidth, iHeight, isClickable);
     }
 
-    public Button_Menu_Classic_ReflectedCheckbox(String sText, int iTextPos, int iPosX, int iPosY, int iWidth, int iHeight, boolean background, boolean checkbox) {
-        super(sText, iTextPos, iPosX, iPosY, iWidth, iHeight, background, checkbox);
+    public Button_Menu_Classic_ReflectedCheckbox(String sText, int iTextPos, int iPosX, int iPosY, int iWidth, int iHeight, boolean isClickable, boolean checkbox) {
+        super(sText, iTextPos, iPosX, iPosY, iWidth, iHeight, isClickable, checkbox);
     }
 
     @Override
