@@ -30,11 +30,11 @@ public class Button_Diplomacy_Abadon extends Button_Statistics {
 	 * Widths in pixels at FONT_SCALE. iDiploCostWidth is what right-aligns the cost text in
 	 * drawText.
 	 */
-	public int iCurrentRelationWidth = 0, iDiploCostWidth = 0;
+	public int iProvinceNameWidth = 0, iDiploCostWidth = 0;
 	/**
 	 * Holds the province's name, or the localized "Province" label when the name is empty.
 	 */
-	public String sCurrentRelation;
+	public String sProvinceName;
 	
 	public Button_Diplomacy_Abadon(String sText, String sDiploCost, int iCivA, int iProvinceID, int iPosX, int iPosY, int iWidth) {
 		// Height is the larger of text height plus four paddings and 60% of a standard button. For
@@ -49,91 +49,91 @@ public class Button_Diplomacy_Abadon extends Button_Statistics {
 		this.iDiploCostWidth = (int)(CFG.glyphLayout.width*FONT_SCALE);
 		// getProvince(iProvinceID) must resolve here, because the name is read eagerly at
 		// construction.
-		sCurrentRelation = "" + (CFG.game.getProvince(iProvinceID).getName().length() > 0 ? CFG.game.getProvince(iProvinceID).getName() : CFG.langManager.get("Province"));
-		CFG.glyphLayout.setText(CFG.fontMain, sCurrentRelation);
-		this.iCurrentRelationWidth = (int)(CFG.glyphLayout.width*FONT_SCALE);
+		sProvinceName = "" + (CFG.game.getProvince(iProvinceID).getName().length() > 0 ? CFG.game.getProvince(iProvinceID).getName() : CFG.langManager.get("Province"));
+		CFG.glyphLayout.setText(CFG.fontMain, sProvinceName);
+		this.iProvinceNameWidth = (int)(CFG.glyphLayout.width*FONT_SCALE);
 	}
 
 	@Override
-	public void drawButtonBG(SpriteBatch batch, int iPosX, int iPosY, boolean bActive) {
+	public void drawButtonBG(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean bActive) {
 		batch.setColor(new Color(CFG.COLOR_GRADIENT_TITLE_BLUE.r, CFG.COLOR_GRADIENT_TITLE_BLUE.g, CFG.COLOR_GRADIENT_TITLE_BLUE.b, 0.25f));
-		ImageManager.getImage(Images.line_32_off1).draw(batch, getPosX() + iPosX, getPosY() - ImageManager.getImage(Images.line_32_off1).getHeight() + iPosY, getWidth(), getHeight());
+		ImageManager.getImage(Images.line_32_off1).draw(batch, getPosX() + iTranslateX, getPosY() - ImageManager.getImage(Images.line_32_off1).getHeight() + iTranslateY, getWidth(), getHeight());
 		batch.setColor(Color.WHITE);
 		
 		batch.setColor(new Color(0,0,0,0.55f));
-		ImageManager.getImage(Images.gradient).draw(batch, getPosX() + iPosX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iPosY, getWidth(), getHeight()*3/5, false, false);
+		ImageManager.getImage(Images.gradient).draw(batch, getPosX() + iTranslateX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY, getWidth(), getHeight()*3/5, false, false);
 		
 		batch.setColor(new Color(0,0,0,0.275f));
-		ImageManager.getImage(Images.slider_gradient).draw(batch, getPosX() + iPosX, getPosY() - ImageManager.getImage(Images.slider_gradient).getHeight() + iPosY, getWidth()/4, getHeight(), false, false);
-		ImageManager.getImage(Images.slider_gradient).draw(batch, getPosX() + getWidth() - getWidth()/4 + iPosX, getPosY() - ImageManager.getImage(Images.slider_gradient).getHeight() + iPosY, getWidth()/4, getHeight(), true, false);
+		ImageManager.getImage(Images.slider_gradient).draw(batch, getPosX() + iTranslateX, getPosY() - ImageManager.getImage(Images.slider_gradient).getHeight() + iTranslateY, getWidth()/4, getHeight(), false, false);
+		ImageManager.getImage(Images.slider_gradient).draw(batch, getPosX() + getWidth() - getWidth()/4 + iTranslateX, getPosY() - ImageManager.getImage(Images.slider_gradient).getHeight() + iTranslateY, getWidth()/4, getHeight(), true, false);
 		
 		// The parent background is drawn mid-stack, so the earlier tint, gradient and side shades
 		// lie beneath it and the later bands and lines lie on top.
-		super.drawButtonBG(batch, iPosX, iPosY, bActive);
+		super.drawButtonBG(batch, iTranslateX, iTranslateY, bActive);
 		
 		batch.setColor(new Color(CFG.COLOR_GRADIENT_TITLE_BLUE.r, CFG.COLOR_GRADIENT_TITLE_BLUE.g, CFG.COLOR_GRADIENT_TITLE_BLUE.b, 0.3f));
 		// Two PADDING-high blue bands, one at the top and one at the bottom. The second is flipped
 		// vertically so both fade inward.
-		ImageManager.getImage(Images.gradient).draw(batch, getPosX() + iPosX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iPosY, getWidth(), CFG.PADDING, false, false);
-		ImageManager.getImage(Images.gradient).draw(batch, getPosX() + iPosX, getPosY() + getHeight() - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight() + iPosY, getWidth(), CFG.PADDING, false, true);
+		ImageManager.getImage(Images.gradient).draw(batch, getPosX() + iTranslateX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY, getWidth(), CFG.PADDING, false, false);
+		ImageManager.getImage(Images.gradient).draw(batch, getPosX() + iTranslateX, getPosY() + getHeight() - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY, getWidth(), CFG.PADDING, false, true);
 		
 		batch.setColor(new Color(0,0,0,0.45f));
 		// Two narrow shadows, each PADDING*2 wide, mirrored horizontally. One sits against the
 		// divider at iDiploWidth, the other at the row's left edge.
-		ImageManager.getImage(Images.slider_gradient).draw(batch, getPosX() + Button_Diplomacy.iDiploWidth - CFG.PADDING*2 + iPosX, getPosY() + 1 - ImageManager.getImage(Images.slider_gradient).getHeight() + iPosY, CFG.PADDING*2, getHeight()-2, true, false);
-		ImageManager.getImage(Images.slider_gradient).draw(batch, getPosX() + iPosX, getPosY() + 1 - ImageManager.getImage(Images.slider_gradient).getHeight() + iPosY, CFG.PADDING*2, getHeight()-2, false, false);
+		ImageManager.getImage(Images.slider_gradient).draw(batch, getPosX() + Button_Diplomacy.iDiploWidth - CFG.PADDING*2 + iTranslateX, getPosY() + 1 - ImageManager.getImage(Images.slider_gradient).getHeight() + iTranslateY, CFG.PADDING*2, getHeight()-2, true, false);
+		ImageManager.getImage(Images.slider_gradient).draw(batch, getPosX() + iTranslateX, getPosY() + 1 - ImageManager.getImage(Images.slider_gradient).getHeight() + iTranslateY, CFG.PADDING*2, getHeight()-2, false, false);
 		
 		batch.setColor(new Color(CFG.COLOR_GRADIENT_TITLE_BLUE.r, CFG.COLOR_GRADIENT_TITLE_BLUE.g, CFG.COLOR_GRADIENT_TITLE_BLUE.b, 0.35f));
 		// 1-pixel vertical divider between the icon column and the flag and text area.
-		ImageManager.getImage(Images.line_32_vertical).draw(batch, getPosX() + Button_Diplomacy.iDiploWidth + iPosX, getPosY() + 1 - ImageManager.getImage(Images.line_32_vertical).getHeight() + iPosY, 1, getHeight()-2);
+		ImageManager.getImage(Images.line_32_vertical).draw(batch, getPosX() + Button_Diplomacy.iDiploWidth + iTranslateX, getPosY() + 1 - ImageManager.getImage(Images.line_32_vertical).getHeight() + iTranslateY, 1, getHeight()-2);
 		
 		batch.setColor(new Color(CFG.COLOR_GRADIENT_TITLE_BLUE.r, CFG.COLOR_GRADIENT_TITLE_BLUE.g, CFG.COLOR_GRADIENT_TITLE_BLUE.b, 0.45f));
 		// A blue line one pixel above the bottom edge, then a black line one pixel above that.
 		// Both are 4 pixels shorter than the row.
-		ImageManager.getImage(Images.line_32_off1).draw(batch, getPosX() + iPosX, getPosY() + getHeight() - 1 - ImageManager.getImage(Images.line_32_off1).getHeight() + iPosY, getWidth()-4, 1);
+		ImageManager.getImage(Images.line_32_off1).draw(batch, getPosX() + iTranslateX, getPosY() + getHeight() - 1 - ImageManager.getImage(Images.line_32_off1).getHeight() + iTranslateY, getWidth()-4, 1);
 		
 		batch.setColor(new Color(0,0,0,0.7f));
-		ImageManager.getImage(Images.line_32_off1).draw(batch, getPosX() + iPosX, getPosY() + getHeight() - 2 - ImageManager.getImage(Images.line_32_off1).getHeight() + iPosY, getWidth()-4, 1);
+		ImageManager.getImage(Images.line_32_off1).draw(batch, getPosX() + iTranslateX, getPosY() + getHeight() - 2 - ImageManager.getImage(Images.line_32_off1).getHeight() + iTranslateY, getWidth()-4, 1);
 		
 		// Resets the tint so later draws in the batch are not coloured.
 		batch.setColor(Color.WHITE);
 	}
 	
 	@Override
-	public void drawText(SpriteBatch batch, int iPosX, int iPosY, boolean bActive){
+	public void drawText(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean bActive){
 		// draw provinces icon
 		batch.setColor(Color.WHITE);
 		// Centres the provinces icon inside the iDiploWidth column and vertically in the row.
-		ImageManager.getImage(Images.provinces).draw(batch, getPosX() + Button_Diplomacy.iDiploWidth/2 - ImageManager.getImage(Images.provinces).getWidth()/2 + iPosX,
-																  getPosY() + getHeight()/2 - ImageManager.getImage(Images.provinces).getHeight()/2 + iPosY);
+		ImageManager.getImage(Images.provinces).draw(batch, getPosX() + Button_Diplomacy.iDiploWidth/2 - ImageManager.getImage(Images.provinces).getWidth()/2 + iTranslateX,
+																  getPosY() + getHeight()/2 - ImageManager.getImage(Images.provinces).getHeight()/2 + iTranslateY);
 		
 		// Civilization colour components are stored as 0–255 and divided down to 0–1. If getCiv
 		// throws IndexOutOfBoundsException, the alliance colour is used for the strip instead.
 		try{ batch.setColor(new Color(CFG.game.getCiv(iCivA).getR()/255.0f, CFG.game.getCiv(iCivA).getG()/255.0f, CFG.game.getCiv(iCivA).getB()/255.0f, 1)); }catch(IndexOutOfBoundsException e){batch.setColor(new Color(CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_ALLIANCE.getR(), CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_ALLIANCE.getG(), CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_ALLIANCE.getB(), 1));}
 		// A 2-pixel-wide coloured strip, as tall as the scaled flag frame, placed just left of the
 		// flag.
-		ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + Button_Diplomacy.iDiploWidth + CFG.PADDING*2 + iPosX, getPosY() + getHeight()/2 - (int)(ImageManager.getImage(Images.flag_rect).getHeight()*getImageScale(Images.flag_rect))/2 - ImageManager.getImage(Images.pix255_255_255).getHeight() + iPosY, 2, (int)(ImageManager.getImage(Images.flag_rect).getHeight()*getImageScale(Images.flag_rect)));
+		ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + Button_Diplomacy.iDiploWidth + CFG.PADDING*2 + iTranslateX, getPosY() + getHeight()/2 - (int)(ImageManager.getImage(Images.flag_rect).getHeight()*getImageScale(Images.flag_rect))/2 - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY, 2, (int)(ImageManager.getImage(Images.flag_rect).getHeight()*getImageScale(Images.flag_rect)));
 		batch.setColor(Color.WHITE);
 		// The flag is stretched to the scaled flag_rect size. The frame drawn next uses the same
 		// rectangle so it overlays the flag exactly.
-		CFG.game.getCiv(iCivA).getFlag().draw(batch, getPosX() + Button_Diplomacy.iDiploWidth + CFG.PADDING*2 + 2 + iPosX, getPosY() + getHeight()/2 - (int)(ImageManager.getImage(Images.flag_rect).getHeight()*getImageScale(Images.flag_rect))/2 - CFG.game.getCiv(iCivA).getFlag().getHeight() + iPosY, (int)(ImageManager.getImage(Images.flag_rect).getWidth()*getImageScale(Images.flag_rect)), (int)(ImageManager.getImage(Images.flag_rect).getHeight()*getImageScale(Images.flag_rect)));
-		ImageManager.getImage(Images.flag_rect).draw(batch, getPosX() + Button_Diplomacy.iDiploWidth + CFG.PADDING*2 + 2 + iPosX, getPosY() + getHeight()/2 - (int)(ImageManager.getImage(Images.flag_rect).getHeight()*getImageScale(Images.flag_rect))/2 - ImageManager.getImage(Images.flag_rect).getHeight() + iPosY, (int)(ImageManager.getImage(Images.flag_rect).getWidth()*getImageScale(Images.flag_rect)), (int)(ImageManager.getImage(Images.flag_rect).getHeight()*getImageScale(Images.flag_rect)));
+		CFG.game.getCiv(iCivA).getFlag().draw(batch, getPosX() + Button_Diplomacy.iDiploWidth + CFG.PADDING*2 + 2 + iTranslateX, getPosY() + getHeight()/2 - (int)(ImageManager.getImage(Images.flag_rect).getHeight()*getImageScale(Images.flag_rect))/2 - CFG.game.getCiv(iCivA).getFlag().getHeight() + iTranslateY, (int)(ImageManager.getImage(Images.flag_rect).getWidth()*getImageScale(Images.flag_rect)), (int)(ImageManager.getImage(Images.flag_rect).getHeight()*getImageScale(Images.flag_rect)));
+		ImageManager.getImage(Images.flag_rect).draw(batch, getPosX() + Button_Diplomacy.iDiploWidth + CFG.PADDING*2 + 2 + iTranslateX, getPosY() + getHeight()/2 - (int)(ImageManager.getImage(Images.flag_rect).getHeight()*getImageScale(Images.flag_rect))/2 - ImageManager.getImage(Images.flag_rect).getHeight() + iTranslateY, (int)(ImageManager.getImage(Images.flag_rect).getWidth()*getImageScale(Images.flag_rect)), (int)(ImageManager.getImage(Images.flag_rect).getHeight()*getImageScale(Images.flag_rect)));
 		
 		//draw text
 		CFG.fontMain.getData().setScale(FONT_SCALE);
 		// The label starts after the column, three paddings, the 2-pixel strip and the scaled flag
 		// width.
-		CFG.drawTextWithShadow(batch, getText(), getPosX() + Button_Diplomacy.iDiploWidth + CFG.PADDING*3 + 2 + (int)(ImageManager.getImage(Images.flag_rect).getWidth()*getImageScale(Images.flag_rect)) + iPosX, getPosY() + getHeight()/2 - (int)(CFG.TEXT_HEIGHT*FONT_SCALE/2) + iPosY, getColor(bActive));
+		CFG.drawTextWithShadow(batch, getText(), getPosX() + Button_Diplomacy.iDiploWidth + CFG.PADDING*3 + 2 + (int)(ImageManager.getImage(Images.flag_rect).getWidth()*getImageScale(Images.flag_rect)) + iTranslateX, getPosY() + getHeight()/2 - (int)(CFG.TEXT_HEIGHT*FONT_SCALE/2) + iTranslateY, getColor(bActive));
 		// The province name follows the label, shifted by the label's width at FONT_SCALE, in the
 		// province-count colour.
-		CFG.drawTextWithShadow(batch, sCurrentRelation, getPosX() + Button_Diplomacy.iDiploWidth + CFG.PADDING*3 + 2 + (int)(ImageManager.getImage(Images.flag_rect).getWidth()*getImageScale(Images.flag_rect)) + (int)(getTextWidth()*FONT_SCALE) + iPosX, getPosY() + getHeight()/2 - (int)(CFG.TEXT_HEIGHT*FONT_SCALE/2) + iPosY, CFG.COLOR_TEXT_NUM_OF_PROVINCES);
+		CFG.drawTextWithShadow(batch, sProvinceName, getPosX() + Button_Diplomacy.iDiploWidth + CFG.PADDING*3 + 2 + (int)(ImageManager.getImage(Images.flag_rect).getWidth()*getImageScale(Images.flag_rect)) + (int)(getTextWidth()*FONT_SCALE) + iTranslateX, getPosY() + getHeight()/2 - (int)(CFG.TEXT_HEIGHT*FONT_SCALE/2) + iTranslateY, CFG.COLOR_TEXT_NUM_OF_PROVINCES);
 		
 		//draw cost
-		ImageManager.getImage(Images.top_diplomacy_points).draw(batch, getPosX() + getWidth() - CFG.PADDING*2 - (int)(ImageManager.getImage(Images.top_diplomacy_points).getWidth()*getImageScale(Images.top_diplomacy_points)) + iPosX, (int)(getPosY() + getHeight()/2 - (int)(ImageManager.getImage(Images.top_diplomacy_points).getHeight()*getImageScale(Images.top_diplomacy_points))/2) - ImageManager.getImage(Images.top_diplomacy_points).getHeight() + iPosY, (int)(ImageManager.getImage(Images.top_diplomacy_points).getWidth()*getImageScale(Images.top_diplomacy_points)), (int)(ImageManager.getImage(Images.top_diplomacy_points).getHeight()*getImageScale(Images.top_diplomacy_points)));
+		ImageManager.getImage(Images.top_diplomacy_points).draw(batch, getPosX() + getWidth() - CFG.PADDING*2 - (int)(ImageManager.getImage(Images.top_diplomacy_points).getWidth()*getImageScale(Images.top_diplomacy_points)) + iTranslateX, (int)(getPosY() + getHeight()/2 - (int)(ImageManager.getImage(Images.top_diplomacy_points).getHeight()*getImageScale(Images.top_diplomacy_points))/2) - ImageManager.getImage(Images.top_diplomacy_points).getHeight() + iTranslateY, (int)(ImageManager.getImage(Images.top_diplomacy_points).getWidth()*getImageScale(Images.top_diplomacy_points)), (int)(ImageManager.getImage(Images.top_diplomacy_points).getHeight()*getImageScale(Images.top_diplomacy_points)));
 		// Cost text ends PADDING*3 plus the icon's scaled width from the right edge, leaving one
 		// padding between text and icon. It turns negative-coloured when the current player's civ
 		// has fewer than 5 diplomacy points.
-		CFG.drawTextWithShadow(batch, sDiploCost, getPosX() + getWidth() - CFG.PADDING*3 - iDiploCostWidth - (int)(ImageManager.getImage(Images.top_diplomacy_points).getWidth()*getImageScale(Images.top_diplomacy_points)) + iPosX, getPosY() + getHeight()/2 - (int)(CFG.TEXT_HEIGHT*FONT_SCALE/2) + iPosY, (CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getDiplomacyPoints() >= 5 ? Color.WHITE : CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
+		CFG.drawTextWithShadow(batch, sDiploCost, getPosX() + getWidth() - CFG.PADDING*3 - iDiploCostWidth - (int)(ImageManager.getImage(Images.top_diplomacy_points).getWidth()*getImageScale(Images.top_diplomacy_points)) + iTranslateX, getPosY() + getHeight()/2 - (int)(CFG.TEXT_HEIGHT*FONT_SCALE/2) + iTranslateY, (CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getDiplomacyPoints() >= 5 ? Color.WHITE : CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
 		// fontMain is shared, so its scale is restored for other drawers.
 		CFG.fontMain.getData().setScale(1.0f);
 		
