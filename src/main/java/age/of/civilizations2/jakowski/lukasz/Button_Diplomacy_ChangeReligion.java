@@ -20,13 +20,13 @@ public class Button_Diplomacy_ChangeReligion extends Button_Statistics
   
   
   
-  public Button_Diplomacy_ChangeReligion(int iX, int iCivID, int calledIdeologyID, int iPosX, int iPosY, int iWidth) 
+  public Button_Diplomacy_ChangeReligion(int iRow, int iCivID, int iIdeologyID, int iPosX, int iPosY, int iWidth) 
     {     
         // The row height keeps a floor on Android. For example, with TEXT_HEIGHT 20 and PADDING 2
         // the desktop height is 28, and the Android height is at least 32.
         super
         ( 
-            ( CFG.ideologiesManager.getIdeology(calledIdeologyID).getName( ) ),
+            ( CFG.ideologiesManager.getIdeology(iIdeologyID).getName( ) ),
             -30, iPosX, iPosY, iWidth, 
             CFG.isAndroid( ) ? 
                 (int)Math.max(CFG.BUTTON_HEIGHT * .6f, (CFG.TEXT_HEIGHT) + (CFG.PADDING * 6)) :
@@ -34,10 +34,10 @@ public class Button_Diplomacy_ChangeReligion extends Button_Statistics
            false
         );
     
-        iIdeologyID = calledIdeologyID;
+        this.iIdeologyID = iIdeologyID;
         // Even indexes get the stronger background. Because of Java's remainder, a negative odd
         // index gives -1 and counts as odd.
-        row = ( iX % 2 == 0 );  
+        row = ( iRow % 2 == 0 );  
         // The flag tag is the civ's real tag plus the ideology's extra tag, so each ideology can
         // have its own flag.
         loadFlag(CFG.ideologiesManager.getRealTag(CFG.game.getCiv(iCivID).getCivTag( ))+ CFG.ideologiesManager.getIdeology(iIdeologyID).getExtraTag( ));
@@ -214,9 +214,9 @@ public Checkbox buildCheckbox( )
     
 
   @Override
-  public Color getColor(boolean b)
+  public Color getColor(boolean isActive)
   {
-    return b ? CFG.COLOR_TEXT_OPTIONS_NS_ACTIVE : getIsHovered( ) ? CFG.COLOR_TEXT_OPTIONS_NS_HOVER : CFG.COLOR_TEXT_OPTIONS_NS;
+    return isActive ? CFG.COLOR_TEXT_OPTIONS_NS_ACTIVE : getIsHovered( ) ? CFG.COLOR_TEXT_OPTIONS_NS_HOVER : CFG.COLOR_TEXT_OPTIONS_NS;
   }
 
   @Override
