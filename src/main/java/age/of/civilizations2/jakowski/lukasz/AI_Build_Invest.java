@@ -42,10 +42,10 @@ public class AI_Build_Invest extends AI_Build {
         }
         if (iFound >= 0) {
             Civilization civ = CFG.game.getCiv(iCivID);
-            int iMaxInvestPercentage = (int) Math.min(Math.floor(civ.getMovePoints() / DiplomacyManager.INVEST_ECONOMY_MOVEMENT_COST), civ.getNumOfProvinces() / 10);
+            int iMaxInvestments = (int) Math.min(Math.floor(civ.getMovePoints() / DiplomacyManager.INVEST_ECONOMY_MOVEMENT_COST), civ.getNumOfProvinces() / 10);
             int iProvinceInvestMoney = (int) Math.min(getMoney(iCivID), DiplomacyManager.invest_MaxEconomy_Gold(iFound, iCivID));
             // on the first pass the amount may be cut to leave money for further investments
-            if (DiplomacyManager.investEconomy(iFound, iCivID, (iDepth == 0 && iMaxInvestPercentage > 1 && CFG.oR.nextInt(100) < civ.civGameData.civPersonality.BUILD_INVEST_SECOND_INVEST_CHANCE)
+            if (DiplomacyManager.investEconomy(iFound, iCivID, (iDepth == 0 && iMaxInvestments > 1 && CFG.oR.nextInt(100) < civ.civGameData.civPersonality.BUILD_INVEST_SECOND_INVEST_CHANCE)
                     ? (int) (iProvinceInvestMoney * (1.0f - CFG.oR.nextInt(Math.max(2, civ.civGameData.civPersonality.BUILD_INVEST_SECOND_INVEST_MAX_PERC)) / 100.0f)) : iProvinceInvestMoney)) {
                 bInvestMade = true;
                 if (getMoney(iCivID) > 10 && DiplomacyManager.INVEST_ECONOMY_MOVEMENT_COST <= civ.getMovePoints()) {

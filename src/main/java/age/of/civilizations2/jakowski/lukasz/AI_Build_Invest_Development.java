@@ -50,11 +50,11 @@ public class AI_Build_Invest_Development extends AI_Build{
 		if (iFound >= 0) {
 			// Example: 30 move points and 50 provinces give min(2, 5) = 2. A cut amount is only
 			// possible when this exceeds 1.
-			int iMaxInvestPercentage = (int) Math.min(Math.floor(CFG.game.getCiv(iCivID).getMovePoints()/12), CFG.game.getCiv(iCivID).getNumOfProvinces()/10);
+			int iMaxInvestments = (int) Math.min(Math.floor(CFG.game.getCiv(iCivID).getMovePoints()/12), CFG.game.getCiv(iCivID).getNumOfProvinces()/10);
 			// Capped by spendable money and by the province's own development investment limit.
 			int iProvinceInvestMoney = (int) Math.min(getMoney(iCivID), DiplomacyManager.invest_MaxDevelopment_Gold(iFound, iCivID));
 			// on the first pass the amount may be randomly reduced to leave money for further investments
-			if (DiplomacyManager.investDevelopment(iFound, iCivID, (iDepth==0&&iMaxInvestPercentage>1&&CFG.oR.nextInt(100) < CFG.game.getCiv(iCivID).civGameData.civPersonality.BUILD_INVEST_SECOND_INVEST_CHANCE) ? (int)(iProvinceInvestMoney*(1.0f-CFG.oR.nextInt(Math.max(2,CFG.game.getCiv(iCivID).civGameData.civPersonality.BUILD_INVEST_SECOND_INVEST_MAX_PERC))/100.0f)) : iProvinceInvestMoney) ) {
+			if (DiplomacyManager.investDevelopment(iFound, iCivID, (iDepth==0&&iMaxInvestments>1&&CFG.oR.nextInt(100) < CFG.game.getCiv(iCivID).civGameData.civPersonality.BUILD_INVEST_SECOND_INVEST_CHANCE) ? (int)(iProvinceInvestMoney*(1.0f-CFG.oR.nextInt(Math.max(2,CFG.game.getCiv(iCivID).civGameData.civPersonality.BUILD_INVEST_SECOND_INVEST_MAX_PERC))/100.0f)) : iProvinceInvestMoney) ) {
 				bInvestMade = true;
 				// The invested province is removed so the next pass picks another. Depth 0 to 4
 				// allows at most five investments per call.

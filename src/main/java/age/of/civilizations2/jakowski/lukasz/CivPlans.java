@@ -76,14 +76,14 @@ public class CivPlans {
         }
     }
 
-    // an ally is called to the war prepared against iCivID unless it was left unchecked
-    public boolean isCalledToWar(int iCivID, int iAllyID) {
-        int i = getPreparationsID(iCivID);
+    // an ally is called to the war prepared against iWarAgainstCivID unless it was left unchecked
+    public boolean isCalledToWar(int iWarAgainstCivID, int iAllyID) {
+        int i = getPreparationsID(iWarAgainstCivID);
         return i < 0 || !lWarPreparations.get(i).lNotCalled.contains(iAllyID);
     }
 
-    public void setCalledToWar(int iCivID, int iAllyID, boolean bCalled) {
-        int i = getPreparationsID(iCivID);
+    public void setCalledToWar(int iWarAgainstCivID, int iAllyID, boolean bCalled) {
+        int i = getPreparationsID(iWarAgainstCivID);
         if (i >= 0) {
             lWarPreparations.get(i).lNotCalled.remove(Integer.valueOf(iAllyID));
             if (!bCalled) {
