@@ -58,7 +58,7 @@ public class AI_Build_Invest_Development extends AI_Build{
 				bInvestMade = true;
 				// The invested province is removed so the next pass picks another. Depth 0 to 4
 				// allows at most five investments per call.
-				if (getMoney(iCivID) > 10 && 8 <= CFG.game.getCiv(iCivID).getMovePoints()) {
+				if (getMoney(iCivID) > 10 && DiplomacyManager.INVEST_DEVELOPMENT_MOVEMENT_COST <= CFG.game.getCiv(iCivID).getMovePoints()) {
 					int iAmount = 0;
 					for (int i=this.lProvincesToInvest.size()-1; i>=0; i--)
 						if (this.lProvincesToInvest.get(i) == iFound)

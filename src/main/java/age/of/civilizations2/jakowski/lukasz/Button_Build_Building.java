@@ -105,7 +105,7 @@ public class Button_Build_Building extends Button_Build {
         CFG.drawTextWithShadow(batch, sProvinceName, getPosX()+CFG.PADDING+Button_Diplomacy.iDiploWidth+(int)(getTextWidth()*0.7f)+iTranslateX, getPosY()+getHeight()/2-(int)(getTextHeight()*0.7f)-CFG.PADDING/2+iTranslateY, CFG.COLOR_TEXT_NUM_OF_PROVINCES);
 
         // draw required technology level label
-        CFG.fontMain.getData().setScale(0.6f);
+        CFG.fontMain.getData().setScale(FONTSIZE2);
         // Label and value sit in the lower half at scale 0.6, the value offset by iValueLabelWidth, then
         // the technology icon after iValueWidth plus padding.
         CFG.drawTextWithShadow(batch, sValueLabel, getPosX()+CFG.PADDING+Button_Diplomacy.iDiploWidth+iTranslateX, getPosY()+getHeight()/2+CFG.PADDING/2+iTranslateY, CFG.COLOR_TEXT_OPTIONS_NS_HOVER);
