@@ -8,7 +8,7 @@ public class AI_Build_Option {
 	AI_Build_Option(){};
 	
 	public AI_Build getData(int iCivID) {
-		return (AI_Build) new AI_Build_Farm(iCivID, getMoney(iCivID));
+		return new AI_Build_Farm(iCivID, getMoney(iCivID));
 	}
 
 	/**

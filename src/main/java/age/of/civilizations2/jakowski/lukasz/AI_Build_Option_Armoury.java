@@ -6,7 +6,7 @@ public class AI_Build_Option_Armoury extends AI_Build_Option {
 	
 	@Override
 	public AI_Build getData(int iCivID) {
-		return (AI_Build) new AI_Build_Armoury(iCivID, getMoney(iCivID));
+		return new AI_Build_Armoury(iCivID, getMoney(iCivID));
 	}
 	
 	@Override

@@ -6,7 +6,7 @@ public class AI_Build_Option_Invest extends AI_Build_Option {
 	
 	@Override
 	public AI_Build getData(int iCivID) {
-		return (AI_Build) new AI_Build_Invest(iCivID, getMoney(iCivID));
+		return new AI_Build_Invest(iCivID, getMoney(iCivID));
 	}
 
 	@Override

@@ -6,7 +6,7 @@ public class AI_Build_Option_Invest_Development extends AI_Build_Option {
 	
 	@Override
 	public AI_Build getData(int iCivID) {
-		return (AI_Build) new AI_Build_Invest_Development(iCivID, getMoney(iCivID));
+		return new AI_Build_Invest_Development(iCivID, getMoney(iCivID));
 	}
 
 	@Override
