@@ -16,7 +16,7 @@ public class Button_Build_Invest_Development extends Button_Build_Building {
 
     @Override
     public void setMin(int iGain) {
-        sValue = "+" + (int) (iGain / 100) / 100.0f;
+        sValue = "+" + (iGain / 100) / 100.0f;
         oColor = iGain > 0 ? CFG.COLOR_TEXT_MODIFIER_POSITIVE : CFG.COLOR_TEXT_MODIFIER_NEUTRAL;
         CFG.glyphLayout.setText(CFG.fontMain, sValue);
         iValueWidth = (int) (CFG.glyphLayout.width * FONTSIZE2);

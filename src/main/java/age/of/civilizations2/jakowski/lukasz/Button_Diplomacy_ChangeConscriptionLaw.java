@@ -14,7 +14,7 @@ public class Button_Diplomacy_ChangeConscriptionLaw extends Button_Statistics {
         // On Android the height is the larger of 60% of the standard button height and the text
         // height plus six paddings, so rows stay touchable; e.g. BUTTON_HEIGHT 64 gives (int) 38.4
         // = 38. Elsewhere it is the text height plus four paddings.
-        super(text, 0, posX, posY, maxWidth, (CFG.isAndroid() ? Math.max((int)((float)CFG.BUTTON_HEIGHT * 0.6f), CFG.TEXT_HEIGHT + CFG.PADDING * 6) : CFG.TEXT_HEIGHT + CFG.PADDING * 4), checkbox);
+        super(text, 0, posX, posY, maxWidth, (CFG.isAndroid() ? Math.max((int)(CFG.BUTTON_HEIGHT * 0.6f), CFG.TEXT_HEIGHT + CFG.PADDING * 6) : CFG.TEXT_HEIGHT + CFG.PADDING * 4), checkbox);
         iImageID = imageID;
         // Rows alternate style by law ID parity: even IDs (0, 2, ...) use the "row" background in
         // drawButtonBG, odd IDs the other one.
@@ -156,7 +156,7 @@ public class Button_Diplomacy_ChangeConscriptionLaw extends Button_Statistics {
         // This only scales down, so the image is never taller than TEXT_HEIGHT. With TEXT_HEIGHT
         // 16, a 32-pixel image gives 0.5 and a 12-pixel one gives 1. A zero-height image divides
         // to infinity, which is not below 1, so it gives 1.
-        return ((float) CFG.TEXT_HEIGHT / (float) ImageManager.getImage(imageID).getHeight() < 1) ? (float) CFG.TEXT_HEIGHT / (float) ImageManager.getImage(imageID).getHeight() : 1.f;
+        return ((float) CFG.TEXT_HEIGHT / ImageManager.getImage(imageID).getHeight() < 1) ? (float) CFG.TEXT_HEIGHT / ImageManager.getImage(imageID).getHeight() : 1.f;
     }
 
     @Override

@@ -118,7 +118,7 @@ public class Button_Diplomacy_Message_Gift extends Button_Statistics {
 
         CFG.fontMain.getData().setScale(FONT_SCALE);
         // Main text begins PADDING after the flag; y centres the scaled text height in the row.
-        CFG.drawTextWithShadow(batch, getText(), (int)(getPosX() + CFG.PADDING + Button_Diplomacy.iDiploWidth + 2 + (int) (ImageManager.getImage(Images.flag_rect).getWidth() * getImageScale(Images.flag_rect)) + CFG.PADDING + iTranslateX), getPosY() + getHeight() / 2 - (int)((CFG.TEXT_HEIGHT * FONT_SCALE) / 2) + iTranslateY, getColor(isActive));
+        CFG.drawTextWithShadow(batch, getText(), getPosX() + CFG.PADDING + Button_Diplomacy.iDiploWidth + 2 + (int) (ImageManager.getImage(Images.flag_rect).getWidth() * getImageScale(Images.flag_rect)) + CFG.PADDING + iTranslateX, getPosY() + getHeight() / 2 - (int)((CFG.TEXT_HEIGHT * FONT_SCALE) / 2) + iTranslateY, getColor(isActive));
         // x = width - 3*PADDING - iRightWidth - gold width ends the string PADDING left of the
         // icon: width 300, PADDING 4, iRightWidth 50, gold 20 gives x 218, ending at 268, with the
         // icon at 300 - 8 - 20 = 272.

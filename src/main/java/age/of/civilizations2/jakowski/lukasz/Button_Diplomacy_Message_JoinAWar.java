@@ -127,7 +127,7 @@ public class Button_Diplomacy_Message_JoinAWar extends Button_Statistics {
 
         CFG.fontMain.getData().setScale(FONT_SCALE);
         // Text begins PADDING after the first flag, at 40 + 8 + 2 + 24 = 74 in the example.
-        CFG.drawTextWithShadow(batch, getText(), (int)(getPosX() + Button_Diplomacy.iDiploWidth + CFG.PADDING * 2 + 2 + (int) (ImageManager.getImage(Images.flag_rect).getWidth() * getImageScale(Images.flag_rect)) + iTranslateX), getPosY() + getHeight() / 2 - (int)((CFG.TEXT_HEIGHT * FONT_SCALE) / 2) + iTranslateY, getColor(isActive));
+        CFG.drawTextWithShadow(batch, getText(), getPosX() + Button_Diplomacy.iDiploWidth + CFG.PADDING * 2 + 2 + (int) (ImageManager.getImage(Images.flag_rect).getWidth() * getImageScale(Images.flag_rect)) + iTranslateX, getPosY() + getHeight() / 2 - (int)((CFG.TEXT_HEIGHT * FONT_SCALE) / 2) + iTranslateY, getColor(isActive));
         // The name begins PADDING after the second flag: 40 + 12 + 4 + 48 + 70 = 174, which is 170
         // + 4.
         CFG.drawTextWithShadow(batch, CFG.game.getCiv(warAgainstCivID).getCivName(), getPosX() + Button_Diplomacy.iDiploWidth + CFG.PADDING * 3 + 4 + (int)(ImageManager.getImage(Images.flag_rect).getWidth() * getImageScale(Images.flag_rect))*2 + (int)(getTextWidth() * FONT_SCALE) + iTranslateX, getPosY() + getHeight() / 2 - (int)((CFG.TEXT_HEIGHT * FONT_SCALE) / 2) + iTranslateY, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2);

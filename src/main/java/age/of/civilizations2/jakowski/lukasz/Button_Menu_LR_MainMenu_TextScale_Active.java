@@ -54,7 +54,7 @@ public class Button_Menu_LR_MainMenu_TextScale_Active extends Button_Menu_LR_Mai
                     // When not hovered, percent is capped at 0.65. With width 200 and PADDING 10
                     // the inner span is 180, so at 375 ms the line is 90 px. Unhovered, it stops
                     // at 117 px and holds there for the last 262 ms of the phase.
-                    float percent = Math.min((System.currentTimeMillis() - lTimeAnimation) * 1f / (float) (750), this.getIsHovered() ? 1f : 0.65f);
+                    float percent = Math.min((System.currentTimeMillis() - lTimeAnimation) * 1f / 750, this.getIsHovered() ? 1f : 0.65f);
                     batch.setColor(getColorLine());
                     ImageManager.getImage(Images.line_32_off1).draw(batch, getPosX() + CFG.PADDING + screen_X, getPosY() + 1 - ImageManager.getImage(Images.line_32_off1).getHeight() + screen_Y, (int) ((getWidth() - CFG.PADDING * 2) * percent), 1);
                     ImageManager.getImage(Images.line_32_off1).draw(batch, getPosX() + CFG.PADDING + screen_X, getPosY() + getHeight() - 2 - ImageManager.getImage(Images.line_32_off1).getHeight() + screen_Y, (int) ((getWidth() - CFG.PADDING * 2) * percent), 1);
@@ -68,7 +68,7 @@ public class Button_Menu_LR_MainMenu_TextScale_Active extends Button_Menu_LR_Mai
                     // The left end of the line moves right by inner*percent and the right end
                     // stays fixed. Unhovered, about 35% of the line stays visible until the state
                     // goes back to 0.
-                    float percent = Math.min((System.currentTimeMillis() - lTimeAnimation) * 1f / (float) (750), this.getIsHovered() ? 1f : 0.65f);
+                    float percent = Math.min((System.currentTimeMillis() - lTimeAnimation) * 1f / 750, this.getIsHovered() ? 1f : 0.65f);
                     batch.setColor(getColorLine());
                     ImageManager.getImage(Images.line_32_off1).draw(batch, getPosX() + CFG.PADDING + (int) ((getWidth() - CFG.PADDING * 2) * percent) + screen_X, getPosY() + 1 - ImageManager.getImage(Images.line_32_off1).getHeight() + screen_Y, getWidth() - CFG.PADDING * 2 - (int) ((getWidth() - CFG.PADDING * 2) * percent), 1);
                     ImageManager.getImage(Images.line_32_off1).draw(batch, getPosX() + CFG.PADDING + (int) ((getWidth() - CFG.PADDING * 2) * percent) + screen_X, getPosY() + getHeight() - 2 - ImageManager.getImage(Images.line_32_off1).getHeight() + screen_Y, getWidth() - CFG.PADDING * 2 - (int) ((getWidth() - CFG.PADDING * 2) * percent), 1);

@@ -47,7 +47,7 @@ public class Button_Menu_ReflectedBG extends Button_Menu {
                     // lTimeAnimation changes here only at phase ends. If hover returns after more
                     // than 750 ms, the first frame draws at percent 1 and switches phase at once.
                     // With width 200 and PADDING 10, the line is 90 px at 375 ms.
-                    float percent = Math.min((System.currentTimeMillis() - lTimeAnimation) * 1f / (float) (750), 1f);
+                    float percent = Math.min((System.currentTimeMillis() - lTimeAnimation) * 1f / 750, 1f);
                     batch.setColor(getColorLine());
                     ImageManager.getImage(Images.line_32_off1).draw(batch, getPosX() + CFG.PADDING + screen_X, getPosY() + 1 - ImageManager.getImage(Images.line_32_off1).getHeight() + screen_Y, (int) ((getWidth() - CFG.PADDING * 2) * percent), 1);
                     ImageManager.getImage(Images.line_32_off1).draw(batch, getPosX() + CFG.PADDING + screen_X, getPosY() + getHeight() - 2 - ImageManager.getImage(Images.line_32_off1).getHeight() + screen_Y, (int) ((getWidth() - CFG.PADDING * 2) * percent), 1);
@@ -57,7 +57,7 @@ public class Button_Menu_ReflectedBG extends Button_Menu {
                         lTimeAnimation = System.currentTimeMillis();
                     }
                 } else { //removes
-                    float percent = Math.min((System.currentTimeMillis() - lTimeAnimation) * 1f / (float) (750), 1f);
+                    float percent = Math.min((System.currentTimeMillis() - lTimeAnimation) * 1f / 750, 1f);
                     batch.setColor(getColorLine());
                     // The line is shortened from the left: x moves right by inner*percent while
                     // the width shrinks by the same amount, so the right end stays put.

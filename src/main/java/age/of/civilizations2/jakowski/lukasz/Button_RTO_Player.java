@@ -42,7 +42,7 @@ public class Button_RTO_Player extends Button_RTO {
         // uses the scaled height: with height 40 and TEXT_HEIGHT 20, (40 - 17) / 2 = 11.5, cast to
         // 11.
         CFG.fontMain.getData().setScale(0.85f);
-        CFG.drawText(batch, getText() + "", getTextPos() + getPosX() + CFG.CIV_FLAG_WIDTH + CFG.PADDING + ox, getPosY() + (int) ((getHeight() - (float) CFG.TEXT_HEIGHT * 0.85f) / 2.0f) + oy, getColor(active));
+        CFG.drawText(batch, getText() + "", getTextPos() + getPosX() + CFG.CIV_FLAG_WIDTH + CFG.PADDING + ox, getPosY() + (int) ((getHeight() - CFG.TEXT_HEIGHT * 0.85f) / 2.0f) + oy, getColor(active));
         CFG.fontMain.getData().setScale(1f);
     }
 

@@ -64,7 +64,7 @@ public class Button_RandomGame_Players_LEFT extends Button_New_Game_Players {
         CFG.fontMain.getData().setScale(0.8f);
         // Centring uses the scaled text height: TEXT_HEIGHT 20 at 0.8 is 16, so the text sits 8
         // above the middle. The scale must go back to 1 because fontMain is shared.
-        CFG.drawText(batch, getText(), getPosX() + CFG.CIV_FLAG_WIDTH + CFG.PADDING * 3 +ox, getPosY() + getHeight() / 2 - (int)((float)CFG.TEXT_HEIGHT*0.8f / 2) + oy, getColor(active));
+        CFG.drawText(batch, getText(), getPosX() + CFG.CIV_FLAG_WIDTH + CFG.PADDING * 3 +ox, getPosY() + getHeight() / 2 - (int)(CFG.TEXT_HEIGHT*0.8f / 2) + oy, getColor(active));
         CFG.fontMain.getData().setScale(1f);
         try {
             batch.flush();

@@ -25,7 +25,7 @@ public class Event_Conditions_Happiness_Low extends Event_Conditions {
 		String text;
 
 		try {
-			text = CFG.langManager.get("Happiness") + " < " + (int)getValue() + "%" + ", " + CFG.game.getCiv(getCivID()).getCivName();
+			text = CFG.langManager.get("Happiness") + " < " + getValue() + "%" + ", " + CFG.game.getCiv(getCivID()).getCivName();
 		} catch (IndexOutOfBoundsException ex) {
 			text = CFG.langManager.get("Happiness");
 		}
