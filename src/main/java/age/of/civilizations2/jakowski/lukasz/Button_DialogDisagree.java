@@ -6,8 +6,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 public class Button_DialogDisagree extends Button {
 
 	public Button_DialogDisagree(String text, int x, int y, int w, int h, int iTextPos, boolean isClickable) {
-		final boolean canAffect = true;
-		super.init(text, x, y, w, h, iTextPos, isClickable, canAffect, false, false, null);
+		super.init(text, x, y, w, h, iTextPos, isClickable, true, false, false, null);
 	}
 
 	@Override

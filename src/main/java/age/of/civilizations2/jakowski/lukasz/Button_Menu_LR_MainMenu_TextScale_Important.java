@@ -31,13 +31,9 @@ public class Button_Menu_LR_MainMenu_TextScale_Important extends Button_Menu_LR_
         }
         CFG.fontMain.getData().setScale(1f);
 
-        float alpha = 0;
-
         //side lines
-        Color color = Color.CLEAR;
-
         // Alpha 0 when pressed, so the side lines disappear while the button is held down.
-        alpha = isPressed ? 0 : (this.getIsHovered() ? 0.3f : 0.25f);
+        float alpha = isPressed ? 0 : (this.getIsHovered() ? 0.3f : 0.25f);
 
         batch.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, alpha));
         // Each side line is (width - 8*PADDING)/2 - scaledTextWidth/2 wide. With width 300,

@@ -1,7 +1,6 @@
 package age.of.civilizations2.jakowski.lukasz;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 
@@ -67,7 +66,7 @@ public class Editor_Menus {
 
     // a row of an editor page that runs its action when clicked; null action = a plain info row
     public static MenuElement row(String sText, final Runnable action) {
-        Button_Menu_LR_Line button = new Button_Menu_LR_Line(sText, action == null ? CFG.PADDING * 2 : -1, 0, 0, CFG.BUTTON_WIDTH, CFG.BUTTON_HEIGHT, action != null) {
+        return new Button_Menu_LR_Line(sText, action == null ? CFG.PADDING * 2 : -1, 0, 0, CFG.BUTTON_WIDTH, CFG.BUTTON_HEIGHT, action != null) {
             @Override
             public void actionElement(int iID) {
                 if (action != null) {
@@ -75,7 +74,6 @@ public class Editor_Menus {
                 }
             }
         };
-        return button;
     }
 
     private static void setView(Menu eViewID) {
@@ -848,8 +846,7 @@ public class Editor_Menus {
         }
         List<String> lTags = getEditorCivs();
         lTags.add(sCreateCiv_Tag);
-        FileHandle file = Gdx.files.local(EDITOR_CIVS_FILE);
-        file.writeString(String.join(";", lTags), false, "UTF-8");
+        Gdx.files.local(EDITOR_CIVS_FILE).writeString(String.join(";", lTags), false, "UTF-8");
         Gdx.files.local(EDITOR_CIVS_NAMES_FILE).writeString(sCreateCiv_Tag + "=" + sCreateCiv_Name + "\n", true, "UTF-8");
         CFG.langManager.putCiv(sCreateCiv_Tag, sCreateCiv_Name);
         CFG.toast.setInView(CFG.langManager.get("Saved") + ": " + sCreateCiv_Name, CFG.COLOR_TEXT_MODIFIER_POSITIVE);
