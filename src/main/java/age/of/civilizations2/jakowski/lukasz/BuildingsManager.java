@@ -4,7 +4,8 @@ package age.of.civilizations2.jakowski.lukasz;
  * Rules of the province buildings: for each kind and level its name (a language key), gold cost,
  * movement cost (tenths of a point), required technology level, construction turns and bonus.
  * constructX starts a construction that Game_NextTurnUpdate finishes after its turns (see
- * updateConstructions); destroyX removes one level at once for 4 movement points.
+ * updateConstructions); destroyX removes one level at once for 0.4 movement points
+ * (DESTROY_MOVEMENT_COST, in tenths).
  * The numbers are plain stand-in values: no file of the game states them.
  */
 public class BuildingsManager {

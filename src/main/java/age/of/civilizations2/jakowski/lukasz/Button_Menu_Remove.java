@@ -5,8 +5,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class Button_Menu_Remove extends Button_Menu {
     public Button_Menu_Remove(int xPos, int yPos, int width, int height, boolean clickable) {
-        // Uses the constructor that takes empty text and 0 ahead of the position, not the text/x/y
-        // form used by other menu buttons.
+        // Empty text and text position 0, ahead of the place and size.
         super("", 0, xPos, yPos, width, height, clickable);
     }
 

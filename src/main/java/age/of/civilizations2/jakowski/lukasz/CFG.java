@@ -16,7 +16,7 @@ import java.util.Random;
  */
 public class CFG {
 
-    // sizes, set for the window in init()
+    // sizes; GAME_WIDTH and GAME_HEIGHT are set for the window in GameMain.create(), TEXT_HEIGHT in init()
     public static int GAME_WIDTH = 1280;
     public static int GAME_HEIGHT = 720;
     public static float GUI_SCALE = 1.0f;
