@@ -131,33 +131,33 @@ public class Menu_InGame_KickFromAlliance extends SliderMenu {
 		// their padding.
 		initMenu(new SliderMenuTitle(CFG.langManager.get("KickFromAlliance"), (CFG.BUTTON_HEIGHT * 3) / 5, true, true) { 
 			@Override
-			public void draw(SpriteBatch batch, int plusX, int offSetX, int offSetY, int width, boolean showSymbols) {
-				ImageManager.getImage(Images.dialog_title).draw2(batch, offSetX - 2 + plusX, offSetY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), width + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
-				ImageManager.getImage(Images.dialog_title).draw2(batch, offSetX + width + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + plusX, offSetY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
+			public void draw(SpriteBatch batch, int iTranslateX, int iPosX, int iPosY, int width, boolean isActive) {
+				ImageManager.getImage(Images.dialog_title).draw2(batch, iPosX - 2 + iTranslateX, iPosY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), width + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
+				ImageManager.getImage(Images.dialog_title).draw2(batch, iPosX + width + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + iTranslateX, iPosY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
 				
 				/** Highlight */
 				batch.setColor(new Color(0.80f, 0.243137254902f, 0.282352941176f, 0.165f));
-				ImageManager.getImage(Images.line_32_off1).draw(batch, offSetX + plusX, offSetY - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, getHeight() - 2, false, true);
+				ImageManager.getImage(Images.line_32_off1).draw(batch, iPosX + iTranslateX, iPosY - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, getHeight() - 2, false, true);
 				batch.setColor(new Color(0.80f, 0.243137254902f, 0.282352941176f, 0.375f));
-				ImageManager.getImage(Images.gradient).draw(batch, offSetX + plusX, offSetY - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), width, getHeight() * 2 / 3, false, true);
+				ImageManager.getImage(Images.gradient).draw(batch, iPosX + iTranslateX, iPosY - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), width, getHeight() * 2 / 3, false, true);
 				batch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.65f));
-				ImageManager.getImage(Images.gradient).draw(batch, offSetX + plusX, offSetY - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), width, CFG.PADDING, false, true);
+				ImageManager.getImage(Images.gradient).draw(batch, iPosX + iTranslateX, iPosY - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), width, CFG.PADDING, false, true);
 				batch.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
-				ImageManager.getImage(Images.pix255_255_255).draw(batch, offSetX + plusX, offSetY - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), width, 1);
+				ImageManager.getImage(Images.pix255_255_255).draw(batch, iPosX + iTranslateX, iPosY - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), width, 1);
 				batch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.55f));
-				ImageManager.getImage(Images.line_32_off1).draw(batch, offSetX + plusX, offSetY - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
+				ImageManager.getImage(Images.line_32_off1).draw(batch, iPosX + iTranslateX, iPosY - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
 				batch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.8f));
-				ImageManager.getImage(Images.line_32_off1).draw(batch, offSetX + plusX, offSetY - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
+				ImageManager.getImage(Images.line_32_off1).draw(batch, iPosX + iTranslateX, iPosY - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
 				batch.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f));
-				ImageManager.getImage(Images.slider_gradient).draw(batch, offSetX + plusX, offSetY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width / 2, 1);
-				ImageManager.getImage(Images.slider_gradient).draw(batch, offSetX + width - width / 2 + plusX, offSetY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width / 2, 1, true, false);
+				ImageManager.getImage(Images.slider_gradient).draw(batch, iPosX + iTranslateX, iPosY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width / 2, 1);
+				ImageManager.getImage(Images.slider_gradient).draw(batch, iPosX + width - width / 2 + iTranslateX, iPosY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width / 2, 1, true, false);
 				
 				/** Title */
 				batch.setColor(Color.WHITE);
 				CFG.fontMain.getData().setScale(0.8f);
 				// The title is drawn at 0.8 scale, centred in both directions, and the scale is
 				// restored afterwards.
-				CFG.drawText(batch, getText(), offSetX + (int) (width - getTextWidth() * 0.8f) / 2 + plusX, offSetY + 2 - getHeight() + (int) (getHeight() - getTextHeight() * 0.8f) / 2, Color.WHITE);
+				CFG.drawText(batch, getText(), iPosX + (int) (width - getTextWidth() * 0.8f) / 2 + iTranslateX, iPosY + 2 - getHeight() + (int) (getHeight() - getTextHeight() * 0.8f) / 2, Color.WHITE);
 				CFG.fontMain.getData().setScale(1.0f);
 			}
 		}, CFG.GAME_WIDTH / 2 - width / 2, title_height, width, tmpMenuElement.get(tmpMenuElement.size() - 1).getPosY() + tmpMenuElement.get(tmpMenuElement.size() - 1).getHeight() + CFG.PADDING + title_height > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 ? Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - title_height, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6) : tmpMenuElement.get(tmpMenuElement.size() - 1).getPosY() + tmpMenuElement.get(tmpMenuElement.size() - 1).getHeight() + CFG.PADDING, tmpMenuElement, true, true);
@@ -219,15 +219,15 @@ public class Menu_InGame_KickFromAlliance extends SliderMenu {
 	/** Draw
 	 * @param	batch
 	 * 			SpriteBatch
-	 * @param	plusX
-	 * 			Plus X (instead of this.posX)
-	 * @param	plusY
-	 * 			Plus Y (instead of this.posY)
-	 * @param	showSymbols
-	 * 			Show symbols
+	 * @param	iTranslateX
+	 * 			Offset added to the menu x
+	 * @param	iTranslateY
+	 * 			Offset added to the menu y
+	 * @param	sliderMenuIsActive
+	 * 			True while the pointer is over this menu
 	 * */
 	@Override
-	public void draw(SpriteBatch batch, int plusX, int plusY, boolean showSymbols) {
+	public void draw(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
 		// For 200 ms after the constructor stamps the shared static time, the panel is revealed by
 		// a clip that grows with the elapsed time. After that, the normal clipped drawing below is
 		// used.
@@ -248,13 +248,13 @@ public class Menu_InGame_KickFromAlliance extends SliderMenu {
 			batch.setColor(Color.WHITE);
 			
 			/** Draw content */
-			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, this.getPosX() - 2 + plusX, this.getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + plusY, this.getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, this.getHeight() + CFG.PADDING, false, true);
-			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, this.getPosX() + 2 + this.getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + plusX, this.getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + plusY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), this.getHeight() + CFG.PADDING, true, true);
+			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, this.getPosX() - 2 + iTranslateX, this.getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, this.getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, this.getHeight() + CFG.PADDING, false, true);
+			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, this.getPosX() + 2 + this.getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX, this.getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), this.getHeight() + CFG.PADDING, true, true);
 
 			/** Top slider */
 			batch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.45f));
-			ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + plusX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + plusY, this.getWidth() - 4, this.getHeight() / 4);
-			ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + plusX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + plusY, this.getWidth() - 4, 1);
+			ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY, this.getWidth() - 4, this.getHeight() / 4);
+			ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY, this.getWidth() - 4, 1);
 			
 			/**
 			 * Draw menu
@@ -262,27 +262,27 @@ public class Menu_InGame_KickFromAlliance extends SliderMenu {
 			batch.setColor(Color.WHITE);
 			// In this branch beginClip is not called, so the menu is bounded only by the animation
 			// scissor.
-			drawMenu(batch, plusX, plusY, showSymbols);
+			drawMenu(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 			
 			batch.setColor(Color.WHITE);
 			
 			CFG.setRender_3(true);
 			
 			/** Pop clip */
-			endClip(batch, plusX, plusY, showSymbols);
+			endClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 		} else {
 			batch.setColor(Color.WHITE);
 
 			/**
 			 * Draw content
 			 * */
-			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, this.getPosX() - 2 + plusX, this.getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + plusY, this.getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, this.getHeight() + CFG.PADDING, false, true);
-			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, this.getPosX() + 2 + this.getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + plusX, this.getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + plusY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), this.getHeight() + CFG.PADDING, true, true);
+			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, this.getPosX() - 2 + iTranslateX, this.getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, this.getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, this.getHeight() + CFG.PADDING, false, true);
+			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, this.getPosX() + 2 + this.getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX, this.getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), this.getHeight() + CFG.PADDING, true, true);
 			
 			/** Top slider */
 			batch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.45f));
-			ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + plusX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + plusY, this.getWidth() - 4, this.getHeight() / 4);
-			ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + plusX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + plusY, this.getWidth() - 4, 1);
+			ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY, this.getWidth() - 4, this.getHeight() / 4);
+			ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY, this.getWidth() - 4, 1);
 			
 			/**
 			 * Draw menu
@@ -290,16 +290,16 @@ public class Menu_InGame_KickFromAlliance extends SliderMenu {
 			batch.setColor(Color.WHITE);
 			
 			/** Set up clip */
-			beginClip(batch, plusX, plusY, showSymbols);
+			beginClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 			
 			// beginClip must run before drawMenu and endClip after it, so that element drawing
 			// stays inside the menu area.
-			drawMenu(batch, plusX, plusY, showSymbols);
+			drawMenu(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 			
 			batch.setColor(Color.WHITE);
 			
 			/** Pop clip */
-			endClip(batch, plusX, plusY, showSymbols);
+			endClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 		}
 	}
 	
@@ -309,18 +309,18 @@ public class Menu_InGame_KickFromAlliance extends SliderMenu {
 	 * Draw scroll position
 	 * @param	batch
 	 * 			SpriteBatch
-	 * @param	plusX
-	 * 			Plus X (instead of this.posX)
-	 * @param	plusY
-	 * 			Plus Y (instead of this.posY)
-	 * @param	showSymbols
-	 * 			Show symbols
+	 * @param	iTranslateX
+	 * 			Offset added to the menu x
+	 * @param	iTranslateY
+	 * 			Offset added to the menu y
+	 * @param	sliderMenuIsActive
+	 * 			True while the pointer is over this menu
 	 * */
 	@Override
-	public void drawScrollPos(SpriteBatch batch, int plusX, int plusY, boolean showSymbols) {
-		// The scroll position is drawn only when symbols are requested.
-		if (showSymbols) {
-			super.drawScrollPos(batch, plusX, plusY, showSymbols);
+	public void drawScrollPos(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
+		// The scroll position is drawn only while the pointer is over this menu.
+		if (sliderMenuIsActive) {
+			super.drawScrollPos(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 		}
 	}
 	

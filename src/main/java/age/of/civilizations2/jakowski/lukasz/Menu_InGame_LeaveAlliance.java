@@ -15,15 +15,15 @@ public class Menu_InGame_LeaveAlliance extends SliderMenu {
 
 	public Menu_InGame_LeaveAlliance(int playerID) {
 		// --------------------------------CREATE ELEMENTS---------------------------------
-		ArrayList<MenuElement> o = new ArrayList<>();
+		ArrayList<MenuElement> menuElements = new ArrayList<>();
 		// The menu is twice the civ info width and is centred horizontally below.
 		int w = CFG.CIV_INFO_MENU_WIDTH * 2;
 		// -----------------------------ADD ELEMENTS STATIC--------------------------------
-		o.add(new Button_Diplomacy_CallToArms(Images.diplo_alliance, CFG.langManager.get("LeaveAlliance"),
+		menuElements.add(new Button_Diplomacy_CallToArms(Images.diplo_alliance, CFG.langManager.get("LeaveAlliance"),
 				CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), 2, 0, CFG.BUTTON_WIDTH * 2, 2) {
 
 			@Override
-			public void actionElement(int mouseButton) {
+			public void actionElement(int iID) {
 				// The header opens the alliance menu for the current player's alliance.
 				CFG.menuManager.rebuildInGame_Alliance(CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getAllianceID());
 			}
@@ -35,10 +35,10 @@ public class Menu_InGame_LeaveAlliance extends SliderMenu {
 			}
 		});
 		// The buttons start below the header's height.
-		int posY = o.get(o.size() - 1).getHeight();
+		int posY = menuElements.get(menuElements.size() - 1).getHeight();
 
 		// The padding is added once here, so Cancel and Confirm share the same row.
-		o.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Cancel"), -1, CFG.PADDING + 2, posY += CFG.PADDING,
+		menuElements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Cancel"), -1, CFG.PADDING + 2, posY += CFG.PADDING,
 				CFG.BUTTON_WIDTH, true) {
 			@Override
 			public int getWidth() {
@@ -47,7 +47,7 @@ public class Menu_InGame_LeaveAlliance extends SliderMenu {
 			}
 		});
 
-		o.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Confirm"), -1, 2, posY, CFG.BUTTON_WIDTH, true) {
+		menuElements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Confirm"), -1, 2, posY, CFG.BUTTON_WIDTH, true) {
 
 			@Override
 			public void buildElementHover() {
@@ -131,65 +131,65 @@ public class Menu_InGame_LeaveAlliance extends SliderMenu {
 		// --------------------------------CONSTRUCTOR-------------------------------------
 		initMenu(new SliderMenuTitle(CFG.langManager.get("LeaveAlliance"), CFG.BUTTON_HEIGHT * 3 / 5, true, true) {
 			@Override
-			public void draw(SpriteBatch batch, int lvlSub, int posX, int posY, int width, boolean drawHover) {
+			public void draw(SpriteBatch batch, int iTranslateX, int posX, int posY, int width, boolean isActive) {
 				// LINE 1 - LEFT EDGE
-				ImageManager.getImage(Images.dialog_title).draw2(batch, posX - 2 + lvlSub,
+				ImageManager.getImage(Images.dialog_title).draw2(batch, posX - 2 + iTranslateX,
 						posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(),
 						(width + 4) - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
 				// LINE 1 - RIGHT EDGE
 				ImageManager.getImage(Images.dialog_title).draw2(batch,
-						(posX + width + 2) - ImageManager.getImage(Images.dialog_title).getWidth() + lvlSub,
+						(posX + width + 2) - ImageManager.getImage(Images.dialog_title).getWidth() + iTranslateX,
 						posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(),
 						ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
 				// GRADIENT - RED
 				batch.setColor(new Color(0.8f, 0.24313726f, 0.28235295f, 0.165f));
-				ImageManager.getImage(Images.line_32_off1).draw(batch, posX + lvlSub,
+				ImageManager.getImage(Images.line_32_off1).draw(batch, posX + iTranslateX,
 						posY - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(),
 						width, getHeight() - 2, false, true);
 				// GRADIENT - RED
 				batch.setColor(new Color(0.8f, 0.24313726f, 0.28235295f, 0.375f));
-				ImageManager.getImage(Images.gradient).draw(batch, posX + lvlSub,
+				ImageManager.getImage(Images.gradient).draw(batch, posX + iTranslateX,
 						posY - (getHeight() * 2 / 3) - ImageManager.getImage(Images.gradient).getHeight(),
 						width, getHeight() * 2 / 3, false, true);
 				// GRADIENT - BLACK
 				batch.setColor(new Color(0, 0, 0, 0.65f));
-				ImageManager.getImage(Images.gradient).draw(batch, posX + lvlSub,
+				ImageManager.getImage(Images.gradient).draw(batch, posX + iTranslateX,
 						posY - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(),
 						width, CFG.PADDING,
 						false, true);
 				// TOP LINE
 				batch.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
-				ImageManager.getImage(Images.pix255_255_255).draw(batch, posX + lvlSub,
+				ImageManager.getImage(Images.pix255_255_255).draw(batch, posX + iTranslateX,
 						posY - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), width, 1);
 				// TOP LINE
 				batch.setColor(new Color(0, 0, 0, 0.55f));
-				ImageManager.getImage(Images.line_32_off1).draw(batch, posX + lvlSub,
+				ImageManager.getImage(Images.line_32_off1).draw(batch, posX + iTranslateX,
 						posY - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
 				// TOP LINE
 				batch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.80f));
-				ImageManager.getImage(Images.line_32_off1).draw(batch, posX + lvlSub,
+				ImageManager.getImage(Images.line_32_off1).draw(batch, posX + iTranslateX,
 						posY - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
 				// CENTRAL LINE GRADIENT
 				batch.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f));
-				ImageManager.getImage(Images.slider_gradient).draw(batch, posX + lvlSub,
+				ImageManager.getImage(Images.slider_gradient).draw(batch, posX + iTranslateX,
 						posY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(),
 						width / 2, 1);
-				ImageManager.getImage(Images.slider_gradient).draw(batch, (posX + width) - width / 2 + lvlSub,
+				ImageManager.getImage(Images.slider_gradient).draw(batch, (posX + width) - width / 2 + iTranslateX,
 						posY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(),
 						width / 2, 1, true, false);
 				batch.setColor(Color.WHITE);
 				CFG.fontMain.getData().setScale(0.8f);
 				CFG.drawText(batch, getText(),
-						posX + (int) (width - getTextWidth() * 0.8f) / 2 + lvlSub,
+						posX + (int) (width - getTextWidth() * 0.8f) / 2 + iTranslateX,
 						posY + 2 - getHeight() + (int) (getHeight() - getTextHeight() * 0.8f) / 2,
 						Color.WHITE);
 				CFG.fontMain.getData().setScale(1f);
 			}
 		}, (CFG.GAME_WIDTH / 2) - (w / 2), posY, w, 
-				o.get(o.size() - 1).getPosY() + o.get(o.size() - 1).getHeight() + CFG.PADDING + posY > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - (CFG.PADDING * 2) ? 
+				menuElements.get(menuElements.size() - 1).getPosY() + menuElements.get(menuElements.size() - 1).getHeight() + CFG.PADDING + posY > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - (CFG.PADDING * 2) ? 
 						Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - (CFG.PADDING * 2) - posY, (CFG.TEXT_HEIGHT + (CFG.PADDING * 2)) * 6 ) : 
-							o.get(o.size() - 1).getPosY() + o.get(o.size() - 1).getHeight() + CFG.PADDING, 
-								o, true, true);
+							menuElements.get(menuElements.size() - 1).getPosY() + menuElements.get(menuElements.size() - 1).getHeight() + CFG.PADDING, 
+								menuElements, true, true);
 		updateLanguage();
 		// The opening-animation clock is shared with Menu_InGame_OfferAlliance. Opening either
 		// menu restarts the 200 ms reveal that draw() checks here.
@@ -197,11 +197,11 @@ public class Menu_InGame_LeaveAlliance extends SliderMenu {
 	}
 
 	@Override
-	public final void actionElement(int mouseButton) {
+	public final void actionElement(int iID) {
 		// Element indices follow insertion order in the constructor: 0 is the header, 1 is Cancel
 		// and 2 is Confirm. Adding, removing or reordering elements there breaks this last and
 		// second-to-last mapping.
-		if (mouseButton == getMenuElementsSize() - 1) {//CONFIRM
+		if (iID == getMenuElementsSize() - 1) {//CONFIRM
 			// Leave the alliance before refreshing the top bar so the refresh reads the new state.
 			DiplomacyManager.leaveAlliance(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID());
 			CFG.menuManager.updateInGame_TOP_All(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID());
@@ -215,15 +215,15 @@ public class Menu_InGame_LeaveAlliance extends SliderMenu {
 			setVisible(false);
 			return;
 		}
-		if (mouseButton == getMenuElementsSize() - 2) {//CANCEL
+		if (iID == getMenuElementsSize() - 2) {//CANCEL
 			setVisible(false);
 			return;
 		}
-		getMenuElement(mouseButton).actionElement(mouseButton);
+		getMenuElement(iID).actionElement(iID);
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, int lvlSub, int offsetH, final boolean hover) {
+	public void draw(SpriteBatch batch, int iTranslateX, int iTranslateY, final boolean sliderMenuIsActive) {
 
 		// opening animation: reveal the menu gradually during the first 200 ms
 		if (Menu_InGame_OfferAlliance.lTime + 200 >= System.currentTimeMillis()) {
@@ -242,67 +242,67 @@ public class Menu_InGame_LeaveAlliance extends SliderMenu {
 			ScissorStack.pushScissors(scissors);
 			batch.setColor(Color.WHITE);
 			// TOP LEFT EDGE
-			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + lvlSub,
-					getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + offsetH,
+			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + iTranslateX,
+					getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY,
 					(getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4),
 					getHeight() + CFG.PADDING, !true, !false);
 			// TOP RIGHT EDGE
 			ImageManager.getImage(Images.new_game_top_edge)
 					.draw2(batch,
 							getPosX() + 2 + getWidth()
-									- ImageManager.getImage(Images.new_game_top_edge).getWidth() + lvlSub,
-							getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + offsetH,
+									- ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX,
+							getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY,
 							ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true,
 							true);
 			// CONTENT GRADIENT
 			batch.setColor(new Color(0, 0, 0, 0.45f));
-			ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + lvlSub,
-					getPosY() - ImageManager.getImage(Images.gradient).getHeight() + offsetH,
+			ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + iTranslateX,
+					getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY,
 					getWidth() - 4, getHeight() / 4);
-			ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + lvlSub,
-					getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + offsetH, getWidth() - 4, 1);
+			ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + iTranslateX,
+					getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY, getWidth() - 4, 1);
 			// CONTENT
 			batch.setColor(Color.WHITE);
-			drawMenu(batch, lvlSub, offsetH, hover);
+			drawMenu(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 			batch.setColor(Color.WHITE);
 			CFG.setRender_3(true);
-			endClip(batch, lvlSub, offsetH, hover);
+			endClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 		} else {
 			batch.setColor(Color.WHITE);
 			// TOP LEFT EDGE
-			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + lvlSub,
-					getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + offsetH,
+			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + iTranslateX,
+					getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY,
 					(getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4),
 					getHeight() + CFG.PADDING, !true, !false);
 			// TOP RIGHT EDGE
 			ImageManager.getImage(Images.new_game_top_edge)
 					.draw2(batch,
 							getPosX() + 2 + getWidth()
-									- ImageManager.getImage(Images.new_game_top_edge).getWidth() + lvlSub,
-							getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + offsetH,
+									- ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX,
+							getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY,
 							ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true,
 							true);
 			// CONTENT GRADIENT
 			batch.setColor(new Color(0, 0, 0, 0.45f));
-			ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + lvlSub,
-					getPosY() - ImageManager.getImage(Images.gradient).getHeight() + offsetH,
+			ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + iTranslateX,
+					getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY,
 					getWidth() - 4, getHeight() / 4);
-			ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + lvlSub,
-					getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + offsetH, getWidth() - 4, 1);
+			ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + iTranslateX,
+					getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY, getWidth() - 4, 1);
 			// CONTENT
 			batch.setColor(Color.WHITE);
-			beginClip(batch, lvlSub, offsetH, hover);
-			drawMenu(batch, lvlSub, offsetH, hover);
+			beginClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
+			drawMenu(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 			batch.setColor(Color.WHITE);
-			endClip(batch, lvlSub, offsetH, hover);
+			endClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 		}
 	}
 
 	@Override
-	public void drawScrollPos(SpriteBatch batch, int lvlSub, int offsetH, boolean hover) {
+	public void drawScrollPos(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
 		// The scroll position is drawn only while the menu is hovered.
-		if (hover)
-			super.drawScrollPos(batch, lvlSub, offsetH, hover);
+		if (sliderMenuIsActive)
+			super.drawScrollPos(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 	}
 
 	/**
