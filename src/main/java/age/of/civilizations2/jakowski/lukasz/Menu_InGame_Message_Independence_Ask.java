@@ -110,45 +110,44 @@ public class Menu_InGame_Message_Independence_Ask extends SliderMenu {
             }
         });
 
-        int iWW = iW;
         int iYYY2 = ImageManager.getImage(Images.top_left2).getHeight()+CFG.PADDING*2+(CFG.BUTTON_HEIGHT*3/5);
 
         initMenu(new SliderMenuTitle(CFG.langManager.get("GuaranteeIndependence"), (CFG.BUTTON_HEIGHT*3/5),  true, true){
             @Override
-            public void draw(SpriteBatch g, int iScrollValue, int iX, int iY, int iW, boolean bUseScissors) {
+            public void draw(SpriteBatch g, int iTranslateX, int iX, int iY, int iW, boolean isActive) {
                 // The title backdrop is drawn in two parts: a stretched left part, and the right
                 // end at its native width mirrored horizontally.
-                ImageManager.getImage(Images.dialog_title).draw2(g, iX-2+iScrollValue, iY-getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), iW+4-ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
-                ImageManager.getImage(Images.dialog_title).draw2(g, iX+iW+2-ImageManager.getImage(Images.dialog_title).getWidth()+iScrollValue, iY-getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
+                ImageManager.getImage(Images.dialog_title).draw2(g, iX-2+iTranslateX, iY-getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), iW+4-ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
+                ImageManager.getImage(Images.dialog_title).draw2(g, iX+iW+2-ImageManager.getImage(Images.dialog_title).getWidth()+iTranslateX, iY-getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
 
                 g.setColor(new Color(CFG.COLOR_MESSAGE_TITLE.r, CFG.COLOR_MESSAGE_TITLE.g, CFG.COLOR_MESSAGE_TITLE.b, 0.165f));
-                ImageManager.getImage(Images.line_32_off1).draw(g, iX+iScrollValue, iY-getHeight()+2-ImageManager.getImage(Images.line_32_off1).getHeight(), iW, getHeight()-2, false, true);
+                ImageManager.getImage(Images.line_32_off1).draw(g, iX+iTranslateX, iY-getHeight()+2-ImageManager.getImage(Images.line_32_off1).getHeight(), iW, getHeight()-2, false, true);
                 g.setColor(new Color(CFG.COLOR_MESSAGE_TITLE.r, CFG.COLOR_MESSAGE_TITLE.g, CFG.COLOR_MESSAGE_TITLE.b, 0.375f));
-                ImageManager.getImage(Images.gradient).draw(g, iX+iScrollValue, iY-getHeight()*2/3-ImageManager.getImage(Images.gradient).getHeight(), iW, getHeight()*2/3, false, true);
+                ImageManager.getImage(Images.gradient).draw(g, iX+iTranslateX, iY-getHeight()*2/3-ImageManager.getImage(Images.gradient).getHeight(), iW, getHeight()*2/3, false, true);
                 g.setColor(new Color(0, 0, 0, 0.65f));
-                ImageManager.getImage(Images.gradient).draw(g, iX+iScrollValue, iY-CFG.PADDING-ImageManager.getImage(Images.gradient).getHeight(), iW, CFG.PADDING, false, true);
+                ImageManager.getImage(Images.gradient).draw(g, iX+iTranslateX, iY-CFG.PADDING-ImageManager.getImage(Images.gradient).getHeight(), iW, CFG.PADDING, false, true);
                 g.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
-                ImageManager.getImage(Images.pix255_255_255).draw(g, iX+iScrollValue, iY-1-ImageManager.getImage(Images.pix255_255_255).getHeight(), iW, 1);
+                ImageManager.getImage(Images.pix255_255_255).draw(g, iX+iTranslateX, iY-1-ImageManager.getImage(Images.pix255_255_255).getHeight(), iW, 1);
                 g.setColor(new Color(0, 0, 0, 0.550f));
-                ImageManager.getImage(Images.line_32_off1).draw(g, iX+iScrollValue, iY-2-ImageManager.getImage(Images.line_32_off1).getHeight(), iW, 1);
+                ImageManager.getImage(Images.line_32_off1).draw(g, iX+iTranslateX, iY-2-ImageManager.getImage(Images.line_32_off1).getHeight(), iW, 1);
                 g.setColor(new Color(0, 0, 0, 0.80f));
-                ImageManager.getImage(Images.line_32_off1).draw(g, iX+iScrollValue, iY-1-ImageManager.getImage(Images.line_32_off1).getHeight(), iW, 1);
+                ImageManager.getImage(Images.line_32_off1).draw(g, iX+iTranslateX, iY-1-ImageManager.getImage(Images.line_32_off1).getHeight(), iW, 1);
 
                 g.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f));
-                ImageManager.getImage(Images.slider_gradient).draw(g, iX+iScrollValue, iY-1-ImageManager.getImage(Images.slider_gradient).getHeight(), iW/2, 1);
-                ImageManager.getImage(Images.slider_gradient).draw(g, iX+iW-iW/2+iScrollValue, iY-1-ImageManager.getImage(Images.slider_gradient).getHeight(), iW/2, 1, true, false);
+                ImageManager.getImage(Images.slider_gradient).draw(g, iX+iTranslateX, iY-1-ImageManager.getImage(Images.slider_gradient).getHeight(), iW/2, 1);
+                ImageManager.getImage(Images.slider_gradient).draw(g, iX+iW-iW/2+iTranslateX, iY-1-ImageManager.getImage(Images.slider_gradient).getHeight(), iW/2, 1, true, false);
 
                 g.setColor(Color.WHITE);
-                ImageManager.getImage(Images.diplo_message).draw(g, Menu_InGame_Message_Independence_Ask.this.getPosX()+CFG.PADDING*2+iScrollValue, Menu_InGame_Message_Independence_Ask.this.getPosY()-(getHeight()/2)-ImageManager.getImage(Images.diplo_message).getHeight()/2);
+                ImageManager.getImage(Images.diplo_message).draw(g, Menu_InGame_Message_Independence_Ask.this.getPosX()+CFG.PADDING*2+iTranslateX, Menu_InGame_Message_Independence_Ask.this.getPosY()-(getHeight()/2)-ImageManager.getImage(Images.diplo_message).getHeight()/2);
 
                 // getTextWidth and getTextHeight are scaled by 0.8 to match this font scale so the
                 // title centres. The scale is reset to 1 after drawing, or all later text would be
                 // drawn small.
                 CFG.fontMain.getData().setScale(0.8f);
-                CFG.drawText(g, getText(), iX+(int)(iW-getTextWidth()*0.8f)/2+iScrollValue, iY+2-getHeight()+(int)((getHeight()-getTextHeight()*0.8f))/2, Color.WHITE);
+                CFG.drawText(g, getText(), iX+(int)(iW-getTextWidth()*0.8f)/2+iTranslateX, iY+2-getHeight()+(int)((getHeight()-getTextHeight()*0.8f))/2, Color.WHITE);
                 CFG.fontMain.getData().setScale(1f);
             }
-        }, CFG.GAME_WIDTH/2-iWW/2, iYYY2, iWW,
+        }, CFG.GAME_WIDTH/2-iW/2, iYYY2, iW,
                 (alMenuElements.get(alMenuElements.size()-1).getPosY() + alMenuElements.get(alMenuElements.size()-1).getHeight() + CFG.PADDING + iYYY2 > CFG.GAME_HEIGHT-CFG.BUTTON_HEIGHT-CFG.PADDING*2) ? Math.max((CFG.GAME_HEIGHT-CFG.BUTTON_HEIGHT-CFG.PADDING*2 - iYYY2), (CFG.TEXT_HEIGHT+CFG.PADDING*2)*6) : alMenuElements.get(alMenuElements.size()-1).getPosY() + alMenuElements.get(alMenuElements.size()-1).getHeight() + CFG.PADDING,
                 alMenuElements, true, true);
 
@@ -225,7 +224,7 @@ public class Menu_InGame_Message_Independence_Ask extends SliderMenu {
     }
 
     @Override
-    public void draw(SpriteBatch g, int iScrollValue, int iMessageScroll, boolean bUseScissors) {
+    public void draw(SpriteBatch g, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
         // For the first ANIMATION_TIME ms the menu is revealed by a clip whose height grows
         // linearly. For example, with height 300, PADDING 10 and 100 ms elapsed, the height is
         // -(310 * 0.5) = -155. The negative height makes the clip grow down from the menu's top
@@ -243,42 +242,42 @@ public class Menu_InGame_Message_Independence_Ask extends SliderMenu {
 
             // The frame is drawn the same way as the title: a stretched left part, then the right
             // edge mirrored. Both are flipped vertically and extend one padding below the menu.
-            ImageManager.getImage(Images.new_game_top_edge).draw2(g, getPosX()-2+iScrollValue, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+iMessageScroll, getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+4, getHeight()+CFG.PADDING, false, true);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(g, getPosX()+2+getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+iScrollValue, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+iMessageScroll, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight()+CFG.PADDING, true, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(g, getPosX()-2+iTranslateX, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+iTranslateY, getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+4, getHeight()+CFG.PADDING, false, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(g, getPosX()+2+getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+iTranslateX, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight()+CFG.PADDING, true, true);
 
             g.setColor(new Color(0, 0, 0, 0.45f));
-            ImageManager.getImage(Images.gradient).draw(g, getPosX()+2+iScrollValue, getPosY()-ImageManager.getImage(Images.gradient).getHeight()+iMessageScroll, getWidth()-4, getHeight()/4);
-            ImageManager.getImage(Images.pix255_255_255).draw(g, getPosX()+2+iScrollValue, getPosY()-ImageManager.getImage(Images.pix255_255_255).getHeight()+iMessageScroll, getWidth()-4, 1);
+            ImageManager.getImage(Images.gradient).draw(g, getPosX()+2+iTranslateX, getPosY()-ImageManager.getImage(Images.gradient).getHeight()+iTranslateY, getWidth()-4, getHeight()/4);
+            ImageManager.getImage(Images.pix255_255_255).draw(g, getPosX()+2+iTranslateX, getPosY()-ImageManager.getImage(Images.pix255_255_255).getHeight()+iTranslateY, getWidth()-4, 1);
             g.setColor(Color.WHITE);
 
             //Draw Menu
-            drawMenu(g, iScrollValue, iMessageScroll, bUseScissors);
+            drawMenu(g, iTranslateX, iTranslateY, sliderMenuIsActive);
 
             g.setColor(Color.WHITE);
             CFG.setRender_3(true);
 
             // Both branches end with endClip. This branch pushes its own scissor rectangle instead
             // of calling beginClip.
-            endClip(g, iScrollValue, iMessageScroll, bUseScissors);
+            endClip(g, iTranslateX, iTranslateY, sliderMenuIsActive);
         }else{
             g.setColor(Color.WHITE);
 
-            ImageManager.getImage(Images.new_game_top_edge).draw2(g, getPosX()-2+iScrollValue, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+iMessageScroll, getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+4, getHeight()+CFG.PADDING, false, true);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(g, getPosX()+2+getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+iScrollValue, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+iMessageScroll, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight()+CFG.PADDING, true, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(g, getPosX()-2+iTranslateX, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+iTranslateY, getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+4, getHeight()+CFG.PADDING, false, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(g, getPosX()+2+getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+iTranslateX, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight()+CFG.PADDING, true, true);
 
             g.setColor(new Color(0, 0, 0, 0.45f));
-            ImageManager.getImage(Images.gradient).draw(g, getPosX()+2+iScrollValue, getPosY()-ImageManager.getImage(Images.gradient).getHeight()+iMessageScroll, getWidth()-4, getHeight()/4);
-            ImageManager.getImage(Images.pix255_255_255).draw(g, getPosX()+2+iScrollValue, getPosY()-ImageManager.getImage(Images.pix255_255_255).getHeight()+iMessageScroll, getWidth()-4, 1);
+            ImageManager.getImage(Images.gradient).draw(g, getPosX()+2+iTranslateX, getPosY()-ImageManager.getImage(Images.gradient).getHeight()+iTranslateY, getWidth()-4, getHeight()/4);
+            ImageManager.getImage(Images.pix255_255_255).draw(g, getPosX()+2+iTranslateX, getPosY()-ImageManager.getImage(Images.pix255_255_255).getHeight()+iTranslateY, getWidth()-4, 1);
             g.setColor(Color.WHITE);
 
-            beginClip(g, iScrollValue, iMessageScroll, bUseScissors);
+            beginClip(g, iTranslateX, iTranslateY, sliderMenuIsActive);
 
             //Draw Menu
-            drawMenu(g, iScrollValue, iMessageScroll, bUseScissors);
+            drawMenu(g, iTranslateX, iTranslateY, sliderMenuIsActive);
 
             g.setColor(Color.WHITE);
 
-            endClip(g, iScrollValue, iMessageScroll, bUseScissors);
+            endClip(g, iTranslateX, iTranslateY, sliderMenuIsActive);
         }
     }
 
@@ -295,10 +294,10 @@ public class Menu_InGame_Message_Independence_Ask extends SliderMenu {
     }
 
     @Override
-    public void drawScrollPos(SpriteBatch g, int iScrollValue, int iMessageScroll, boolean bUsePrint){
-        // The scroll position is drawn only when bUsePrint is set.
-        if (bUsePrint){
-            super.drawScrollPos(g, iScrollValue, iMessageScroll, bUsePrint);
+    public void drawScrollPos(SpriteBatch g, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive){
+        // The scroll position is drawn only while the pointer is over this menu.
+        if (sliderMenuIsActive){
+            super.drawScrollPos(g, iTranslateX, iTranslateY, sliderMenuIsActive);
         }
     }
 

@@ -50,7 +50,7 @@ public class Menu_InGame_Message_MilitaryAccess_Give extends SliderMenu
     {
         ArrayList<MenuElement> buttons = new ArrayList<>();
 
-        int posX = CFG.CIV_INFO_MENU_WIDTH *2;
+        int menuWidth = CFG.CIV_INFO_MENU_WIDTH *2;
         int posY = CFG.PADDING;
 
         buttons.add(new Button_Flag_JustFrame(CFG.PADDING, posY, true));
@@ -63,7 +63,7 @@ public class Menu_InGame_Message_MilitaryAccess_Give extends SliderMenu
         // Menu height fits the content plus PADDING. If that would reach past GAME_HEIGHT -
         // BUTTON_HEIGHT - 2 * PADDING below the title, it is clamped to the space left, but never
         // below six text rows.
-        initMenu(new SliderMenuTitle(CFG.langManager.get("MilitaryAccess"), (int)(CFG.BUTTON_HEIGHT * 3 / 5), true, true), titlePosX, titlePosY, posX,
+        initMenu(new SliderMenuTitle(CFG.langManager.get("MilitaryAccess"), CFG.BUTTON_HEIGHT * 3 / 5, true, true), titlePosX, titlePosY, menuWidth,
                 buttons.get(buttons.size() - 1).getPosY() + buttons.get(buttons.size() - 1).getHeight() + CFG.PADDING + titlePosY > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 ?
                 Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - titlePosY, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6)  : buttons.get(buttons.size() - 1).getPosY() + buttons.get(buttons.size() - 1).getHeight() + CFG.PADDING, buttons, false, true);
 
@@ -77,7 +77,7 @@ public class Menu_InGame_Message_MilitaryAccess_Give extends SliderMenu
         this.iOnCivID = iOnCivID;
         this.iMessageID = iMessageID;
 
-        int posX = CFG.CIV_INFO_MENU_WIDTH *2;
+        int menuWidth = CFG.CIV_INFO_MENU_WIDTH *2;
         int posY = 0;
 
         buttons.add(new Button_Diplomacy_Message_Pact(Images.diplo_access_has,
@@ -155,58 +155,58 @@ public class Menu_InGame_Message_MilitaryAccess_Give extends SliderMenu
         // BUTTON_HEIGHT).
         int titlePosY = ImageManager.getImage(Images.top_left2).getHeight() + CFG.PADDING * 2 + CFG.BUTTON_HEIGHT * 3 / 5;
 
-        initMenu(new SliderMenuTitle(CFG.langManager.get("MilitaryAccess"), (int)(CFG.BUTTON_HEIGHT * 3 / 5), true, true){
+        initMenu(new SliderMenuTitle(CFG.langManager.get("MilitaryAccess"), CFG.BUTTON_HEIGHT * 3 / 5, true, true){
 
             @Override
-            public void draw(SpriteBatch spriteBatch, int iScrollValue, int iPosX, int iPosY, int iWidth, boolean boIsActive)
+            public void draw(SpriteBatch spriteBatch, int iTranslateX, int iPosX, int iPosY, int iWidth, boolean isActive)
             {
                 //UPPER PART
-                ImageManager.getImage(Images.dialog_title).draw2(spriteBatch, iPosX - 2 + iScrollValue, iPosY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(),
+                ImageManager.getImage(Images.dialog_title).draw2(spriteBatch, iPosX - 2 + iTranslateX, iPosY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(),
                         iWidth + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
                 // The right end of the title bar is the same image mirrored horizontally, drawn
                 // after the stretched left part.
-                ImageManager.getImage(Images.dialog_title).draw2(spriteBatch, iPosX + iWidth + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + iScrollValue, iPosY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(),
+                ImageManager.getImage(Images.dialog_title).draw2(spriteBatch, iPosX + iWidth + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + iTranslateX, iPosY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(),
                         ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
 
                 spriteBatch.setColor(new Color(CFG.COLOR_MESSAGE_TITLE.r, CFG.COLOR_MESSAGE_TITLE.g, CFG.COLOR_MESSAGE_TITLE.b, 0.165f));
-                ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, iPosX + iScrollValue, iPosY - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), iWidth, getHeight() - 2, false, true);
+                ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, iPosX + iTranslateX, iPosY - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), iWidth, getHeight() - 2, false, true);
 
                 spriteBatch.setColor(new Color(CFG.COLOR_MESSAGE_TITLE.r, CFG.COLOR_MESSAGE_TITLE.g, CFG.COLOR_MESSAGE_TITLE.b, 0.375f));
-                ImageManager.getImage(Images.gradient).draw(spriteBatch, iPosX + iScrollValue, iPosY - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), iWidth, getHeight() * 2 / 3, false, true);
+                ImageManager.getImage(Images.gradient).draw(spriteBatch, iPosX + iTranslateX, iPosY - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), iWidth, getHeight() * 2 / 3, false, true);
 
                 spriteBatch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.65f));
-                ImageManager.getImage(Images.gradient).draw(spriteBatch, iPosX + iScrollValue, iPosY - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), iWidth, CFG.PADDING, false, true);
+                ImageManager.getImage(Images.gradient).draw(spriteBatch, iPosX + iTranslateX, iPosY - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), iWidth, CFG.PADDING, false, true);
 
                 spriteBatch.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
-                ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, iPosX + iScrollValue, iPosY - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), iWidth, 1);
+                ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, iPosX + iTranslateX, iPosY - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), iWidth, 1);
 
                 spriteBatch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.55f));
-                ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, iPosX + iScrollValue, iPosY - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), iWidth, 1);
+                ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, iPosX + iTranslateX, iPosY - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), iWidth, 1);
 
                 spriteBatch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.8f));
-                ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, iPosX + iScrollValue, iPosY - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), iWidth, 1);
+                ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, iPosX + iTranslateX, iPosY - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), iWidth, 1);
 
 
                 spriteBatch.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f));
-                ImageManager.getImage(Images.slider_gradient).draw(spriteBatch, iPosX + iScrollValue, iPosY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), iWidth / 2, 1);
+                ImageManager.getImage(Images.slider_gradient).draw(spriteBatch, iPosX + iTranslateX, iPosY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), iWidth / 2, 1);
                 // The second half starts at iWidth - iWidth / 2 and is mirrored, so the two halves
                 // meet in the centre even for odd widths.
-                ImageManager.getImage(Images.slider_gradient).draw(spriteBatch, iPosX + iWidth - iWidth / 2 + iScrollValue, iPosY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), iWidth / 2, 1, true, false);
+                ImageManager.getImage(Images.slider_gradient).draw(spriteBatch, iPosX + iWidth - iWidth / 2 + iTranslateX, iPosY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), iWidth / 2, 1, true, false);
 
                 spriteBatch.setColor(Color.WHITE);
-                ImageManager.getImage(Images.diplo_message).draw(spriteBatch, Menu_InGame_Message_MilitaryAccess_Give.this.getPosX() + CFG.PADDING * 2 + iScrollValue, Menu_InGame_Message_MilitaryAccess_Give.this.getPosY() - getHeight() / 2 - ImageManager.getImage(Images.diplo_message).getHeight() / 2);
+                ImageManager.getImage(Images.diplo_message).draw(spriteBatch, Menu_InGame_Message_MilitaryAccess_Give.this.getPosX() + CFG.PADDING * 2 + iTranslateX, Menu_InGame_Message_MilitaryAccess_Give.this.getPosY() - getHeight() / 2 - ImageManager.getImage(Images.diplo_message).getHeight() / 2);
 
                 // The shared font is scaled to 0.8 for the title, so the measured text size is
                 // multiplied by 0.8 when centring.
                 CFG.fontMain.getData().setScale(0.8f);
-                CFG.drawText(spriteBatch, getText(), iPosX + (int)(iWidth - getTextWidth() * 0.8f) / 2 + iScrollValue, iPosY + 2 - getHeight() + (int)(getHeight() - getTextHeight() * 0.8f) / 2, Color.WHITE);
+                CFG.drawText(spriteBatch, getText(), iPosX + (int)(iWidth - getTextWidth() * 0.8f) / 2 + iTranslateX, iPosY + 2 - getHeight() + (int)(getHeight() - getTextHeight() * 0.8f) / 2, Color.WHITE);
                 // The scale is reset because fontMain is shared with all other text drawing.
                 CFG.fontMain.getData().setScale(1.0f);
             }
         },
-        CFG.GAME_WIDTH / 2 - posX / 2,
+        CFG.GAME_WIDTH / 2 - menuWidth / 2,
         titlePosY,
-        posX,
+        menuWidth,
         buttons.get(buttons.size() - 1).getPosY() + buttons.get(buttons.size() - 1).getHeight() + CFG.PADDING + titlePosY > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 ?
                 Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - titlePosY, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6)  : buttons.get(buttons.size() - 1).getPosY() + buttons.get(buttons.size() - 1).getHeight() + CFG.PADDING, buttons, true, true);
         updateLanguage();
@@ -272,7 +272,7 @@ public class Menu_InGame_Message_MilitaryAccess_Give extends SliderMenu
 
 
     @Override
-    public void draw(SpriteBatch spriteBatch, int iScrollValue, int iLevelCorner, boolean boIsActive)
+    public void draw(SpriteBatch spriteBatch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive)
     {
         // For ANIMATION_TIME ms after construction the menu is revealed top-down inside a growing
         // scissor box. The default constructor leaves lTime at 0, so that menu never animates.
@@ -289,46 +289,46 @@ public class Menu_InGame_Message_MilitaryAccess_Give extends SliderMenu
 
             //borders
             spriteBatch.setColor(Color.WHITE);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX() - 2 + iScrollValue, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iLevelCorner, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iScrollValue, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iLevelCorner, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX() - 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
             spriteBatch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.45f));
-            ImageManager.getImage(Images.gradient).draw(spriteBatch, getPosX() + 2 + iScrollValue, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iLevelCorner, getWidth() - 4, getHeight() / 4);
-            ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, getPosX() + 2 + iScrollValue, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iLevelCorner, getWidth() - 4, 1);
+            ImageManager.getImage(Images.gradient).draw(spriteBatch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY, getWidth() - 4, getHeight() / 4);
+            ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY, getWidth() - 4, 1);
 
             spriteBatch.setColor(Color.WHITE);
 
-            drawMenu(spriteBatch, iScrollValue, iLevelCorner, boIsActive);
+            drawMenu(spriteBatch, iTranslateX, iTranslateY, sliderMenuIsActive);
 
             spriteBatch.setColor(Color.WHITE);
             CFG.setRender_3(true);
-            endClip(spriteBatch, iScrollValue, iLevelCorner, boIsActive);
+            endClip(spriteBatch, iTranslateX, iTranslateY, sliderMenuIsActive);
 
         }
         else
         {
             spriteBatch.setColor(Color.WHITE);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX() - 2 + iScrollValue, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iLevelCorner, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iScrollValue, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iLevelCorner, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX() - 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
             spriteBatch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.45f));
-            ImageManager.getImage(Images.gradient).draw(spriteBatch, getPosX() + 2 + iScrollValue, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iLevelCorner, getWidth() - 4, getHeight() / 4);
-            ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, getPosX() + 2 + iScrollValue, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iLevelCorner, getWidth() - 4, 1);
+            ImageManager.getImage(Images.gradient).draw(spriteBatch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY, getWidth() - 4, getHeight() / 4);
+            ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY, getWidth() - 4, 1);
             spriteBatch.setColor(Color.WHITE);
 
-            beginClip(spriteBatch, iScrollValue, iLevelCorner, boIsActive);
+            beginClip(spriteBatch, iTranslateX, iTranslateY, sliderMenuIsActive);
 
-            drawMenu(spriteBatch, iScrollValue, iLevelCorner, boIsActive);
+            drawMenu(spriteBatch, iTranslateX, iTranslateY, sliderMenuIsActive);
 
             spriteBatch.setColor(Color.WHITE);
-            endClip(spriteBatch, iScrollValue, iLevelCorner, boIsActive);
+            endClip(spriteBatch, iTranslateX, iTranslateY, sliderMenuIsActive);
         }
     }
 
     @Override
-    public void drawScrollPos(SpriteBatch spriteBatch, int iScrollValue, int iLevelCorner, boolean boIsActive)
+    public void drawScrollPos(SpriteBatch spriteBatch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive)
     {
-        // The scroll position is drawn only while the menu is active.
-        if(boIsActive)
-            super.drawScrollPos(spriteBatch, iScrollValue, iLevelCorner, boIsActive);
+        // The scroll position is drawn only while the pointer is over this menu.
+        if(sliderMenuIsActive)
+            super.drawScrollPos(spriteBatch, iTranslateX, iTranslateY, sliderMenuIsActive);
     }
 
 
