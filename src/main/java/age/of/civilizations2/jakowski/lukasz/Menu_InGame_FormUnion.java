@@ -37,7 +37,7 @@ public class Menu_InGame_FormUnion extends SliderMenu {
         ArrayList<MenuElement> elements = new ArrayList<>();
         this.iOnCivID = onCivID;
         int bgW = CFG.CIV_INFO_MENU_WIDTH * 2;
-        Button_NS_Opinion buttonNSOpinion = new Button_NS_Opinion(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), CFG.getActiveCivInfo(), Images.diplo_union, 0, 22, 2, 0, CFG.BUTTON_WIDTH * 2) {
+        Button_NS_Opinion buttonNSOpinion = new Button_NS_Opinion(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), CFG.getActiveCivInfo(), Images.diplo_union, 0, DiplomacyManager.COST_UNION, 2, 0, CFG.BUTTON_WIDTH * 2) {
             @Override
             public int getWidth() {
                 // The opinion button spans both halves of the inner width.
@@ -74,7 +74,7 @@ public class Menu_InGame_FormUnion extends SliderMenu {
                 // Send Proposal is only clickable when the player has at least 22 diplomacy
                 // points. The cost shown in the hover is a fixed string, not computed from this
                 // check.
-                return CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getDiplomacyPoints() >= 22;
+                return CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getDiplomacyPoints() >= DiplomacyManager.COST_UNION;
             }
 
             @Override
@@ -97,17 +97,17 @@ public class Menu_InGame_FormUnion extends SliderMenu {
             }
 
             @Override
-            public void drawText(SpriteBatch batch, int simulateBackgroundX, int simulateBackgroundY, boolean simulatedPosition) {
+            public void drawText(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean isActive) {
                 // Icon and text are centred as one group whose width is the text width at 0.8
                 // scale plus the icon width plus one padding. The icon starts at the group's left
                 // edge.
-                ImageManager.getImage(Images.diplo_union).draw(batch, getPosX() + getWidth() / 2 - ((int) ((getTextWidth() * 0.8f + ImageManager.getImage(Images.diplo_union).getWidth() + CFG.PADDING) / 2.0f)) + simulateBackgroundX, getPosY() + getHeight() / 2 - ImageManager.getImage(Images.diplo_union).getHeight() / 2 + simulateBackgroundY);
+                ImageManager.getImage(Images.diplo_union).draw(batch, getPosX() + getWidth() / 2 - ((int) ((getTextWidth() * 0.8f + ImageManager.getImage(Images.diplo_union).getWidth() + CFG.PADDING) / 2.0f)) + iTranslateX, getPosY() + getHeight() / 2 - ImageManager.getImage(Images.diplo_union).getHeight() / 2 + iTranslateY);
                 // Font scale is global state, so it is reset to 1.0 right after drawing. Otherwise
                 // later text would also shrink.
                 CFG.fontMain.getData().setScale(0.8f);
                 // A negative text position means the text is centred. It starts after the icon and
                 // one padding.
-                CFG.drawText(batch, this.getText(), (getTextPos() < 0 ? getWidth() / 2 - ((int) ((getTextWidth() * 0.8f + ImageManager.getImage(Images.diplo_union).getWidth() + CFG.PADDING) / 2.0f)) + ImageManager.getImage(Images.diplo_union).getWidth() + CFG.PADDING : getTextPos()) + getPosX() + simulateBackgroundX, getPosY() + getHeight() / 2 - ((int) ((getTextHeight() * 0.8f) / 2.0f)) + simulateBackgroundY, getColor(simulatedPosition));
+                CFG.drawText(batch, this.getText(), (getTextPos() < 0 ? getWidth() / 2 - ((int) ((getTextWidth() * 0.8f + ImageManager.getImage(Images.diplo_union).getWidth() + CFG.PADDING) / 2.0f)) + ImageManager.getImage(Images.diplo_union).getWidth() + CFG.PADDING : getTextPos()) + getPosX() + iTranslateX, getPosY() + getHeight() / 2 - ((int) ((getTextHeight() * 0.8f) / 2.0f)) + iTranslateY, getColor(isActive));
                 CFG.fontMain.getData().setScale(1.0f);
             }
 
@@ -119,33 +119,33 @@ public class Menu_InGame_FormUnion extends SliderMenu {
         int titleH = CFG.PADDING * 2 + CFG.BUTTON_HEIGHT * 3 / 5 + ImageManager.getImage(Images.top_left2).getHeight();
         SliderMenuTitle title = new SliderMenuTitle(CFG.langManager.get("FormUnion"), CFG.BUTTON_HEIGHT * 3 / 5, true, true) {
             @Override
-            public void draw(SpriteBatch batch, int simulateBackgroundX, int backgroundX, int backgroundY, int backgroundW, boolean simulatedPosition) {
+            public void draw(SpriteBatch batch, int iTranslateX, int iPosX, int iPosY, int iWidth, boolean isActive) {
                 // The title bar is drawn in two pieces: a stretched left part and a horizontally
                 // mirrored right end cap.
-                ImageManager.getImage(Images.dialog_title).draw2(batch, (backgroundX - 2) + simulateBackgroundX, (backgroundY - this.getHeight()) - ImageManager.getImage(Images.dialog_title).getHeight(), (backgroundW + 4) - ImageManager.getImage(Images.dialog_title).getWidth(), this.getHeight());
-                ImageManager.getImage(Images.dialog_title).draw2(batch, ((backgroundX + backgroundW) + 2) - ImageManager.getImage(Images.dialog_title).getWidth() + simulateBackgroundX, (backgroundY - this.getHeight()) - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), this.getHeight(), true, false);
+                ImageManager.getImage(Images.dialog_title).draw2(batch, (iPosX - 2) + iTranslateX, (iPosY - this.getHeight()) - ImageManager.getImage(Images.dialog_title).getHeight(), (iWidth + 4) - ImageManager.getImage(Images.dialog_title).getWidth(), this.getHeight());
+                ImageManager.getImage(Images.dialog_title).draw2(batch, ((iPosX + iWidth) + 2) - ImageManager.getImage(Images.dialog_title).getWidth() + iTranslateX, (iPosY - this.getHeight()) - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), this.getHeight(), true, false);
                 // Tinted with the target civilization's colour, with its 0–255 channels converted
                 // to the 0–1 range Color expects.
                 batch.setColor(new Color(CFG.game.getCiv(iOnCivID).getR() / 255.0f, CFG.game.getCiv(iOnCivID).getG() / 255.0f, CFG.game.getCiv(iOnCivID).getB() / 255.0f, 0.165f));
-                ImageManager.getImage(Images.line_32_off1).draw(batch, backgroundX + simulateBackgroundX, ((backgroundY - this.getHeight()) + 2) - ImageManager.getImage(Images.line_32_off1).getHeight(), backgroundW, this.getHeight() - 2, false, true);
+                ImageManager.getImage(Images.line_32_off1).draw(batch, iPosX + iTranslateX, ((iPosY - this.getHeight()) + 2) - ImageManager.getImage(Images.line_32_off1).getHeight(), iWidth, this.getHeight() - 2, false, true);
                 batch.setColor(new Color(CFG.game.getCiv(iOnCivID).getR() / 255.0f, CFG.game.getCiv(iOnCivID).getG() / 255.0f, CFG.game.getCiv(iOnCivID).getB() / 255.0f, 0.375f));
-                ImageManager.getImage(Images.gradient).draw(batch, backgroundX + simulateBackgroundX, ((backgroundY - ((this.getHeight() * 2) / 3)) - ImageManager.getImage(Images.gradient).getHeight()), backgroundW, (this.getHeight() * 2) / 3, false, true);
+                ImageManager.getImage(Images.gradient).draw(batch, iPosX + iTranslateX, ((iPosY - ((this.getHeight() * 2) / 3)) - ImageManager.getImage(Images.gradient).getHeight()), iWidth, (this.getHeight() * 2) / 3, false, true);
                 batch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.65f));
-                ImageManager.getImage(Images.gradient).draw(batch, backgroundX + simulateBackgroundX, (backgroundY - CFG.PADDING) - ImageManager.getImage(Images.gradient).getHeight(), backgroundW, CFG.PADDING, false, true);
+                ImageManager.getImage(Images.gradient).draw(batch, iPosX + iTranslateX, (iPosY - CFG.PADDING) - ImageManager.getImage(Images.gradient).getHeight(), iWidth, CFG.PADDING, false, true);
                 batch.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
-                ImageManager.getImage(Images.pix255_255_255).draw(batch, backgroundX + simulateBackgroundX, (backgroundY - 1) - ImageManager.getImage(Images.pix255_255_255).getHeight(), backgroundW, 1);
+                ImageManager.getImage(Images.pix255_255_255).draw(batch, iPosX + iTranslateX, (iPosY - 1) - ImageManager.getImage(Images.pix255_255_255).getHeight(), iWidth, 1);
                 batch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.55f));
-                ImageManager.getImage(Images.line_32_off1).draw(batch, backgroundX + simulateBackgroundX, (backgroundY - 2) - ImageManager.getImage(Images.line_32_off1).getHeight(), backgroundW, 1);
+                ImageManager.getImage(Images.line_32_off1).draw(batch, iPosX + iTranslateX, (iPosY - 2) - ImageManager.getImage(Images.line_32_off1).getHeight(), iWidth, 1);
                 batch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.8f));
-                ImageManager.getImage(Images.line_32_off1).draw(batch, backgroundX + simulateBackgroundX, (backgroundY - 1) - ImageManager.getImage(Images.line_32_off1).getHeight(), backgroundW, 1);
+                ImageManager.getImage(Images.line_32_off1).draw(batch, iPosX + iTranslateX, (iPosY - 1) - ImageManager.getImage(Images.line_32_off1).getHeight(), iWidth, 1);
                 batch.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f));
-                ImageManager.getImage(Images.slider_gradient).draw(batch, backgroundX + simulateBackgroundX, (backgroundY - 1) - ImageManager.getImage(Images.slider_gradient).getHeight(), backgroundW / 2, 1);
-                ImageManager.getImage(Images.slider_gradient).draw(batch, ((backgroundX + backgroundW) - (backgroundW / 2)) + simulateBackgroundX, (backgroundY - 1) - ImageManager.getImage(Images.slider_gradient).getHeight(), backgroundW / 2, 1, true, false);
+                ImageManager.getImage(Images.slider_gradient).draw(batch, iPosX + iTranslateX, (iPosY - 1) - ImageManager.getImage(Images.slider_gradient).getHeight(), iWidth / 2, 1);
+                ImageManager.getImage(Images.slider_gradient).draw(batch, ((iPosX + iWidth) - (iWidth / 2)) + iTranslateX, (iPosY - 1) - ImageManager.getImage(Images.slider_gradient).getHeight(), iWidth / 2, 1, true, false);
                 batch.setColor(Color.WHITE);
                 CFG.fontMain.getData().setScale(0.8f);
                 // Title text is centred horizontally and vertically at 0.8 scale, matching the
                 // scale set just above.
-                CFG.drawText(batch, this.getText(), ((int) (backgroundW - (getTextWidth() * 0.8f))) / 2 + backgroundX + simulateBackgroundX, (backgroundY + 2) - this.getHeight() + ((int) (this.getHeight() - (getTextHeight() * 0.8f))) / 2, Color.WHITE);
+                CFG.drawText(batch, this.getText(), ((int) (iWidth - (getTextWidth() * 0.8f))) / 2 + iPosX + iTranslateX, (iPosY + 2) - this.getHeight() + ((int) (this.getHeight() - (getTextHeight() * 0.8f))) / 2, Color.WHITE);
                 CFG.fontMain.getData().setScale(1.0f);
             }
         };
@@ -179,7 +179,7 @@ public class Menu_InGame_FormUnion extends SliderMenu {
     }
 
     @Override
-    public void draw(SpriteBatch batch, int simulateBackgroundX, int simulateBackgroundY, boolean simulatedPosition) {
+    public void draw(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
         // Opening animation: the menu is revealed downwards during the first 200 ms
         if (Menu_InGame_OfferAlliance.lTime + 200L >= System.currentTimeMillis()) {
             // Screen Y is flipped for the scissor box, and the negative height makes the clip grow
@@ -191,38 +191,38 @@ public class Menu_InGame_FormUnion extends SliderMenu {
             batch.flush();
             ScissorStack.pushScissors(scissors);
             batch.setColor(Color.WHITE);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, (getPosX() - 2) + simulateBackgroundX, (getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight()) + simulateBackgroundY, (getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth()) + 4, getHeight() + CFG.PADDING, false, true);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, (((getPosX() + 2) + getWidth()) - ImageManager.getImage(Images.new_game_top_edge).getWidth()) + simulateBackgroundX, (getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight()) + simulateBackgroundY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, (getPosX() - 2) + iTranslateX, (getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight()) + iTranslateY, (getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth()) + 4, getHeight() + CFG.PADDING, false, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, (((getPosX() + 2) + getWidth()) - ImageManager.getImage(Images.new_game_top_edge).getWidth()) + iTranslateX, (getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight()) + iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
             batch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.45f));
-            ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + simulateBackgroundX, (getPosY() - ImageManager.getImage(Images.gradient).getHeight()) + simulateBackgroundY, getWidth() - 4, getHeight() / 4);
-            ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + simulateBackgroundX, (getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight()) + simulateBackgroundY, getWidth() - 4, 1);
+            ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + iTranslateX, (getPosY() - ImageManager.getImage(Images.gradient).getHeight()) + iTranslateY, getWidth() - 4, getHeight() / 4);
+            ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + iTranslateX, (getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight()) + iTranslateY, getWidth() - 4, 1);
             batch.setColor(Color.WHITE);
-            drawMenu(batch, simulateBackgroundX, simulateBackgroundY, simulatedPosition);
+            drawMenu(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
             batch.setColor(Color.WHITE);
             CFG.setRender_3(true);
-            endClip(batch, simulateBackgroundX, simulateBackgroundY, simulatedPosition);
+            endClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
             // The animated frame returns here, so the normal beginClip path below never runs while
             // the reveal is in progress.
             return;
         }
         batch.setColor(Color.WHITE);
-        ImageManager.getImage(Images.new_game_top_edge).draw2(batch, (getPosX() - 2) + simulateBackgroundX, (getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight()) + simulateBackgroundY, (getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth()) + 4, getHeight() + CFG.PADDING, false, true);
-        ImageManager.getImage(Images.new_game_top_edge).draw2(batch, (((getPosX() + 2) + getWidth()) - ImageManager.getImage(Images.new_game_top_edge).getWidth()) + simulateBackgroundX, (getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight()) + simulateBackgroundY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
+        ImageManager.getImage(Images.new_game_top_edge).draw2(batch, (getPosX() - 2) + iTranslateX, (getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight()) + iTranslateY, (getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth()) + 4, getHeight() + CFG.PADDING, false, true);
+        ImageManager.getImage(Images.new_game_top_edge).draw2(batch, (((getPosX() + 2) + getWidth()) - ImageManager.getImage(Images.new_game_top_edge).getWidth()) + iTranslateX, (getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight()) + iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
         batch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.45f));
-        ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + simulateBackgroundX, (getPosY() - ImageManager.getImage(Images.gradient).getHeight()) + simulateBackgroundY, getWidth() - 4, getHeight() / 4);
-        ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + simulateBackgroundX, (getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight()) + simulateBackgroundY, getWidth() - 4, 1);
+        ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + iTranslateX, (getPosY() - ImageManager.getImage(Images.gradient).getHeight()) + iTranslateY, getWidth() - 4, getHeight() / 4);
+        ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + iTranslateX, (getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight()) + iTranslateY, getWidth() - 4, 1);
         batch.setColor(Color.WHITE);
-        beginClip(batch, simulateBackgroundX, simulateBackgroundY, simulatedPosition);
-        drawMenu(batch, simulateBackgroundX, simulateBackgroundY, simulatedPosition);
+        beginClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
+        drawMenu(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
         batch.setColor(Color.WHITE);
-        endClip(batch, simulateBackgroundX, simulateBackgroundY, simulatedPosition);
+        endClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
     }
 
     @Override
-    public void drawScrollPos(SpriteBatch batch, int simulateBackgroundX, int simulateBackgroundY, boolean simulatedPosition) {
-        // The scroll position is only drawn in the simulated-position pass.
-        if (simulatedPosition) {
-            super.drawScrollPos(batch, simulateBackgroundX, simulateBackgroundY, simulatedPosition);
+    public void drawScrollPos(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
+        // The scroll position is drawn only while the pointer is over this menu.
+        if (sliderMenuIsActive) {
+            super.drawScrollPos(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
         }
     }
 
