@@ -101,9 +101,9 @@ public class Menu_InGame_Build_Port extends SliderMenu {
 
         // The build button sits at y 0, so its height is where the Cancel/Construct row starts,
         // one PADDING below.
-        int maxY = menuItems.get(menuItems.size() - 1).getHeight();
+        int buttonsY = menuItems.get(menuItems.size() - 1).getHeight();
 
-        menuItems.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Cancel"), -1, CFG.PADDING + 2, maxY + CFG.PADDING, CFG.BUTTON_WIDTH, true) {
+        menuItems.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Cancel"), -1, CFG.PADDING + 2, buttonsY + CFG.PADDING, CFG.BUTTON_WIDTH, true) {
 
             @Override
             public int getWidth() {
@@ -114,7 +114,7 @@ public class Menu_InGame_Build_Port extends SliderMenu {
 
         });
 
-        menuItems.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Construct"), -1, 2, maxY + CFG.PADDING, CFG.BUTTON_WIDTH, true) {
+        menuItems.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Construct"), -1, 2, buttonsY + CFG.PADDING, CFG.BUTTON_WIDTH, true) {
 
             @Override
             public void buildElementHover() {
@@ -203,7 +203,7 @@ public class Menu_InGame_Build_Port extends SliderMenu {
             }
 
             @Override
-            public void drawText(SpriteBatch batch, int xOff, int yOff, boolean mirror) {
+            public void drawText(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean isActive) {
 
                 // fontMain is shared, so the 0.8 scale must be reset to 1 after drawing. Otherwise
                 // every later text draw would stay shrunk.
@@ -214,9 +214,9 @@ public class Menu_InGame_Build_Port extends SliderMenu {
                 CFG.drawText(
                         batch,
                         getText(),
-                        getPosX() + getWidth() / 2 - (int) ((float) getTextWidth() * 0.8f / 2) + xOff,
-                        getPosY() + getHeight() / 2 - (int) ((float) getTextHeight() * 0.8f / 2) + yOff,
-                        getColor(mirror));
+                        getPosX() + getWidth() / 2 - (int) ((float) getTextWidth() * 0.8f / 2) + iTranslateX,
+                        getPosY() + getHeight() / 2 - (int) ((float) getTextHeight() * 0.8f / 2) + iTranslateY,
+                        getColor(isActive));
 
                 CFG.fontMain.getData().setScale(1);
 
@@ -263,41 +263,41 @@ public class Menu_InGame_Build_Port extends SliderMenu {
                 new SliderMenuTitle(CFG.langManager.get("Port"), CFG.BUTTON_HEIGHT * 3 / 5, true, true) {
 
                     @Override
-                    public void draw(SpriteBatch spriteBatch, int xOff, int posX, int posY, int width, boolean mirror) {
+                    public void draw(SpriteBatch spriteBatch, int iTranslateX, int posX, int posY, int width, boolean isActive) {
 
                         // The title frame is two pieces: a stretched left part and a horizontally
                         // flipped right cap. Together they span width + 4 to match the menu
                         // border.
-                        ImageManager.getImage(Images.dialog_title).draw2(spriteBatch, posX - 2 + xOff, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(),
+                        ImageManager.getImage(Images.dialog_title).draw2(spriteBatch, posX - 2 + iTranslateX, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(),
                                 width + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
                         ImageManager.getImage(Images.dialog_title).draw2(spriteBatch,
-                                posX + width + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + xOff, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(),
+                                posX + width + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + iTranslateX, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(),
                                 ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
 
                         spriteBatch.setColor(new Color(0.2f, 0.4f, 0.8f, 0.165f));
-                        ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, posX + xOff, posY - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width,
+                        ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, posX + iTranslateX, posY - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width,
                                 getHeight() - 2, false, true);
 
                         spriteBatch.setColor(new Color(0.2f, 0.4f, 0.8f, 0.375f));
-                        ImageManager.getImage(Images.gradient).draw(spriteBatch, posX + xOff, posY - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), width,
+                        ImageManager.getImage(Images.gradient).draw(spriteBatch, posX + iTranslateX, posY - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), width,
                                 getHeight() * 2 / 3, false, true);
 
                         spriteBatch.setColor(new Color(0f, 0f, 0f, 0.65f));
-                        ImageManager.getImage(Images.gradient).draw(spriteBatch, posX + xOff, posY - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), width, CFG.PADDING, false,
+                        ImageManager.getImage(Images.gradient).draw(spriteBatch, posX + iTranslateX, posY - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), width, CFG.PADDING, false,
                                 true);
 
                         spriteBatch.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
-                        ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, posX + xOff, posY - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), width, 1);
+                        ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, posX + iTranslateX, posY - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), width, 1);
 
                         spriteBatch.setColor(new Color(0f, 0f, 0f, 0.55f));
-                        ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, posX + xOff, posY - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
+                        ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, posX + iTranslateX, posY - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
 
                         spriteBatch.setColor(new Color(0f, 0f, 0f, 0.8f));
-                        ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, posX + xOff, posY - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
+                        ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, posX + iTranslateX, posY - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
 
                         spriteBatch.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f));
-                        ImageManager.getImage(Images.slider_gradient).draw(spriteBatch, posX + xOff, posY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width / 2, 1);
-                        ImageManager.getImage(Images.slider_gradient).draw(spriteBatch, posX + width - width / 2 + xOff,
+                        ImageManager.getImage(Images.slider_gradient).draw(spriteBatch, posX + iTranslateX, posY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width / 2, 1);
+                        ImageManager.getImage(Images.slider_gradient).draw(spriteBatch, posX + width - width / 2 + iTranslateX,
                                 posY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width / 2, 1, true, false);
 
                         spriteBatch.setColor(Color.WHITE);
@@ -305,16 +305,16 @@ public class Menu_InGame_Build_Port extends SliderMenu {
                         // The player's flag is vertically centred on the title bar, with flag_rect
                         // drawn as its frame at the same spot.
                         CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag()
-                                .draw(spriteBatch, Menu_InGame_Build_Port.this.getPosX() + CFG.PADDING * 2 + xOff, Menu_InGame_Build_Port.this.getPosY() - this.getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2 - CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().getHeight(),
+                                .draw(spriteBatch, Menu_InGame_Build_Port.this.getPosX() + CFG.PADDING * 2 + iTranslateX, Menu_InGame_Build_Port.this.getPosY() - this.getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2 - CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().getHeight(),
                                         CFG.CIV_FLAG_WIDTH, CFG.CIV_FLAG_HEIGHT);
 
-                        ImageManager.getImage(Images.flag_rect).draw(spriteBatch, Menu_InGame_Build_Port.this.getPosX() + CFG.PADDING * 2 + xOff,
+                        ImageManager.getImage(Images.flag_rect).draw(spriteBatch, Menu_InGame_Build_Port.this.getPosX() + CFG.PADDING * 2 + iTranslateX,
                                 Menu_InGame_Build_Port.this.getPosY() - this.getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2);
 
                         // Title text is scaled like the button text, and the scale is restored
                         // right after the draw.
                         CFG.fontMain.getData().setScale(0.8f);
-                        CFG.drawText(spriteBatch, this.getText(), posX + (int) ((float) (width - this.getTextWidth() * 0.8f)) / 2 + xOff, posY + 2 - getHeight()
+                        CFG.drawText(spriteBatch, this.getText(), posX + (int) ((float) (width - this.getTextWidth() * 0.8f)) / 2 + iTranslateX, posY + 2 - getHeight()
                                 + (int) ((float) (this.getHeight() - this.getTextHeight() * 0.8f)) / 2, Color.WHITE);
                         CFG.fontMain.getData().setScale(1);
 
@@ -377,7 +377,7 @@ public class Menu_InGame_Build_Port extends SliderMenu {
     }
 
     @Override
-    public void draw(SpriteBatch spriteBatch, int xOff, int yOff, boolean mirror) {
+    public void draw(SpriteBatch spriteBatch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
 
         // A 200 ms unfold runs after the constructor stamps lTime. After that window, the normal
         // clipped draw is used.
@@ -394,62 +394,62 @@ public class Menu_InGame_Build_Port extends SliderMenu {
 
             spriteBatch.setColor(Color.WHITE);
 
-            ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX() - 2 + xOff,
-                    getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + yOff, this.getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, this.getHeight()
+            ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX() - 2 + iTranslateX,
+                    getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, this.getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, this.getHeight()
                             + CFG.PADDING, false, true);
             ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch,
-                    getPosX() + 2 + this.getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + xOff, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + yOff,
+                    getPosX() + 2 + this.getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY,
                     ImageManager.getImage(Images.new_game_top_edge).getWidth(), this.getHeight() + CFG.PADDING, true, true);
 
             spriteBatch.setColor(new Color(0f, 0f, 0f, 0.45f));
-            ImageManager.getImage(Images.gradient).draw(spriteBatch, getPosX() + 2 + xOff, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + yOff, getWidth() - 4, getHeight() / 4);
+            ImageManager.getImage(Images.gradient).draw(spriteBatch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY, getWidth() - 4, getHeight() / 4);
 
-            ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, getPosX() + 2 + xOff, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + yOff, getWidth() - 4, 1);
+            ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY, getWidth() - 4, 1);
 
             spriteBatch.setColor(Color.WHITE);
 
-            drawMenu(spriteBatch, xOff, yOff, mirror);
+            drawMenu(spriteBatch, iTranslateX, iTranslateY, sliderMenuIsActive);
 
             spriteBatch.setColor(Color.WHITE);
             CFG.setRender_3(true);
             // This branch pushed its own scissor instead of calling beginClip, yet it still ends
             // through endClip like the other branch.
-            endClip(spriteBatch, xOff, yOff, mirror);
+            endClip(spriteBatch, iTranslateX, iTranslateY, sliderMenuIsActive);
 
         } else {
 
             spriteBatch.setColor(Color.WHITE);
 
-            ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX() - 2 + xOff,
-                    getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + yOff, this.getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, this.getHeight()
+            ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX() - 2 + iTranslateX,
+                    getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, this.getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, this.getHeight()
                             + CFG.PADDING, false, true);
             ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch,
-                    getPosX() + 2 + this.getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + xOff, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + yOff,
+                    getPosX() + 2 + this.getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY,
                     ImageManager.getImage(Images.new_game_top_edge).getWidth(), this.getHeight() + CFG.PADDING, true, true);
 
             spriteBatch.setColor(new Color(0f, 0f, 0f, 0.45f));
-            ImageManager.getImage(Images.gradient).draw(spriteBatch, getPosX() + 2 + xOff, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + yOff, getWidth() - 4, getHeight() / 4);
+            ImageManager.getImage(Images.gradient).draw(spriteBatch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY, getWidth() - 4, getHeight() / 4);
 
-            ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, getPosX() + 2 + xOff, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + yOff, getWidth() - 4, 1);
-
-            spriteBatch.setColor(Color.WHITE);
-
-            beginClip(spriteBatch, xOff, yOff, mirror);
-            drawMenu(spriteBatch, xOff, yOff, mirror);
+            ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY, getWidth() - 4, 1);
 
             spriteBatch.setColor(Color.WHITE);
-            endClip(spriteBatch, xOff, yOff, mirror);
+
+            beginClip(spriteBatch, iTranslateX, iTranslateY, sliderMenuIsActive);
+            drawMenu(spriteBatch, iTranslateX, iTranslateY, sliderMenuIsActive);
+
+            spriteBatch.setColor(Color.WHITE);
+            endClip(spriteBatch, iTranslateX, iTranslateY, sliderMenuIsActive);
 
         }
 
     }
 
     @Override
-    public void drawScrollPos(SpriteBatch spriteBatch, int xOff, int yOff, boolean mirror) {
+    public void drawScrollPos(SpriteBatch spriteBatch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
 
-        // The scroll position marker is drawn only in the mirror pass.
-        if (mirror)
-            super.drawScrollPos(spriteBatch, xOff, yOff, mirror);
+        // The scroll position marker is drawn only while the pointer is over this menu.
+        if (sliderMenuIsActive)
+            super.drawScrollPos(spriteBatch, iTranslateX, iTranslateY, sliderMenuIsActive);
 
     }
 
