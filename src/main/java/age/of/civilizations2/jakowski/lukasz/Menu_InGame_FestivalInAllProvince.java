@@ -38,7 +38,7 @@ public class Menu_InGame_FestivalInAllProvince extends SliderMenu {
 		// Opinion row between the turn player's civ and the getPuppetOfCivID result of the active
 		// civ info. Its width is overridden to two element widths so it spans both columns. For
 		// example, a menu width of 404 gives getW 400, element width 200 and a row width of 400.
-		menuE.add(new Button_NS_Opinion(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), CFG.game.getCiv(CFG.getActiveCivInfo()).getPuppetOfCivID(), Images.diplo_lord, 0, 2, 2, 0, 2*CFG.BUTTON_WIDTH) {
+		menuE.add(new Button_NS_Opinion(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), CFG.game.getCiv(CFG.getActiveCivInfo()).getPuppetOfCivID(), Images.diplo_lord, 0, DiplomacyManager.FESTIVAL_DIPLOMACY_COST, 2, 0, 2*CFG.BUTTON_WIDTH) {
 					
 			public int getWidth() {
 				return Menu_InGame_FestivalInAllProvince.this.getElementW()*2;
@@ -88,12 +88,12 @@ public class Menu_InGame_FestivalInAllProvince extends SliderMenu {
 			};
 
 			@Override
-			public void drawText(SpriteBatch sb, int xSB, int yMenu, boolean renderForMask) {
+			public void drawText(SpriteBatch sb, int iTranslateX, int iTranslateY, boolean isActive) {
 						
 				// The icon and the scaled text are centred as one block whose left edge is width/2
 				// - (textWidth*0.8 + iconWidth + PADDING)/2. With width 200, text 100, icon 20 and
 				// PADDING 10, the block is 110 wide, so the icon starts at 45.
-				ImageManager.getImage(Images.diplo_lord).draw(sb, this.getPosX()+this.getWidth()/2-(int) ((getTextWidth()*0.8f+ImageManager.getImage(Images.diplo_lord).getWidth()+CFG.PADDING)/2f)+xSB, this.getPosY()+this.getHeight()/2-ImageManager.getImage(Images.diplo_lord).getHeight()/2+yMenu);
+				ImageManager.getImage(Images.diplo_lord).draw(sb, this.getPosX()+this.getWidth()/2-(int) ((getTextWidth()*0.8f+ImageManager.getImage(Images.diplo_lord).getWidth()+CFG.PADDING)/2f)+iTranslateX, this.getPosY()+this.getHeight()/2-ImageManager.getImage(Images.diplo_lord).getHeight()/2+iTranslateY);
 					
 				
 				// The shared font is scaled to 0.8 only for this label and reset to 1 right after,
@@ -101,7 +101,7 @@ public class Menu_InGame_FestivalInAllProvince extends SliderMenu {
 				CFG.fontMain.getData().setScale(0.8f);
 				// A negative getTextPos puts the text just after the icon plus PADDING; otherwise
 				// the text starts at the fixed text position.
-				CFG.drawText(sb, this.getText(), this.getPosX()+(this.getTextPos()<0? this.getWidth()/2-(int) ((getTextWidth()*0.8f+ImageManager.getImage(Images.diplo_lord).getWidth()+CFG.PADDING)/2f)+ImageManager.getImage(Images.diplo_lord).getWidth()+CFG.PADDING: this.getTextPos())+xSB, this.getPosY()+this.getHeight()/2-(int)(getTextHeight()*0.8f/2f)+yMenu, this.getColor(renderForMask));
+				CFG.drawText(sb, this.getText(), this.getPosX()+(this.getTextPos()<0? this.getWidth()/2-(int) ((getTextWidth()*0.8f+ImageManager.getImage(Images.diplo_lord).getWidth()+CFG.PADDING)/2f)+ImageManager.getImage(Images.diplo_lord).getWidth()+CFG.PADDING: this.getTextPos())+iTranslateX, this.getPosY()+this.getHeight()/2-(int)(getTextHeight()*0.8f/2f)+iTranslateY, this.getColor(isActive));
 				CFG.fontMain.getData().setScale(1f);
 			}
 
@@ -131,39 +131,39 @@ public class Menu_InGame_FestivalInAllProvince extends SliderMenu {
 		// BUTTON_HEIGHT*3/5, the same height given to SliderMenuTitle.
 		int y = ImageManager.getImage(Images.top_left2).getHeight()+2*CFG.PADDING+CFG.BUTTON_HEIGHT*3/5;
 		
-		SliderMenuTitle menu = new SliderMenuTitle(CFG.langManager.get("HaveNationalCelebration"), CFG.BUTTON_HEIGHT*3/5, true, true) {
+		SliderMenuTitle title = new SliderMenuTitle(CFG.langManager.get("HaveNationalCelebration"), CFG.BUTTON_HEIGHT*3/5, true, true) {
 
 			@Override
-			public void draw(SpriteBatch sb, int xMenu, int X, int Y, int width, boolean renderForMask) {
+			public void draw(SpriteBatch sb, int iTranslateX, int iPosX, int iPosY, int width, boolean isActive) {
 
 				// The band is a stretched dialog_title piece plus a mirrored right cap. Tinted
 				// overlays follow, each setting its own colour, and the batch colour returns to
 				// WHITE before the title text.
-				ImageManager.getImage(Images.dialog_title).draw2(sb, X-2+xMenu, Y-this.getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), width+4-ImageManager.getImage(Images.dialog_title).getWidth(), this.getHeight());
-				ImageManager.getImage(Images.dialog_title).draw2(sb, X+width+2-ImageManager.getImage(Images.dialog_title).getWidth()+xMenu, Y-this.getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), this.getHeight(), true, false);
+				ImageManager.getImage(Images.dialog_title).draw2(sb, iPosX-2+iTranslateX, iPosY-this.getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), width+4-ImageManager.getImage(Images.dialog_title).getWidth(), this.getHeight());
+				ImageManager.getImage(Images.dialog_title).draw2(sb, iPosX+width+2-ImageManager.getImage(Images.dialog_title).getWidth()+iTranslateX, iPosY-this.getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), this.getHeight(), true, false);
 				sb.setColor(new Color(86/255f, 88/255f, 170/255f, 0.165f));
 				
-				ImageManager.getImage(Images.line_32_off1).draw(sb, X+xMenu, Y-this.getHeight()+2-ImageManager.getImage(Images.line_32_off1).getHeight(), width, this.getHeight()-2, false, true);
+				ImageManager.getImage(Images.line_32_off1).draw(sb, iPosX+iTranslateX, iPosY-this.getHeight()+2-ImageManager.getImage(Images.line_32_off1).getHeight(), width, this.getHeight()-2, false, true);
 				sb.setColor(new Color(86/255f, 88/255f, 170/255f, 0.375f));
-				ImageManager.getImage(Images.gradient).draw(sb, X+xMenu, Y-(this.getHeight()*2/3)-ImageManager.getImage(Images.gradient).getHeight(), width, (this.getHeight()*2/3), false, true);
+				ImageManager.getImage(Images.gradient).draw(sb, iPosX+iTranslateX, iPosY-(this.getHeight()*2/3)-ImageManager.getImage(Images.gradient).getHeight(), width, (this.getHeight()*2/3), false, true);
 				sb.setColor(new Color(0, 0, 0, 0.65f));
-				ImageManager.getImage(Images.gradient).draw(sb, X+xMenu, Y-Y+(Y-(CFG.PADDING+ImageManager.getImage(Images.gradient).getHeight())), width, CFG.PADDING, false, true);
+				ImageManager.getImage(Images.gradient).draw(sb, iPosX+iTranslateX, iPosY-iPosY+(iPosY-(CFG.PADDING+ImageManager.getImage(Images.gradient).getHeight())), width, CFG.PADDING, false, true);
 				sb.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
-				ImageManager.getImage(Images.pix255_255_255).draw(sb, X+xMenu, Y-1-ImageManager.getImage(Images.pix255_255_255).getHeight(), width, 1);
+				ImageManager.getImage(Images.pix255_255_255).draw(sb, iPosX+iTranslateX, iPosY-1-ImageManager.getImage(Images.pix255_255_255).getHeight(), width, 1);
 				sb.setColor(new Color(0, 0, 0, 0.55f));
-				ImageManager.getImage(Images.line_32_off1).draw(sb, X+xMenu, Y-2-ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
+				ImageManager.getImage(Images.line_32_off1).draw(sb, iPosX+iTranslateX, iPosY-2-ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
 				sb.setColor(new Color(0, 0, 0, 0.8f));
-				ImageManager.getImage(Images.line_32_off1).draw(sb, X+xMenu, Y-1-ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
+				ImageManager.getImage(Images.line_32_off1).draw(sb, iPosX+iTranslateX, iPosY-1-ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
 				sb.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f));
-				ImageManager.getImage(Images.slider_gradient).draw(sb, X+xMenu, -ImageManager.getImage(Images.slider_gradient).getHeight()+(Y-1), width/2, 1);
-				ImageManager.getImage(Images.slider_gradient).draw(sb, width-width/2+X+xMenu, -ImageManager.getImage(Images.slider_gradient).getHeight()+(Y-1), width/2, 1, true, false);
+				ImageManager.getImage(Images.slider_gradient).draw(sb, iPosX+iTranslateX, -ImageManager.getImage(Images.slider_gradient).getHeight()+(iPosY-1), width/2, 1);
+				ImageManager.getImage(Images.slider_gradient).draw(sb, width-width/2+iPosX+iTranslateX, -ImageManager.getImage(Images.slider_gradient).getHeight()+(iPosY-1), width/2, 1, true, false);
 				
 				sb.setColor(Color.WHITE);
 				
 				CFG.fontMain.getData().setScale(0.8f);
 				// The title is centred both ways using the 0.8-scaled text size, and the scale is
 				// restored after.
-				CFG.drawText(sb, this.getText(), X + ((int) (width-this.getTextWidth()*0.8f))/2+ xMenu, Y + 2 - this.getHeight() + ((int) (this.getHeight()-getTextHeight()*0.8f))/2, Color.WHITE);
+				CFG.drawText(sb, this.getText(), iPosX + ((int) (width-this.getTextWidth()*0.8f))/2+ iTranslateX, iPosY + 2 - this.getHeight() + ((int) (this.getHeight()-getTextHeight()*0.8f))/2, Color.WHITE);
 				CFG.fontMain.getData().setScale(1f);
 			}
 		};
@@ -172,7 +172,7 @@ public class Menu_InGame_FestivalInAllProvince extends SliderMenu {
 		// is clamped to the space left, but never below six text rows. Otherwise it is the content
 		// height. For example, GAME_HEIGHT 720, BUTTON_HEIGHT 40 and PADDING 8 give a limit of
 		// 664. Content 600 at y 100 reaches 708, so the clamp applies.
-		initMenu(menu, CFG.GAME_WIDTH/2-w/2, y, w, ((menuE.get(menuE.size()-1).getPosY()+menuE.get(menuE.size()-1).getHeight()+CFG.PADDING+y > CFG.GAME_HEIGHT-CFG.BUTTON_HEIGHT-CFG.PADDING*2) ? Math.max(CFG.GAME_HEIGHT-CFG.BUTTON_HEIGHT-CFG.PADDING*2-y,(CFG.TEXT_HEIGHT+CFG.PADDING*2)*6): menuE.get(menuE.size()-1).getPosY()+menuE.get(menuE.size()-1).getHeight()+CFG.PADDING), menuE, true, true);
+		initMenu(title, CFG.GAME_WIDTH/2-w/2, y, w, ((menuE.get(menuE.size()-1).getPosY()+menuE.get(menuE.size()-1).getHeight()+CFG.PADDING+y > CFG.GAME_HEIGHT-CFG.BUTTON_HEIGHT-CFG.PADDING*2) ? Math.max(CFG.GAME_HEIGHT-CFG.BUTTON_HEIGHT-CFG.PADDING*2-y,(CFG.TEXT_HEIGHT+CFG.PADDING*2)*6): menuE.get(menuE.size()-1).getPosY()+menuE.get(menuE.size()-1).getHeight()+CFG.PADDING), menuE, true, true);
 
 		updateLanguage();
 		// The stamp is stored in a static field on another menu class, and draw reads it to time
@@ -225,7 +225,7 @@ public class Menu_InGame_FestivalInAllProvince extends SliderMenu {
 	}
 
 	@SuppressWarnings("static-access")
-	public void draw(SpriteBatch sb, int X, int Y, boolean renderForMask) {
+	public void draw(SpriteBatch sb, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
 
 		// Unfold animation during the first 200 ms after opening
 		if (Menu_InGame_OfferAlliance.lTime+200 >= System.currentTimeMillis()) {
@@ -245,43 +245,43 @@ public class Menu_InGame_FestivalInAllProvince extends SliderMenu {
 			
 			sb.setColor(Color.WHITE);
 			
-			ImageManager.getImage(Images.new_game_top_edge).draw2(sb, this.getPosX()-2+X, this.getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+Y, this.getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+4, this.getHeight()+CFG.PADDING, false, true);
-			ImageManager.getImage(Images.new_game_top_edge).draw2(sb, this.getPosX()+2+this.getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+X, this.getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+Y, ImageManager.getImage(Images.new_game_top_edge).getWidth(), this.getHeight()+CFG.PADDING, true, true);
+			ImageManager.getImage(Images.new_game_top_edge).draw2(sb, this.getPosX()-2+iTranslateX, this.getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+iTranslateY, this.getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+4, this.getHeight()+CFG.PADDING, false, true);
+			ImageManager.getImage(Images.new_game_top_edge).draw2(sb, this.getPosX()+2+this.getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+iTranslateX, this.getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), this.getHeight()+CFG.PADDING, true, true);
 			sb.setColor(new Color(0f, 0f, 0f, 0.45f));
-			ImageManager.getImage(Images.gradient).draw(sb, this.getPosX()+2+X, -ImageManager.getImage(Images.gradient).getHeight()+this.getPosY()+Y, this.getWidth()-4, this.getHeight()/4);
-			ImageManager.getImage(Images.pix255_255_255).draw(sb, this.getPosX()+2+X, -ImageManager.getImage(Images.pix255_255_255).getHeight()+this.getPosY()+Y, this.getWidth()-4, 1);
+			ImageManager.getImage(Images.gradient).draw(sb, this.getPosX()+2+iTranslateX, -ImageManager.getImage(Images.gradient).getHeight()+this.getPosY()+iTranslateY, this.getWidth()-4, this.getHeight()/4);
+			ImageManager.getImage(Images.pix255_255_255).draw(sb, this.getPosX()+2+iTranslateX, -ImageManager.getImage(Images.pix255_255_255).getHeight()+this.getPosY()+iTranslateY, this.getWidth()-4, 1);
 			sb.setColor(Color.WHITE);
 			
-			this.drawMenu(sb, X, Y, renderForMask);
+			this.drawMenu(sb, iTranslateX, iTranslateY, sliderMenuIsActive);
 			
 			sb.setColor(Color.WHITE);
 			CFG.setRender_3(true);
-			this.endClip(sb, X, Y, renderForMask);
+			this.endClip(sb, iTranslateX, iTranslateY, sliderMenuIsActive);
 
 			
 		} else {
 			sb.setColor(Color.WHITE);
 			
-			ImageManager.getImage(Images.new_game_top_edge).draw2(sb, this.getPosX()-2+X, this.getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+Y, this.getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+4, this.getHeight()+CFG.PADDING, false, true);
-			ImageManager.getImage(Images.new_game_top_edge).draw2(sb, this.getPosX()+2+this.getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+X, this.getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+Y, ImageManager.getImage(Images.new_game_top_edge).getWidth(), this.getHeight()+CFG.PADDING, true, true);
+			ImageManager.getImage(Images.new_game_top_edge).draw2(sb, this.getPosX()-2+iTranslateX, this.getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+iTranslateY, this.getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+4, this.getHeight()+CFG.PADDING, false, true);
+			ImageManager.getImage(Images.new_game_top_edge).draw2(sb, this.getPosX()+2+this.getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+iTranslateX, this.getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), this.getHeight()+CFG.PADDING, true, true);
 			sb.setColor(new Color(0f, 0f, 0f, 0.45f));
-			ImageManager.getImage(Images.gradient).draw(sb, this.getPosX()+2+X, -ImageManager.getImage(Images.gradient).getHeight()+this.getPosY()+Y, this.getWidth()-4, this.getHeight()/4);
-			ImageManager.getImage(Images.pix255_255_255).draw(sb, this.getPosX()+2+X, -ImageManager.getImage(Images.pix255_255_255).getHeight()+this.getPosY()+Y, this.getWidth()-4, 1);
+			ImageManager.getImage(Images.gradient).draw(sb, this.getPosX()+2+iTranslateX, -ImageManager.getImage(Images.gradient).getHeight()+this.getPosY()+iTranslateY, this.getWidth()-4, this.getHeight()/4);
+			ImageManager.getImage(Images.pix255_255_255).draw(sb, this.getPosX()+2+iTranslateX, -ImageManager.getImage(Images.pix255_255_255).getHeight()+this.getPosY()+iTranslateY, this.getWidth()-4, 1);
 			sb.setColor(Color.WHITE);
 			// Once the 200 ms have passed, the normal beginClip/endClip pair bounds the content.
-			this.beginClip(sb, X, Y, renderForMask);
-			this.drawMenu(sb, X, Y, renderForMask);
+			this.beginClip(sb, iTranslateX, iTranslateY, sliderMenuIsActive);
+			this.drawMenu(sb, iTranslateX, iTranslateY, sliderMenuIsActive);
 			
 			sb.setColor(Color.WHITE);
-			this.endClip(sb, X, Y, renderForMask);
+			this.endClip(sb, iTranslateX, iTranslateY, sliderMenuIsActive);
 		}
 	}
 	
 	@Override
-	public void drawScrollPos(SpriteBatch sb, int X, int Y, boolean renderForMask) {
-		// The scroll position is drawn only during the mask pass.
-		if (renderForMask) {
-			super.drawScrollPos(sb, X, Y, renderForMask);
+	public void drawScrollPos(SpriteBatch sb, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
+		// The scroll position is drawn only while the pointer is over this menu.
+		if (sliderMenuIsActive) {
+			super.drawScrollPos(sb, iTranslateX, iTranslateY, sliderMenuIsActive);
 		}
 	}
 	
