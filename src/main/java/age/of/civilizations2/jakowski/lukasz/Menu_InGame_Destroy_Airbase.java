@@ -165,12 +165,12 @@ public class Menu_InGame_Destroy_Airbase extends SliderMenu{
 				// Draws the label at 80% size, centring it with the text metrics also scaled by
 				// 0.8; the scale is reset to 1.0 afterwards because fontMain is shared and other
 				// text would otherwise be drawn small.
-				public void drawText(SpriteBatch batch , int iCamPosX, int iCamPosY, boolean bFrameBuffer )
+				public void drawText(SpriteBatch batch , int iTranslateX, int iTranslateY, boolean isActive )
 				{
 					CFG.fontMain.getData().setScale(  0.8f );
 					CFG.drawText(batch, getText(), 
-							getPosX() + getWidth()/2 - (int)(getTextWidth()*0.8f/2) + iCamPosX,
-							getPosY() + getHeight()/2 - (int)(getTextHeight()*0.8f/2) + iCamPosY, getColor(bFrameBuffer)
+							getPosX() + getWidth()/2 - (int)(getTextWidth()*0.8f/2) + iTranslateX,
+							getPosY() + getHeight()/2 - (int)(getTextHeight()*0.8f/2) + iTranslateY, getColor(isActive)
 							);					
 					CFG.fontMain.getData().setScale( 1.0f);					
 				}		
@@ -217,13 +217,13 @@ public class Menu_InGame_Destroy_Airbase extends SliderMenu{
 				// translucent tinted and dark bands, one-pixel edge lines, the player's flag and
 				// the centred name. Every y here subtracts the drawn image's own height, the
 				// offset convention these draw calls share.
-				public void draw(SpriteBatch batch, int iCamPosX , int iPosX, int iPosY, int iWidth , boolean bFB)
+				public void draw(SpriteBatch batch, int iTranslateX , int iPosX, int iPosY, int iWidth , boolean isActive)
 				{
-					ImageManager.getImage(Images.dialog_title).draw2( batch, iPosX-2+iCamPosX, iPosY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(),
+					ImageManager.getImage(Images.dialog_title).draw2( batch, iPosX-2+iTranslateX, iPosY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(),
 							iWidth + 4 - ImageManager.getImage(Images.dialog_title).getWidth() , getHeight() );	
 					
 					//FLIP																						
-					ImageManager.getImage(Images.dialog_title).draw2( batch, iPosX+iWidth+2-ImageManager.getImage(Images.dialog_title).getWidth()+iCamPosX, iPosY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(),
+					ImageManager.getImage(Images.dialog_title).draw2( batch, iPosX+iWidth+2-ImageManager.getImage(Images.dialog_title).getWidth()+iTranslateX, iPosY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(),
 							ImageManager.getImage(Images.dialog_title).getWidth() , getHeight() ,
 							true , false);	
 										
@@ -232,20 +232,20 @@ public class Menu_InGame_Destroy_Airbase extends SliderMenu{
 					batch.setColor( new Color( CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.r, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.g, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.b, 0.165f ) );
 					// Alpha values keep the negative-modifier tint faint (0.165 for the band,
 					// 0.375 for the gradient) so the white title text stays readable over it.
-					ImageManager.getImage(Images.line_32_off1).draw(batch, iPosX+iCamPosX, iPosY - getHeight() + 2 - ImageManager.getImage(
+					ImageManager.getImage(Images.line_32_off1).draw(batch, iPosX+iTranslateX, iPosY - getHeight() + 2 - ImageManager.getImage(
 							Images.line_32_off1).getHeight(),
 							iWidth, getHeight() - 2 , false , true);
 					
 					
 					batch.setColor( new Color( CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.r, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.g, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.b, 0.375f ) );
-					ImageManager.getImage(Images.gradient).draw(batch, iPosX+iCamPosX, 
+					ImageManager.getImage(Images.gradient).draw(batch, iPosX+iTranslateX, 
 							iPosY - getHeight()*2/3 - ImageManager.getImage(
 							Images.gradient).getHeight(),
 							iWidth, getHeight()*2/3 , false , true);
 					
 					batch.setColor( new Color( 0f,0f,0f, 0.65f ) );
 					
-					ImageManager.getImage(Images.gradient).draw(batch, iPosX+iCamPosX, iPosY -
+					ImageManager.getImage(Images.gradient).draw(batch, iPosX+iTranslateX, iPosY -
 							CFG.PADDING -
 							ImageManager.getImage(
 							Images.gradient).getHeight(),
@@ -254,7 +254,7 @@ public class Menu_InGame_Destroy_Airbase extends SliderMenu{
 					
 					//EDGE LINE
 					batch.setColor( CFG.COLOR_NEW_GAME_EDGE_LINE );
-					ImageManager.getImage(Images.pix255_255_255).draw(batch, iPosX+iCamPosX,
+					ImageManager.getImage(Images.pix255_255_255).draw(batch, iPosX+iTranslateX,
 							iPosY -
 							1 -
 							ImageManager.getImage(
@@ -262,7 +262,7 @@ public class Menu_InGame_Destroy_Airbase extends SliderMenu{
 							iWidth, 1 );
 					
 					batch.setColor( new Color( 0f,0f,0f, 0.55f ) );
-					ImageManager.getImage(Images.line_32_off1).draw(batch, iPosX+iCamPosX,
+					ImageManager.getImage(Images.line_32_off1).draw(batch, iPosX+iTranslateX,
 							iPosY -
 							2 -
 							ImageManager.getImage(
@@ -270,7 +270,7 @@ public class Menu_InGame_Destroy_Airbase extends SliderMenu{
 							iWidth, 1 );
 					
 					batch.setColor( new Color( 0f,0f,0f, 0.8f ) );
-					ImageManager.getImage(Images.line_32_off1).draw(batch, iPosX+iCamPosX,
+					ImageManager.getImage(Images.line_32_off1).draw(batch, iPosX+iTranslateX,
 							iPosY -
 							1 -
 							ImageManager.getImage(
@@ -279,7 +279,7 @@ public class Menu_InGame_Destroy_Airbase extends SliderMenu{
 					
 					//LINE FRAME
 					batch.setColor( new Color( CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f ) );
-					ImageManager.getImage(Images.slider_gradient).draw(batch, iPosX+iCamPosX,
+					ImageManager.getImage(Images.slider_gradient).draw(batch, iPosX+iTranslateX,
 							iPosY -
 							1 -
 							ImageManager.getImage(
@@ -287,7 +287,7 @@ public class Menu_InGame_Destroy_Airbase extends SliderMenu{
 							iWidth/2, 1 );
 					// The second half is mirrored and right-aligned at iPosX + iWidth - iWidth/2,
 					// so the two gradients fade out toward the outer ends.
-					ImageManager.getImage(Images.slider_gradient).draw(batch, iPosX + iWidth - iWidth/2 + iCamPosX,
+					ImageManager.getImage(Images.slider_gradient).draw(batch, iPosX + iWidth - iWidth/2 + iTranslateX,
 							iPosY -
 							1 -
 							ImageManager.getImage(
@@ -299,7 +299,7 @@ public class Menu_InGame_Destroy_Airbase extends SliderMenu{
 					// from the menu's own position rather than iPosX, vertically centred in the
 					// bar; flag_rect then frames it at the same spot.
 					CFG.game.getCiv( CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID() ).getFlag().draw(batch,
-							Menu_InGame_Destroy_Airbase.this.getPosX() + CFG.PADDING*2+  iCamPosX,
+							Menu_InGame_Destroy_Airbase.this.getPosX() + CFG.PADDING*2+  iTranslateX,
 							Menu_InGame_Destroy_Airbase.this.getPosY() -
 							getHeight()/2 -
 							CFG.CIV_FLAG_HEIGHT/2 -
@@ -307,7 +307,7 @@ public class Menu_InGame_Destroy_Airbase extends SliderMenu{
 							,CFG.CIV_FLAG_WIDTH, CFG.CIV_FLAG_HEIGHT);
 					
 					ImageManager.getImage(Images.flag_rect).draw(batch,
-							Menu_InGame_Destroy_Airbase.this.getPosX() + CFG.PADDING*2 +  iCamPosX,
+							Menu_InGame_Destroy_Airbase.this.getPosX() + CFG.PADDING*2 +  iTranslateX,
 							Menu_InGame_Destroy_Airbase.this.getPosY() -
 							getHeight()/2 -
 							CFG.CIV_FLAG_HEIGHT/2												
@@ -318,7 +318,7 @@ public class Menu_InGame_Destroy_Airbase extends SliderMenu{
 					// Centred horizontally as (iWidth - textWidth*0.8)/2, and the scale is
 					// restored afterwards for the same shared-font reason as the Destroy label.
 					CFG.drawText(batch, getText(), 
-							(int)((iWidth - getTextWidth()*0.8f) )/2 + iPosX + iCamPosX,
+							(int)((iWidth - getTextWidth()*0.8f) )/2 + iPosX + iTranslateX,
 							iPosY + 2 - getHeight() + (int)((getHeight() - getTextHeight()*0.8f) )/2, Color.WHITE);		
 					CFG.fontMain.getData().setScale( 1.0f);
 					
@@ -330,15 +330,13 @@ public class Menu_InGame_Destroy_Airbase extends SliderMenu{
 		
 		// Centres the menu horizontally; e.g. GAME_WIDTH 1280 and a 600-pixel menu give x = 340.
 		final int iMENU_X = CFG.GAME_WIDTH/2 - iMENU_W/2;
-		int iMENU_Y;
 		int iMENU_H;
 		{
-			iMENU_Y = iMENU_TITLE_H;						
 		
 			// Height is the last element's bottom plus PADDING unless that would pass GAME_HEIGHT
 			// - BUTTON_HEIGHT - 2*PADDING. In that case it is clamped to the space left under the
 			// title, but never below six padded text rows.
-			if( menuElement.get(menuElement.size()-1).getPosY() + menuElement.get(menuElement.size()-1).getHeight()  + CFG.PADDING + iMENU_Y >
+			if( menuElement.get(menuElement.size()-1).getPosY() + menuElement.get(menuElement.size()-1).getHeight()  + CFG.PADDING + iMENU_TITLE_H >
 			CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING*2)
 			{
 				iMENU_H = Math.max( CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING*2 -
@@ -348,7 +346,7 @@ public class Menu_InGame_Destroy_Airbase extends SliderMenu{
 			else
 				iMENU_H = menuElement.get(menuElement.size()-1).getPosY() + menuElement.get(menuElement.size()-1).getHeight() + CFG.PADDING;	
 		}		
-		initMenu(sliderMenuTitle, iMENU_X, iMENU_Y, iMENU_W, iMENU_H, menuElement, true , true );						
+		initMenu(sliderMenuTitle, iMENU_X, iMENU_TITLE_H, iMENU_W, iMENU_H, menuElement, true , true );						
 
 		updateLanguage();
 		
@@ -364,7 +362,7 @@ public class Menu_InGame_Destroy_Airbase extends SliderMenu{
 	}
 	
 	
-	public void draw(SpriteBatch batch , int iCamPosX, int iCamPosY, boolean bFrameBuffer )
+	public void draw(SpriteBatch batch , int iTranslateX, int iTranslateY, boolean sliderMenuIsActive )
 	{	
 		final long lCURRENT_TIME = System.currentTimeMillis();
 		if( Menu_InGame_OfferAlliance.lTime + 200 >= lCURRENT_TIME )
@@ -387,67 +385,66 @@ public class Menu_InGame_Destroy_Airbase extends SliderMenu{
 			
 			//top edge
 			{
-				ImageManager.getImage(Images.new_game_top_edge).draw2( batch, getPosX() - 2 + iCamPosX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iCamPosY, getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+4, getHeight() + CFG.PADDING, false , true );
-				ImageManager.getImage(Images.new_game_top_edge).draw2( batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iCamPosX, 
-						getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iCamPosY, 
+				ImageManager.getImage(Images.new_game_top_edge).draw2( batch, getPosX() - 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+4, getHeight() + CFG.PADDING, false , true );
+				ImageManager.getImage(Images.new_game_top_edge).draw2( batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX, 
+						getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, 
 						ImageManager.getImage(Images.new_game_top_edge).getWidth() , 
 						getHeight()  + CFG.PADDING , true , true);
 								
 				batch.setColor(  new Color( 0f, 0f, 0f, 0.45f)  );
-				ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + iCamPosX, 
-						getPosY()-ImageManager.getImage(Images.gradient).getHeight() + iCamPosY , getWidth() - 4, getHeight()/4 );			
+				ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + iTranslateX, 
+						getPosY()-ImageManager.getImage(Images.gradient).getHeight() + iTranslateY , getWidth() - 4, getHeight()/4 );			
 				
-				ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + iCamPosX, 
-						getPosY()-ImageManager.getImage(Images.pix255_255_255).getHeight() + iCamPosY , getWidth() - 4, 1 );
+				ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + iTranslateX, 
+						getPosY()-ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY , getWidth() - 4, 1 );
 			}								
 						
 			batch.setColor( Color.WHITE	);
-			drawMenu(batch, iCamPosX, iCamPosY, bFrameBuffer)	;	
+			drawMenu(batch, iTranslateX, iTranslateY, sliderMenuIsActive)	;	
 			batch.setColor( Color.WHITE	);
 
 			CFG.setRender_3( true );
 
 			// endClip closes this branch even though the scissor was pushed here directly instead
 			// of through beginClip as in the steady branch.
-			endClip(batch, iCamPosX, iCamPosY, bFrameBuffer);
+			endClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 		}
 		else
 		{
 			batch.setColor( Color.WHITE	);													
 			//top edge
 			{
-				ImageManager.getImage(Images.new_game_top_edge).draw2( batch, getPosX() - 2 + iCamPosX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iCamPosY, getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+4, getHeight() + CFG.PADDING, false , true );
-				ImageManager.getImage(Images.new_game_top_edge).draw2( batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iCamPosX, 
-						getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iCamPosY, 
+				ImageManager.getImage(Images.new_game_top_edge).draw2( batch, getPosX() - 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+4, getHeight() + CFG.PADDING, false , true );
+				ImageManager.getImage(Images.new_game_top_edge).draw2( batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX, 
+						getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, 
 						ImageManager.getImage(Images.new_game_top_edge).getWidth() , 
 						getHeight()  + CFG.PADDING , true , true);
 								
 				batch.setColor(  new Color( 0f, 0f, 0f, 0.45f)  );
-				ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + iCamPosX, 
-						getPosY()-ImageManager.getImage(Images.gradient).getHeight() + iCamPosY , getWidth() - 4, getHeight()/4 );			
+				ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + iTranslateX, 
+						getPosY()-ImageManager.getImage(Images.gradient).getHeight() + iTranslateY , getWidth() - 4, getHeight()/4 );			
 				
-				ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + iCamPosX, 
-						getPosY()-ImageManager.getImage(Images.pix255_255_255).getHeight() + iCamPosY , getWidth() - 4, 1 );
+				ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + iTranslateX, 
+						getPosY()-ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY , getWidth() - 4, 1 );
 			}						
 								
 			batch.setColor( Color.WHITE	);
 			
 			// Once the reveal is over, the frame is drawn unclipped and only the menu content goes
 			// through beginClip/endClip.
-			beginClip(batch, iCamPosX, iCamPosY, bFrameBuffer);				
-			drawMenu(batch, iCamPosX, iCamPosY, bFrameBuffer)	;			
+			beginClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);				
+			drawMenu(batch, iTranslateX, iTranslateY, sliderMenuIsActive)	;			
 			batch.setColor( Color.WHITE	);
-			endClip(batch, iCamPosX, iCamPosY, bFrameBuffer);
+			endClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 		}
 		
 	}	
 	
-	public void drawScrollPos(SpriteBatch batch , int iCamPosX, int iCamPosY, boolean bFrameBuffer )
+	public void drawScrollPos(SpriteBatch batch , int iTranslateX, int iTranslateY, boolean sliderMenuIsActive )
 	{
-		// The scroll position indicator is drawn only in the frame-buffer pass and is skipped
-		// otherwise.
-		if( bFrameBuffer )
-			super.drawScrollPos(batch, iCamPosX, iCamPosY, bFrameBuffer);		
+		// The scroll position indicator is drawn only while the pointer is over this menu.
+		if( sliderMenuIsActive )
+			super.drawScrollPos(batch, iTranslateX, iTranslateY, sliderMenuIsActive);		
 	}
 	
 	
