@@ -83,7 +83,7 @@ public class Menu_InGame_DiplomaticAssociation extends SliderMenu {
         // Cost figure is (provinces * 10000 + units + population + economy) / 1.7. With 5
         // provinces, 200 units, 300000 population and 50000 economy it is 400200 / 1.7 =
         // 235411.76, cast here to 235411.
-        menuElements.add(new Button_NS_Opinion(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), CFG.getActiveCivInfo(), Images.diplo_union, (int) (((CFG.game.getCiv(iOnCivID).getNumOfProvinces() * 10000) + CFG.game.getCiv(iOnCivID).getNumOfUnits() + CFG.game.getCiv(iOnCivID).countPopulation() + CFG.game.getCiv(iOnCivID).countEconomy()) / 1.7), 100, 2, posY, CFG.BUTTON_WIDTH * 2) {
+        menuElements.add(new Button_NS_Opinion(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), CFG.getActiveCivInfo(), Images.diplo_union, (int) (((CFG.game.getCiv(iOnCivID).getNumOfProvinces() * 10000) + CFG.game.getCiv(iOnCivID).getNumOfUnits() + CFG.game.getCiv(iOnCivID).countPopulation() + CFG.game.getCiv(iOnCivID).countEconomy()) / 1.7), DiplomacyManager.COST_ASSOCIATION, 2, posY, CFG.BUTTON_WIDTH * 2) {
             @Override
             public int getWidth() {
                 // The bar spans both halves, which is the full inner width (getWidth() - 4).
@@ -109,8 +109,8 @@ public class Menu_InGame_DiplomaticAssociation extends SliderMenu {
                 menuElements.add(new MenuElement_Hover_v2_Element2(type)); type.clear();
 
                 type.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("DiplomacyPoints")+ ": ", CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
-                // The hover shows a cost of 10 points, while clickability needs more than 100
-                // points.
+                // The hover shows COST_ASSOCIATION (100, in tenths) as 10.0 points, while
+                // clickability needs more than 100 tenths.
                 type.add(new MenuElement_Hover_v2_Element_Type_Text("-10.0", CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
                 type.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_diplomacy_points, CFG.PADDING, 0));
                 menuElements.add(new MenuElement_Hover_v2_Element2(type)); type.clear();
@@ -136,7 +136,7 @@ public class Menu_InGame_DiplomaticAssociation extends SliderMenu {
                 // diplomacy points above 100 and money above the same cost passed to the opinion
                 // bar. The rows and this test must change together or the checklist will disagree
                 // with the button.
-                return CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getDiplomacyPoints()>100 && DiplomacyManager.getAllianceProposal_Negative_Distance(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), iOnCivID) > -10 && DiplomacyManager.getAllianceProposal_Negative_IsAVassal(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), iOnCivID) == 0 && (!CFG.game.getCiv(iOnCivID).getCivilization_Diplomacy_GameData().isEmassyClosed(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()) || !CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getCivilization_Diplomacy_GameData().isEmassyClosed(iOnCivID)) && DiplomacyManager.getDiplomaticAssociation_CivStrength(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), iOnCivID) > 20 && CFG.game.isAtPeace(CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getCivID()) && CFG.game.isAtPeace(CFG.game.getCiv(iOnCivID).getCivID()) && CFG.ideologiesManager.getIdeology(CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getIdeologyID()).GOV_GROUP_ID == CFG.ideologiesManager.getIdeology(CFG.game.getCiv(iOnCivID).getIdeologyID()).GOV_GROUP_ID && CFG.game.getCivRelation_OfCivB(CFG.getActiveCivInfo(), CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()) > 150f && CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getMoney() > (((CFG.game.getCiv(iOnCivID).getNumOfProvinces() * 10000) + CFG.game.getCiv(iOnCivID).getNumOfUnits() + CFG.game.getCiv(iOnCivID).countPopulation() + CFG.game.getCiv(iOnCivID).countEconomy()) / 1.7);
+                return CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getDiplomacyPoints()>DiplomacyManager.COST_ASSOCIATION && DiplomacyManager.getAllianceProposal_Negative_Distance(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), iOnCivID) > -10 && DiplomacyManager.getAllianceProposal_Negative_IsAVassal(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), iOnCivID) == 0 && (!CFG.game.getCiv(iOnCivID).getCivilization_Diplomacy_GameData().isEmassyClosed(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()) || !CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getCivilization_Diplomacy_GameData().isEmassyClosed(iOnCivID)) && DiplomacyManager.getDiplomaticAssociation_CivStrength(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), iOnCivID) > 20 && CFG.game.isAtPeace(CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getCivID()) && CFG.game.isAtPeace(CFG.game.getCiv(iOnCivID).getCivID()) && CFG.ideologiesManager.getIdeology(CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getIdeologyID()).GOV_GROUP_ID == CFG.ideologiesManager.getIdeology(CFG.game.getCiv(iOnCivID).getIdeologyID()).GOV_GROUP_ID && CFG.game.getCivRelation_OfCivB(CFG.getActiveCivInfo(), CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()) > 150f && CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getMoney() > (((CFG.game.getCiv(iOnCivID).getNumOfProvinces() * 10000) + CFG.game.getCiv(iOnCivID).getNumOfUnits() + CFG.game.getCiv(iOnCivID).countPopulation() + CFG.game.getCiv(iOnCivID).countEconomy()) / 1.7);
             }
 
             @Override
@@ -168,35 +168,35 @@ public class Menu_InGame_DiplomaticAssociation extends SliderMenu {
         //title
         SliderMenuTitle  menuTitle             = new SliderMenuTitle(CFG.langManager.get("ProposalToJoinСountry"), CFG.BUTTON_HEIGHT * 3 / 5, true, true) {
             @Override
-            public void draw(SpriteBatch batch, int x, int posX, int posY, int width, boolean selected) {
+            public void draw(SpriteBatch batch, int iTranslateX, int posX, int posY, int width, boolean isActive) {
                 // Stretched left piece plus a mirrored right end piece, so the title frame's edges
                 // match.
-                ImageManager.getImage(Images.dialog_title).draw2(batch, posX - 2 + x, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), width + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
-                ImageManager.getImage(Images.dialog_title).draw2(batch, posX + width + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + x, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
+                ImageManager.getImage(Images.dialog_title).draw2(batch, posX - 2 + iTranslateX, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), width + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
+                ImageManager.getImage(Images.dialog_title).draw2(batch, posX + width + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + iTranslateX, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
 
                 // The title background is tinted with the target civ's colour at low alpha. It is
                 // reset to white before the text.
                 batch.setColor(new Color(CFG.game.getCiv(iOnCivID).getR() / 255f, CFG.game.getCiv(iOnCivID).getG() / 255f, CFG.game.getCiv(iOnCivID).getB() / 255f, .165f));
-                ImageManager.getImage(Images.line_32_off1).draw(batch, posX + x, posY - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, getHeight() - 2, false, true);
+                ImageManager.getImage(Images.line_32_off1).draw(batch, posX + iTranslateX, posY - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, getHeight() - 2, false, true);
 
                 batch.setColor(new Color(CFG.game.getCiv(iOnCivID).getR() / 255f, CFG.game.getCiv(iOnCivID).getG() / 255f, CFG.game.getCiv(iOnCivID).getB() / 255f, 0.375f));
-                ImageManager.getImage(Images.gradient).draw(batch, posX + x, posY - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), width, getHeight() * 2 / 3, false, true);
+                ImageManager.getImage(Images.gradient).draw(batch, posX + iTranslateX, posY - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), width, getHeight() * 2 / 3, false, true);
 
                 batch.setColor(new Color(0,0,0,.65f));
-                ImageManager.getImage(Images.gradient).draw(batch, posX + x, posY - CFG.PADDING- ImageManager.getImage(Images.gradient).getHeight(), width, CFG.PADDING, false, true);
+                ImageManager.getImage(Images.gradient).draw(batch, posX + iTranslateX, posY - CFG.PADDING- ImageManager.getImage(Images.gradient).getHeight(), width, CFG.PADDING, false, true);
 
                 batch.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
-                ImageManager.getImage(Images.pix255_255_255).draw(batch, posX + x, posY - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), width, 1);
+                ImageManager.getImage(Images.pix255_255_255).draw(batch, posX + iTranslateX, posY - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), width, 1);
                 batch.setColor(new Color(0, 0, 0, .55f));
-                ImageManager.getImage(Images.line_32_off1).draw(batch, posX + x, posY - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
+                ImageManager.getImage(Images.line_32_off1).draw(batch, posX + iTranslateX, posY - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
                 batch.setColor(new Color(0, 0, 0, 0.8f));
-                ImageManager.getImage(Images.line_32_off1).draw(batch, posX + x, posY - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
+                ImageManager.getImage(Images.line_32_off1).draw(batch, posX + iTranslateX, posY - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
                 batch.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, .45f));
-                ImageManager.getImage(Images.slider_gradient).draw(batch, posX + x, posY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width / 2, 1);
-                ImageManager.getImage(Images.slider_gradient).draw(batch, posX + width - width / 2 + x, posY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width / 2, 1, true, false);
+                ImageManager.getImage(Images.slider_gradient).draw(batch, posX + iTranslateX, posY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width / 2, 1);
+                ImageManager.getImage(Images.slider_gradient).draw(batch, posX + width - width / 2 + iTranslateX, posY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width / 2, 1, true, false);
                 batch.setColor(Color.WHITE);
                 CFG.fontMain.getData().setScale(.8f);
-                CFG.drawText(batch, getText(), (int) (width - getTextWidth() * .8f) / 2 + posX + x, posY + 2 - getHeight() + (int) (getHeight() - getTextHeight() * .8f) / 2, Color.WHITE);
+                CFG.drawText(batch, getText(), (int) (width - getTextWidth() * .8f) / 2 + posX + iTranslateX, posY + 2 - getHeight() + (int) (getHeight() - getTextHeight() * .8f) / 2, Color.WHITE);
                 CFG.fontMain.getData().setScale(1f);
             }
         };
@@ -252,7 +252,7 @@ public class Menu_InGame_DiplomaticAssociation extends SliderMenu {
     }
 
     @Override
-    public void draw(SpriteBatch batch, int x, int y, boolean clip) {
+    public void draw(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
         // Within 200 ms of lTime the frame is drawn inside a growing scissor. After that the
         // normal clip is used.
         if (Menu_InGame_OfferAlliance.lTime + 200 >= System.currentTimeMillis()) {
@@ -268,42 +268,42 @@ public class Menu_InGame_DiplomaticAssociation extends SliderMenu {
             ScissorStack.pushScissors(rectangle);
 
             batch.setColor(Color.WHITE);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + x, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + y, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + x, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + y, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
             batch.setColor(new Color(0, 0, 0, .45f));
-            ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + x, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + y, getWidth() - 4, getHeight() / 4);
-            ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + x, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + y, getWidth() - 4, 1);
+            ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY, getWidth() - 4, getHeight() / 4);
+            ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY, getWidth() - 4, 1);
             batch.setColor(Color.WHITE);
-            drawMenu(batch, x, y, clip);
+            drawMenu(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 
             batch.setColor(Color.WHITE);
 
             CFG.setRender_3(true);
 
-            endClip(batch, x, y, clip);
+            endClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
         } else {
             batch.setColor(Color.WHITE);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + x, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + y, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + x, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + y, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
             batch.setColor(new Color(0, 0, 0, .45f));
-            ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + x, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + y, getWidth() - 4, getHeight() / 4);
-            ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + x, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + y, getWidth() - 4, 1);
+            ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY, getWidth() - 4, getHeight() / 4);
+            ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY, getWidth() - 4, 1);
             batch.setColor(Color.WHITE);
 
-            beginClip(batch, x, y, clip);
-            drawMenu(batch, x, y, clip);
+            beginClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
+            drawMenu(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 
             batch.setColor(Color.WHITE);
 
-            endClip(batch, x, y, clip);
+            endClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
         }
     }
 
     @Override
-    public void drawScrollPos(SpriteBatch batch, int x, int y, boolean T) {
-        // The scroll indicator is drawn only when the flag is true.
-        if(T) {
-            super.drawScrollPos(batch, x, y, T);
+    public void drawScrollPos(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
+        // The scroll indicator is drawn only while the pointer is over this menu.
+        if(sliderMenuIsActive) {
+            super.drawScrollPos(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
         }
     }
 
