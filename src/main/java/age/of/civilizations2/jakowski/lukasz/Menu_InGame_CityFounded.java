@@ -9,8 +9,8 @@ public class Menu_InGame_CityFounded extends SliderMenu {
 	public static final float FONT_SCALE = 0.7f;
 	public static final float FONT_SCALE2 = 0.8f;
 	public int iCivA;
-	public String sWar;
-	public int iWarWidth;
+	public String sTitle;
+	public int iTitleWidth;
 	public String sDate;
 	public int iDateWidth;
 	public int TIME_IN_VIEW = 5250;
@@ -33,11 +33,11 @@ public class Menu_InGame_CityFounded extends SliderMenu {
 		this.iCivA = iCivA;
 		// Falls back to the province name when the province has no city.
 		String cityName = (CFG.game.getProvince(provinceIndex).getCitiesSize() > 0) ? CFG.game.getProvince(provinceIndex).getCity(0).getCityName() : CFG.game.getProvince(provinceIndex).getName();
-		sWar = CFG.langManager.get("CityHasBeenFounded", cityName);
-		CFG.glyphLayout.setText(CFG.fontMain, sWar);
+		sTitle = CFG.langManager.get("CityHasBeenFounded", cityName);
+		CFG.glyphLayout.setText(CFG.fontMain, sTitle);
 		// Measured at FONT_SCALE2, the same scale the title is drawn at, so the flag and text row
 		// centers correctly. Change both together.
-		iWarWidth = (int) (CFG.glyphLayout.width * FONT_SCALE2);
+		iTitleWidth = (int) (CFG.glyphLayout.width * FONT_SCALE2);
 		sDate = Game_Calendar.getCurrentDate();
 		CFG.glyphLayout.setText(CFG.fontMain, sDate);
 		// The date is measured at FONT_SCALE to match how it is drawn. Both measurements assume
@@ -50,7 +50,7 @@ public class Menu_InGame_CityFounded extends SliderMenu {
 	public final int getWidth2() {
 		// Wider of the title row (padding, scaled flag, padding, text, padding) and the date row,
 		// plus 30% margin. For example, a title row of 300 and a date row of 120 give 390.
-		return (int) (Math.max(iWarWidth + CFG.PADDING * 2 + (int) (ImageManager.getImage(Images.flag_rect).getWidth() * getImageScale(Images.flag_rect)) + CFG.PADDING, iDateWidth + CFG.PADDING * 2) * 1.3f);
+		return (int) (Math.max(iTitleWidth + CFG.PADDING * 2 + (int) (ImageManager.getImage(Images.flag_rect).getWidth() * getImageScale(Images.flag_rect)) + CFG.PADDING, iDateWidth + CFG.PADDING * 2) * 1.3f);
 	}
 
 	public final int getHeight2() {
@@ -67,7 +67,7 @@ public class Menu_InGame_CityFounded extends SliderMenu {
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, int offsetX, int offsetY, boolean RENDER_FOR_HITBOX) {
+	public void draw(SpriteBatch batch, int offsetX, int offsetY, boolean sliderMenuIsActive) {
 
 		float alpha = getAlpha();
 
@@ -95,12 +95,12 @@ public class Menu_InGame_CityFounded extends SliderMenu {
 
 		// The flag and the row text are centered together as one block of flag width, PADDING and
 		// text width. The flag is drawn before its frame so the frame sits on top.
-		CFG.game.getCiv(iCivA).getFlag().draw(batch, getPosX2() + getWidth2() / 2 - (iWarWidth + (int) (ImageManager.getImage(Images.flag_rect).getWidth() * getImageScale(Images.flag_rect)) + CFG.PADDING) / 2 + offsetX, getPosY2() + CFG.PADDING * 2 + ((int) (CFG.TEXT_HEIGHT - (int) (ImageManager.getImage(Images.flag_rect).getHeight() * getImageScale(Images.flag_rect))) / 2) + offsetY- CFG.game.getCiv(iCivA).getFlag().getHeight(), (int) (ImageManager.getImage(Images.flag_rect).getWidth() * getImageScale(Images.flag_rect)), (int) (ImageManager.getImage(Images.flag_rect).getHeight() * getImageScale(Images.flag_rect)));		
+		CFG.game.getCiv(iCivA).getFlag().draw(batch, getPosX2() + getWidth2() / 2 - (iTitleWidth + (int) (ImageManager.getImage(Images.flag_rect).getWidth() * getImageScale(Images.flag_rect)) + CFG.PADDING) / 2 + offsetX, getPosY2() + CFG.PADDING * 2 + ((int) (CFG.TEXT_HEIGHT - (int) (ImageManager.getImage(Images.flag_rect).getHeight() * getImageScale(Images.flag_rect))) / 2) + offsetY- CFG.game.getCiv(iCivA).getFlag().getHeight(), (int) (ImageManager.getImage(Images.flag_rect).getWidth() * getImageScale(Images.flag_rect)), (int) (ImageManager.getImage(Images.flag_rect).getHeight() * getImageScale(Images.flag_rect)));		
 
-		ImageManager.getImage(Images.flag_rect).draw(batch, getPosX2() + getWidth2() / 2 - (iWarWidth + (int) (ImageManager.getImage(Images.flag_rect).getWidth() * getImageScale(Images.flag_rect)) + CFG.PADDING) / 2 + offsetX, getPosY2() + CFG.PADDING * 2 + ((int) (CFG.TEXT_HEIGHT - (int) (ImageManager.getImage(Images.flag_rect).getHeight() * getImageScale(Images.flag_rect))) / 2) + offsetY - ImageManager.getImage(Images.flag_rect).getHeight(), (int) (ImageManager.getImage(Images.flag_rect).getWidth() * getImageScale(Images.flag_rect)), (int) (ImageManager.getImage(Images.flag_rect).getHeight() * getImageScale(Images.flag_rect)));
+		ImageManager.getImage(Images.flag_rect).draw(batch, getPosX2() + getWidth2() / 2 - (iTitleWidth + (int) (ImageManager.getImage(Images.flag_rect).getWidth() * getImageScale(Images.flag_rect)) + CFG.PADDING) / 2 + offsetX, getPosY2() + CFG.PADDING * 2 + ((int) (CFG.TEXT_HEIGHT - (int) (ImageManager.getImage(Images.flag_rect).getHeight() * getImageScale(Images.flag_rect))) / 2) + offsetY - ImageManager.getImage(Images.flag_rect).getHeight(), (int) (ImageManager.getImage(Images.flag_rect).getWidth() * getImageScale(Images.flag_rect)), (int) (ImageManager.getImage(Images.flag_rect).getHeight() * getImageScale(Images.flag_rect)));
 		batch.setColor(Color.WHITE);
 		CFG.fontMain.getData().setScale(FONT_SCALE2);
-		CFG.drawText(batch, sWar, getPosX2() + getWidth2() / 2 - (iWarWidth + (int) (ImageManager.getImage(Images.flag_rect).getWidth() * getImageScale(Images.flag_rect)) + CFG.PADDING) / 2 + (int) (ImageManager.getImage(Images.flag_rect).getWidth() * getImageScale(Images.flag_rect)) + CFG.PADDING + offsetX, getPosY2() + CFG.PADDING * 2 + (int) ((CFG.TEXT_HEIGHT - CFG.TEXT_HEIGHT * FONT_SCALE2) / 2f) + offsetY, new Color(CFG.COLOR_TEXT_MODIFIER_NEUTRAL2.r, CFG.COLOR_TEXT_MODIFIER_NEUTRAL2.g, CFG.COLOR_TEXT_MODIFIER_NEUTRAL2.b, 1f * alpha));
+		CFG.drawText(batch, sTitle, getPosX2() + getWidth2() / 2 - (iTitleWidth + (int) (ImageManager.getImage(Images.flag_rect).getWidth() * getImageScale(Images.flag_rect)) + CFG.PADDING) / 2 + (int) (ImageManager.getImage(Images.flag_rect).getWidth() * getImageScale(Images.flag_rect)) + CFG.PADDING + offsetX, getPosY2() + CFG.PADDING * 2 + (int) ((CFG.TEXT_HEIGHT - CFG.TEXT_HEIGHT * FONT_SCALE2) / 2f) + offsetY, new Color(CFG.COLOR_TEXT_MODIFIER_NEUTRAL2.r, CFG.COLOR_TEXT_MODIFIER_NEUTRAL2.g, CFG.COLOR_TEXT_MODIFIER_NEUTRAL2.b, 1f * alpha));
 		CFG.fontMain.getData().setScale(FONT_SCALE);
 		CFG.drawText(batch, sDate, getPosX2() + getWidth2() / 2 - iDateWidth / 2 + offsetX, getPosY2() + getHeight2() / 2 + CFG.PADDING + (int) ((CFG.TEXT_HEIGHT - CFG.TEXT_HEIGHT * FONT_SCALE) / 2f) + offsetY, new Color(CFG.COLOR_TEXT_MODIFIER_NEUTRAL.r, CFG.COLOR_TEXT_MODIFIER_NEUTRAL.g, CFG.COLOR_TEXT_MODIFIER_NEUTRAL.b, CFG.COLOR_TEXT_NUM_OF_PROVINCES.a * alpha));
 		// Resets the shared font scale so later text and measurements are unscaled.
@@ -118,7 +118,7 @@ public class Menu_InGame_CityFounded extends SliderMenu {
 		// With the defaults the fade starts 4750 ms after creation. At 5000 ms alpha is 1 -
 		// 250/500 = 0.5, and it is clamped at 0 past 5250 ms.
 		if (System.currentTimeMillis() > lTime + TIME_IN_VIEW - TIME_IN_VIEW_HIDE_ANIMATION) {
-			return Math.max(0f, (float) (1f - (System.currentTimeMillis() - (lTime + TIME_IN_VIEW - TIME_IN_VIEW_HIDE_ANIMATION)) / (float) TIME_IN_VIEW_HIDE_ANIMATION));
+			return Math.max(0f, (1f - (System.currentTimeMillis() - (lTime + TIME_IN_VIEW - TIME_IN_VIEW_HIDE_ANIMATION)) / (float) TIME_IN_VIEW_HIDE_ANIMATION));
 		}
 		return 1f;
 	}
