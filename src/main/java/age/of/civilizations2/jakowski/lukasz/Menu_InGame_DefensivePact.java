@@ -62,8 +62,8 @@ public class Menu_InGame_DefensivePact extends SliderMenu{
         int yPosition = 0;
         int xPosition = 0;
         final int onCivFrom = CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID();
-        final int opinion = CFG.getActiveCivInfo();
-        MenuElement ELEMENT_TOP_MENU = new Button_NS_Opinion(onCivFrom, opinion, Images.diplo_defensive_pact, xPosition, 10, 2, 0, CFG.BUTTON_WIDTH * 2) {
+        final int onCivTo = CFG.getActiveCivInfo();
+        MenuElement ELEMENT_TOP_MENU = new Button_NS_Opinion(onCivFrom, onCivTo, Images.diplo_defensive_pact, 0, DiplomacyManager.COST_DEFENSIVE_PACT, 2, 0, CFG.BUTTON_WIDTH * 2) {
             @Override
             public int getWidth() {
                 // The top bar spans the full usable width, which is two element widths.
@@ -80,7 +80,7 @@ public class Menu_InGame_DefensivePact extends SliderMenu{
         final int width = (menuWidth - (3 * CFG.PADDING) - CFG.BUTTON_WIDTH);
         final int height = CFG.TEXT_HEIGHT + (CFG.PADDING * 2) + (CFG.PADDING * 2) + CFG.PADDING * 2;
 
-        MenuElement INPUT_BACK_SPEED = new Slider_FlagAction_Date(name, xPosition, posY_Slider, width, height, 1, 200, 200, 0.65f) {
+        MenuElement turnsSlider = new Slider_FlagAction_Date(name, xPosition, posY_Slider, width, height, 1, 200, 200, 0.65f) {
             @Override
             public Color getColorLEFT() {
                 return new Color(CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_DEFENSIVE_PACT.getR(), CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_DEFENSIVE_PACT.getG(), CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_DEFENSIVE_PACT.getB(), 0.65f);
@@ -98,7 +98,7 @@ public class Menu_InGame_DefensivePact extends SliderMenu{
                 return getElementW() * 2 - (CFG.PADDING * 4);
             }
         };
-        menuElements.add(INPUT_BACK_SPEED);
+        menuElements.add(turnsSlider);
         yPosition = yPosition + menuElements.get(menuElements.size() - 1).getHeight() + CFG.PADDING;
 
         // CANCEL
@@ -129,26 +129,26 @@ public class Menu_InGame_DefensivePact extends SliderMenu{
 
             @Override
             public void buildElementHover() {
-                ArrayList<MenuElement_Hover_v2_Element2> heights = new ArrayList<>();
+                ArrayList<MenuElement_Hover_v2_Element2> hoverLines = new ArrayList<>();
                 ArrayList<MenuElement_Hover_v2_Element_Type> elementTypes = new ArrayList<>();
 
                 elementTypes.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("SendProposal") + ":", CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
                 elementTypes.add(new MenuElement_Hover_v2_Element_Type_Flag(iOnCivID, CFG.PADDING, CFG.PADDING));
                 elementTypes.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getCiv(iOnCivID).getCivName()));
-                heights.add(new MenuElement_Hover_v2_Element2(elementTypes));
+                hoverLines.add(new MenuElement_Hover_v2_Element2(elementTypes));
                 elementTypes.clear();
 
                 elementTypes.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("DiplomacyPoints") + ": ", CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
                 elementTypes.add(new MenuElement_Hover_v2_Element_Type_Text("-1.0", CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
                 elementTypes.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_diplomacy_points, CFG.PADDING, 0));
-                heights.add(new MenuElement_Hover_v2_Element2(elementTypes));
+                hoverLines.add(new MenuElement_Hover_v2_Element2(elementTypes));
                 elementTypes.clear();
 
-                menuElementHover = new MenuElement_Hover_v2(heights);
+                menuElementHover = new MenuElement_Hover_v2(hoverLines);
             }
 
             @Override
-            public void drawText(SpriteBatch batch, int offsetX, int offsetY, boolean ALIGN_TOP) {
+            public void drawText(SpriteBatch batch, int offsetX, int offsetY, boolean isActive) {
                 // The icon and the 0.8-scaled label are centered together as one group whose width
                 // is text * 0.8 + icon + PADDING. The icon starts at the center minus half that
                 // width.
@@ -161,8 +161,8 @@ public class Menu_InGame_DefensivePact extends SliderMenu{
                         batch,
                         getText(),
                         getPosX() + (getTextPos() < 0 ? (getWidth() / 2) - (int) ((getTextWidth() * 0.8f + ImageManager.getImage(Images.diplo_defensive_pact).getWidth() + CFG.PADDING) / 2.0f) + ImageManager.getImage(Images.diplo_defensive_pact).getWidth() + CFG.PADDING : getTextPos()) + offsetX,
-                        getPosY() + (int) (getHeight() / 2) - (int) (getTextHeight() * 0.8f / 2f) + offsetY,
-                        getColor(ALIGN_TOP));
+                        getPosY() + (getHeight() / 2) - (int) (getTextHeight() * 0.8f / 2f) + offsetY,
+                        getColor(isActive));
                 // The font is shared, so the scale must go back to 1.0 or later text would be
                 // drawn at 0.8.
                 CFG.fontMain.getData().setScale(1.0f);
@@ -172,7 +172,7 @@ public class Menu_InGame_DefensivePact extends SliderMenu{
             public boolean getClickable() {
                 // Send can be clicked only while the current player's civ has at least 10
                 // diplomacy points. The hover text shows its own cost separately.
-                return CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getDiplomacyPoints() >= 10;
+                return CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getDiplomacyPoints() >= DiplomacyManager.COST_DEFENSIVE_PACT;
             }
 
             @Override
@@ -200,7 +200,7 @@ public class Menu_InGame_DefensivePact extends SliderMenu{
 
         SliderMenuTitle menuTitle = new SliderMenuTitle(CFG.langManager.get("DefensivePact"), menuTITLEHeight, true, true) {
             @Override
-            public void draw(SpriteBatch batch, int offsetX, int posX, int posY, int width, boolean ALIGN_TOP) {
+            public void draw(SpriteBatch batch, int offsetX, int posX, int posY, int width, boolean isActive) {
                 ImageManager.getImage(Images.dialog_title).draw2(batch, posX - 2 + offsetX, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), width + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
                 // The second copy of the title image is mirrored horizontally to close off the
                 // right end, and the first copy stretches over the rest of the width.
@@ -270,7 +270,7 @@ public class Menu_InGame_DefensivePact extends SliderMenu{
     }
 
     @Override
-    public void draw(SpriteBatch batch, int forceX, int forceY, boolean SELECT_BACK) {
+    public void draw(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
         // The opening animation lasts 200 ms and runs from the shared timestamp in
         // Menu_InGame_OfferAlliance, which the constructor resets. Any other menu that writes
         // lTime also restarts this one.
@@ -287,43 +287,43 @@ public class Menu_InGame_DefensivePact extends SliderMenu{
             batch.setColor(Color.WHITE);
 
             // TOP EDGE
-            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + forceX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + forceY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + forceX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + forceY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
 
             // BACKGROUND
             batch.setColor(new Color(0f, 0f, 0f, 0.45f));
-            ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + forceX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + forceY, getWidth() - 4, getHeight() / 4);
-            ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + forceX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + forceY, getWidth() - 4, 1);
+            ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY, getWidth() - 4, getHeight() / 4);
+            ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY, getWidth() - 4, 1);
 
             batch.setColor(Color.WHITE);
-            drawMenu(batch, forceX, forceY, SELECT_BACK);
+            drawMenu(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 
             batch.setColor(Color.WHITE);
             CFG.setRender_3(true);
-            endClip(batch, forceX, forceY, SELECT_BACK);
+            endClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
         } else {
             // TOP EDGE
             batch.setColor(Color.WHITE);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + forceX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + forceY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + forceX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + forceY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
 
             batch.setColor(new Color(0f, 0f, 0f, 0.45f));
-            ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + forceX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + forceY, getWidth() - 4, getHeight() / 4);
-            ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + forceX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + forceY, getWidth() - 4, 1);
+            ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY, getWidth() - 4, getHeight() / 4);
+            ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY, getWidth() - 4, 1);
 
             batch.setColor(Color.WHITE);
-            beginClip(batch, forceX, forceY, SELECT_BACK);
-            drawMenu(batch, forceX, forceY, SELECT_BACK);
+            beginClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
+            drawMenu(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
             batch.setColor(Color.WHITE);
-            endClip(batch, forceX, forceY, SELECT_BACK);
+            endClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
         }
     }
 
     @Override
-    public void drawScrollPos(SpriteBatch batch, int forceX, int forceY, boolean SELECT_BACK) {
-        // The scroll position is drawn only on the SELECT_BACK pass.
-        if(SELECT_BACK){
-            super.drawScrollPos(batch, forceX, forceY, SELECT_BACK);
+    public void drawScrollPos(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
+        // The scroll position is drawn only while the pointer is over this menu.
+        if(sliderMenuIsActive){
+            super.drawScrollPos(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
         }
     }
 
