@@ -124,35 +124,35 @@ public Menu_InGame_Message_Gift(int iOnCivID, int iMessageID, int money){
 	int dialogY = ImageManager.getImage(Images.top_left2).getHeight()+(CFG.PADDING*2)+(CFG.BUTTON_HEIGHT*3/5);
 	initMenu(new SliderMenuTitle(CFG.langManager.get("Gift"), CFG.BUTTON_HEIGHT*3/5, true, true) {
 		@Override
-		public void draw(SpriteBatch spriteBatch, int dialogX, int startX, int startY, int dialogWidth, boolean isFullScreenMode) {
+		public void draw(SpriteBatch spriteBatch, int iTranslateX, int iPosX, int iPosY, int iWidth, boolean isActive) {
 			
 			//1. tlo tytulu okna - gradient
-			ImageManager.getImage(Images.dialog_title).draw2(spriteBatch, startX-2+dialogX, startY-this.getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), dialogWidth+4-ImageManager.getImage(Images.dialog_title).getWidth(), this.getHeight());
-			ImageManager.getImage(Images.dialog_title).draw2(spriteBatch, (startX+dialogWidth+2-ImageManager.getImage(Images.dialog_title).getWidth())+dialogX, startY-this.getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), this.getHeight(), true, false);
+			ImageManager.getImage(Images.dialog_title).draw2(spriteBatch, iPosX-2+iTranslateX, iPosY-this.getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), iWidth+4-ImageManager.getImage(Images.dialog_title).getWidth(), this.getHeight());
+			ImageManager.getImage(Images.dialog_title).draw2(spriteBatch, (iPosX+iWidth+2-ImageManager.getImage(Images.dialog_title).getWidth())+iTranslateX, iPosY-this.getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), this.getHeight(), true, false);
 			
 			//2. gradient z boku
-			spriteBatch.setColor(new Color(CFG.COLOR_MESSAGE_TITLE.r, CFG.COLOR_MESSAGE_TITLE.g, CFG.COLOR_MESSAGE_TITLE.b, 0.165f));ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, startX+dialogX, startY-this.getHeight()+2-ImageManager.getImage(Images.line_32_off1).getHeight(), dialogWidth, this.getHeight()-2, false, true);
-			spriteBatch.setColor(new Color(CFG.COLOR_MESSAGE_TITLE.r, CFG.COLOR_MESSAGE_TITLE.g, CFG.COLOR_MESSAGE_TITLE.b, 0.375f));ImageManager.getImage(Images.gradient).draw(spriteBatch, startX+dialogX, startY-(this.getHeight()*2/3)-ImageManager.getImage(Images.gradient).getHeight(), dialogWidth, this.getHeight()*2/3, false, true);
+			spriteBatch.setColor(new Color(CFG.COLOR_MESSAGE_TITLE.r, CFG.COLOR_MESSAGE_TITLE.g, CFG.COLOR_MESSAGE_TITLE.b, 0.165f));ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, iPosX+iTranslateX, iPosY-this.getHeight()+2-ImageManager.getImage(Images.line_32_off1).getHeight(), iWidth, this.getHeight()-2, false, true);
+			spriteBatch.setColor(new Color(CFG.COLOR_MESSAGE_TITLE.r, CFG.COLOR_MESSAGE_TITLE.g, CFG.COLOR_MESSAGE_TITLE.b, 0.375f));ImageManager.getImage(Images.gradient).draw(spriteBatch, iPosX+iTranslateX, iPosY-(this.getHeight()*2/3)-ImageManager.getImage(Images.gradient).getHeight(), iWidth, this.getHeight()*2/3, false, true);
 			
-			spriteBatch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.65f));ImageManager.getImage(Images.gradient).draw(spriteBatch, startX+dialogX, startY-CFG.PADDING-ImageManager.getImage(Images.gradient).getHeight(), dialogWidth, CFG.PADDING, false, true);
+			spriteBatch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.65f));ImageManager.getImage(Images.gradient).draw(spriteBatch, iPosX+iTranslateX, iPosY-CFG.PADDING-ImageManager.getImage(Images.gradient).getHeight(), iWidth, CFG.PADDING, false, true);
 			
 			spriteBatch.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
-			ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, startX+dialogX, startY-1-ImageManager.getImage(Images.pix255_255_255).getHeight(), dialogWidth, 1);
+			ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, iPosX+iTranslateX, iPosY-1-ImageManager.getImage(Images.pix255_255_255).getHeight(), iWidth, 1);
 			
-			spriteBatch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.55f));ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, startX+dialogX, startY-2-ImageManager.getImage(Images.line_32_off1).getHeight(), dialogWidth, 1);
-			spriteBatch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.8f));ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, startX+dialogX, startY-1-ImageManager.getImage(Images.line_32_off1).getHeight(), dialogWidth, 1);
+			spriteBatch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.55f));ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, iPosX+iTranslateX, iPosY-2-ImageManager.getImage(Images.line_32_off1).getHeight(), iWidth, 1);
+			spriteBatch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.8f));ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, iPosX+iTranslateX, iPosY-1-ImageManager.getImage(Images.line_32_off1).getHeight(), iWidth, 1);
 			
 			spriteBatch.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f));
-			ImageManager.getImage(Images.slider_gradient).draw(spriteBatch, startX+dialogX, startY-1-ImageManager.getImage(Images.slider_gradient).getHeight(), dialogWidth/2, 1);
-			ImageManager.getImage(Images.slider_gradient).draw(spriteBatch, (startX+dialogWidth)-(dialogWidth/2)+dialogX, startY-1-ImageManager.getImage(Images.slider_gradient).getHeight(), dialogWidth/2, 1, true, false);
+			ImageManager.getImage(Images.slider_gradient).draw(spriteBatch, iPosX+iTranslateX, iPosY-1-ImageManager.getImage(Images.slider_gradient).getHeight(), iWidth/2, 1);
+			ImageManager.getImage(Images.slider_gradient).draw(spriteBatch, (iPosX+iWidth)-(iWidth/2)+iTranslateX, iPosY-1-ImageManager.getImage(Images.slider_gradient).getHeight(), iWidth/2, 1, true, false);
 			
 			spriteBatch.setColor(Color.WHITE);
-			ImageManager.getImage(Images.diplo_message).draw(spriteBatch, Menu_InGame_Message_Gift.this.getPosX()+(CFG.PADDING*2)+dialogX, Menu_InGame_Message_Gift.this.getPosY()-(getHeight()/2)-(ImageManager.getImage(Images.diplo_message).getHeight()/2));
+			ImageManager.getImage(Images.diplo_message).draw(spriteBatch, Menu_InGame_Message_Gift.this.getPosX()+(CFG.PADDING*2)+iTranslateX, Menu_InGame_Message_Gift.this.getPosY()-(getHeight()/2)-(ImageManager.getImage(Images.diplo_message).getHeight()/2));
 			
 			// The shared font is scaled to 0.8 for the title and reset to 1.0 right after. The
 			// centring divides the scaled text size to match.
 			CFG.fontMain.getData().setScale(0.8f);
-			CFG.drawText(spriteBatch, this.getText(), startX+(int)(dialogWidth-(this.getTextWidth()*0.8f))/2+dialogX, startY+2-this.getHeight()+(int)(this.getHeight()-(this.getTextHeight()*0.8f))/2, Color.WHITE);
+			CFG.drawText(spriteBatch, this.getText(), iPosX+(int)(iWidth-(this.getTextWidth()*0.8f))/2+iTranslateX, iPosY+2-this.getHeight()+(int)(this.getHeight()-(this.getTextHeight()*0.8f))/2, Color.WHITE);
 			CFG.fontMain.getData().setScale(1.0f);
 		}
 		}, CFG.GAME_WIDTH/2-dialog_width/2, dialogY, dialog_width,
@@ -212,7 +212,7 @@ public void updateLanguage() {
 }
 
 @Override
-public void draw(SpriteBatch spriteBatch, int menu_in_tabX, int menu_in_tabY, boolean edgeLine) {
+public void draw(SpriteBatch spriteBatch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
 // opening animation: the dialog is revealed downwards through a growing scissor area
 if(lTime+ANIMATION_TIME>=System.currentTimeMillis()){
 	
@@ -226,43 +226,43 @@ if(lTime+ANIMATION_TIME>=System.currentTimeMillis()){
 	ScissorStack.pushScissors(scissors);
 
 	spriteBatch.setColor(Color.WHITE);
-	ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX()-2+menu_in_tabX, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+menu_in_tabY, getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+4, getHeight()+CFG.PADDING, false, true);
-	ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX()+2+getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+menu_in_tabX, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+menu_in_tabY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight()+CFG.PADDING, true, true);
+	ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX()-2+iTranslateX, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+iTranslateY, getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+4, getHeight()+CFG.PADDING, false, true);
+	ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX()+2+getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+iTranslateX, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight()+CFG.PADDING, true, true);
 
 	spriteBatch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.45f));
-	ImageManager.getImage(Images.gradient).draw(spriteBatch, getPosX()+2+menu_in_tabX, getPosY()-ImageManager.getImage(Images.gradient).getHeight()+menu_in_tabY, getWidth()-4, getHeight()/4);
-	ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, getPosX()+2+menu_in_tabX, getPosY()-ImageManager.getImage(Images.pix255_255_255).getHeight()+menu_in_tabY, getWidth()-4, 1);
+	ImageManager.getImage(Images.gradient).draw(spriteBatch, getPosX()+2+iTranslateX, getPosY()-ImageManager.getImage(Images.gradient).getHeight()+iTranslateY, getWidth()-4, getHeight()/4);
+	ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, getPosX()+2+iTranslateX, getPosY()-ImageManager.getImage(Images.pix255_255_255).getHeight()+iTranslateY, getWidth()-4, 1);
 	spriteBatch.setColor(Color.WHITE);
 	
-	drawMenu(spriteBatch, menu_in_tabX, menu_in_tabY, edgeLine);
+	drawMenu(spriteBatch, iTranslateX, iTranslateY, sliderMenuIsActive);
 	
 	spriteBatch.setColor(Color.WHITE);
 	// In the animation branch drawing ends with endClip, and beginClip is not called.
 	CFG.setRender_3(true);
-	endClip(spriteBatch, menu_in_tabX, menu_in_tabY, edgeLine);
+	endClip(spriteBatch, iTranslateX, iTranslateY, sliderMenuIsActive);
 	}else{
 
 	spriteBatch.setColor(Color.WHITE);
-	ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX()-2+menu_in_tabX, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+menu_in_tabY, getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+4, getHeight()+CFG.PADDING, false, true);
-	ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX()+2+getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+menu_in_tabX, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+menu_in_tabY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight()+CFG.PADDING, true, true);
+	ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX()-2+iTranslateX, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+iTranslateY, getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+4, getHeight()+CFG.PADDING, false, true);
+	ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX()+2+getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+iTranslateX, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight()+CFG.PADDING, true, true);
 
 	spriteBatch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.45f));
-	ImageManager.getImage(Images.gradient).draw(spriteBatch, getPosX()+2+menu_in_tabX, getPosY()-ImageManager.getImage(Images.gradient).getHeight()+menu_in_tabY, getWidth()-4, getHeight()/4);
-	ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, getPosX()+2+menu_in_tabX, getPosY()-ImageManager.getImage(Images.pix255_255_255).getHeight()+menu_in_tabY, getWidth()-4, 1);
+	ImageManager.getImage(Images.gradient).draw(spriteBatch, getPosX()+2+iTranslateX, getPosY()-ImageManager.getImage(Images.gradient).getHeight()+iTranslateY, getWidth()-4, getHeight()/4);
+	ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, getPosX()+2+iTranslateX, getPosY()-ImageManager.getImage(Images.pix255_255_255).getHeight()+iTranslateY, getWidth()-4, 1);
 	spriteBatch.setColor(Color.WHITE);
 	
-	beginClip(spriteBatch, menu_in_tabX, menu_in_tabY, edgeLine);
-	drawMenu(spriteBatch, menu_in_tabX, menu_in_tabY, edgeLine);
+	beginClip(spriteBatch, iTranslateX, iTranslateY, sliderMenuIsActive);
+	drawMenu(spriteBatch, iTranslateX, iTranslateY, sliderMenuIsActive);
 	spriteBatch.setColor(Color.WHITE);
-	endClip(spriteBatch, menu_in_tabX, menu_in_tabY, edgeLine);
+	endClip(spriteBatch, iTranslateX, iTranslateY, sliderMenuIsActive);
 	}
 }
 
 @Override
-public void drawScrollPos(SpriteBatch spriteBatch, int menu_in_tabX, int menu_in_tabY, boolean edgeLine) {
-// The scroll position is drawn only when an edge line is requested.
-if(edgeLine){
-super.drawScrollPos(spriteBatch, menu_in_tabX, menu_in_tabY, edgeLine);
+public void drawScrollPos(SpriteBatch spriteBatch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
+// The scroll position is drawn only while the pointer is over this menu.
+if(sliderMenuIsActive){
+super.drawScrollPos(spriteBatch, iTranslateX, iTranslateY, sliderMenuIsActive);
 }
 }
 public final int getElementW(){
