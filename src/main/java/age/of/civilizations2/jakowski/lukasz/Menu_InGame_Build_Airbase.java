@@ -153,11 +153,11 @@ public class Menu_InGame_Build_Airbase extends age.of.civilizations2.jakowski.lu
             }
 
             @Override
-            public void drawText(SpriteBatch batch, int mX, int mY, boolean renderClick) {
+            public void drawText(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean isActive) {
                 CFG.fontMain.getData().setScale(0.8f);
                 // Text is drawn at 0.8 scale, so it is centred using the scaled width and height.
-                CFG.drawText(batch, getText(), getPosX() + getWidth() / 2 - (int) (getTextWidth() * 0.8f / 2) + mX, getPosY() + getHeight() / 2 - (int) (getTextHeight() * 0.8f / 2) + mY,
-                        getColor(renderClick));
+                CFG.drawText(batch, getText(), getPosX() + getWidth() / 2 - (int) (getTextWidth() * 0.8f / 2) + iTranslateX, getPosY() + getHeight() / 2 - (int) (getTextHeight() * 0.8f / 2) + iTranslateY,
+                        getColor(isActive));
                 // The font is shared, so its scale must go back to 1 or later text would draw
                 // shrunk.
                 CFG.fontMain.getData().setScale(1f);
@@ -191,45 +191,45 @@ public class Menu_InGame_Build_Airbase extends age.of.civilizations2.jakowski.lu
         initMenu(new SliderMenuTitle(CFG.langManager.get("Armoury"), CFG.BUTTON_HEIGHT * 3 / 5, true, true) {
 
             @Override
-            public void draw(SpriteBatch batch, int mX, int menuX, int menuY, int menuW, boolean render) {
+            public void draw(SpriteBatch batch, int iTranslateX, int menuX, int menuY, int menuW, boolean isActive) {
                 // The title background is drawn as a stretched left part plus a right cap mirrored
                 // horizontally. Together they span 2 px past each side of the menu.
-                ImageManager.getImage(Images.dialog_title).draw2(batch, menuX - 2 + mX, menuY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), menuW + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
-                ImageManager.getImage(Images.dialog_title).draw2(batch, menuX + menuW + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + mX, menuY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(),
+                ImageManager.getImage(Images.dialog_title).draw2(batch, menuX - 2 + iTranslateX, menuY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), menuW + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
+                ImageManager.getImage(Images.dialog_title).draw2(batch, menuX + menuW + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + iTranslateX, menuY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(),
                         true, false);
 
                 batch.setColor(new Color(182 / 255f, 52 / 255f, 9 / 255f, 0.165f));
-                ImageManager.getImage(Images.line_32_off1).draw(batch, menuX + mX, menuY - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), menuW, getHeight() - 2, false, true);
+                ImageManager.getImage(Images.line_32_off1).draw(batch, menuX + iTranslateX, menuY - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), menuW, getHeight() - 2, false, true);
                 batch.setColor(new Color(182 / 255f, 52 / 255f, 9 / 255f, 0.375f));
-                ImageManager.getImage(Images.gradient).draw(batch, menuX + mX, menuY - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), menuW, getHeight() * 2 / 3, false, true);
+                ImageManager.getImage(Images.gradient).draw(batch, menuX + iTranslateX, menuY - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), menuW, getHeight() * 2 / 3, false, true);
                 batch.setColor(new Color(0, 0, 0, 0.65f));
-                ImageManager.getImage(Images.gradient).draw(batch, menuX + mX, menuY - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), menuW, CFG.PADDING, false, true);
+                ImageManager.getImage(Images.gradient).draw(batch, menuX + iTranslateX, menuY - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), menuW, CFG.PADDING, false, true);
 
                 batch.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
-                ImageManager.getImage(Images.pix255_255_255).draw(batch, menuX + mX, menuY - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), menuW, 1);
+                ImageManager.getImage(Images.pix255_255_255).draw(batch, menuX + iTranslateX, menuY - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), menuW, 1);
 
 
                 batch.setColor(new Color(0, 0, 0, 0.55f));
-                ImageManager.getImage(Images.line_32_off1).draw(batch, menuX + mX, menuY - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), menuW, 1);
+                ImageManager.getImage(Images.line_32_off1).draw(batch, menuX + iTranslateX, menuY - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), menuW, 1);
                 batch.setColor(new Color(0, 0, 0, 0.8f));
-                ImageManager.getImage(Images.line_32_off1).draw(batch, menuX + mX, menuY - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), menuW, 1);
+                ImageManager.getImage(Images.line_32_off1).draw(batch, menuX + iTranslateX, menuY - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), menuW, 1);
 
 
                 batch.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f));
-                ImageManager.getImage(Images.slider_gradient).draw(batch, menuX + mX, menuY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), menuW / 2, 1);
-                ImageManager.getImage(Images.slider_gradient).draw(batch, menuX + menuW - menuW / 2 + mX, menuY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), menuW / 2, 1, true, false);
+                ImageManager.getImage(Images.slider_gradient).draw(batch, menuX + iTranslateX, menuY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), menuW / 2, 1);
+                ImageManager.getImage(Images.slider_gradient).draw(batch, menuX + menuW - menuW / 2 + iTranslateX, menuY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), menuW / 2, 1, true, false);
 
                 batch.setColor(Color.WHITE);
 
                 // The player's flag is placed 2 paddings in from the menu's left edge and centred
                 // vertically in the title bar. The frame is drawn over it.
-                CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().draw(batch, Menu_InGame_Build_Airbase.this.getPosX() + CFG.PADDING * 2 + mX, Menu_InGame_Build_Airbase.this.getPosY() - getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2 - CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().getHeight(),
+                CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().draw(batch, Menu_InGame_Build_Airbase.this.getPosX() + CFG.PADDING * 2 + iTranslateX, Menu_InGame_Build_Airbase.this.getPosY() - getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2 - CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().getHeight(),
                         CFG.CIV_FLAG_WIDTH, CFG.CIV_FLAG_HEIGHT);
-                ImageManager.getImage(Images.flag_rect).draw(batch, Menu_InGame_Build_Airbase.this.getPosX() + CFG.PADDING * 2 + mX, Menu_InGame_Build_Airbase.this.getPosY() - getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2);
+                ImageManager.getImage(Images.flag_rect).draw(batch, Menu_InGame_Build_Airbase.this.getPosX() + CFG.PADDING * 2 + iTranslateX, Menu_InGame_Build_Airbase.this.getPosY() - getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2);
 
 
                 CFG.fontMain.getData().setScale(0.8f);
-                CFG.drawText(batch, getText(), menuX + (int) (menuW - getTextWidth() * 0.8f) / 2 + mX, menuY + 2 - getHeight() + (int) (getHeight() - getTextHeight() * 0.8f) / 2,
+                CFG.drawText(batch, getText(), menuX + (int) (menuW - getTextWidth() * 0.8f) / 2 + iTranslateX, menuY + 2 - getHeight() + (int) (getHeight() - getTextHeight() * 0.8f) / 2,
                         Color.WHITE);
                 CFG.fontMain.getData().setScale(1f);
             }
@@ -321,7 +321,7 @@ public class Menu_InGame_Build_Airbase extends age.of.civilizations2.jakowski.lu
     }
 
     @Override
-    public void draw(SpriteBatch batch, int mX, int mY, boolean renderClick) {
+    public void draw(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
         // Open animation: reveal the menu through a growing scissor rectangle for the first 200 ms
         if (Menu_InGame_OfferAlliance.lTime + 200 >= System.currentTimeMillis()) {
             // Scissor rectangles use a bottom-up y axis, hence GAME_HEIGHT - getPosY(). The
@@ -335,49 +335,49 @@ public class Menu_InGame_Build_Airbase extends age.of.civilizations2.jakowski.lu
             ScissorStack.pushScissors(scissor);
 
             batch.setColor(Color.WHITE);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + mX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + mY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING,
+            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING,
                     false, true);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + mX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + mY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING,
+            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING,
                     true, true);
 
 
             batch.setColor(new Color(0, 0, 0, 0.45f));
-            ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + mX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + mY, getWidth() - 4, getHeight() / 4);
-            ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + mX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + mY, getWidth() - 4, 1);
+            ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY, getWidth() - 4, getHeight() / 4);
+            ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY, getWidth() - 4, 1);
 
             batch.setColor(Color.WHITE);
-            drawMenu(batch, mX, mY, renderClick);
+            drawMenu(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
             batch.setColor(Color.WHITE);
 
             CFG.setRender_3(true);
 
-            endClip(batch, mX, mY, renderClick);
+            endClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
         } else {
             batch.setColor(Color.WHITE);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + mX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + mY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING,
+            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING,
                     false, true);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + mX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + mY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING,
+            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING,
                     true, true);
 
 
             batch.setColor(new Color(0, 0, 0, 0.45f));
-            ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + mX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + mY, getWidth() - 4, getHeight() / 4);
-            ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + mX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + mY, getWidth() - 4, 1);
+            ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY, getWidth() - 4, getHeight() / 4);
+            ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY, getWidth() - 4, 1);
 
             batch.setColor(Color.WHITE);
 
-            beginClip(batch, mX, mY, renderClick);
-            drawMenu(batch, mX, mY, renderClick);
+            beginClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
+            drawMenu(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
             batch.setColor(Color.WHITE);
-            endClip(batch, mX, mY, renderClick);
+            endClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
         }
     }
 
     @Override
-    public void drawScrollPos(SpriteBatch batch, int mX, int mY, boolean renderClick) {
-        // The scroll position is drawn only in the render-click pass.
-        if (renderClick)
-            super.drawScrollPos(batch, mX, mY, renderClick);
+    public void drawScrollPos(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
+        // The scroll position is drawn only while the pointer is over this menu.
+        if (sliderMenuIsActive)
+            super.drawScrollPos(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
     }
 
     @Override

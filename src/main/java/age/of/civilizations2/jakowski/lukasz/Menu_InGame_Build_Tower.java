@@ -87,11 +87,11 @@ public class Menu_InGame_Build_Tower extends SliderMenu {
 			}
 		});
 
-		((MenuElement)al.get(al.size() - 1)).setMin((int) (BuildingsManager.getTower_TechLevel(CFG.game.getProvince(iProvinceID).getLevelOfWatchTower() + 1) * 100.0f));
+		al.get(al.size() - 1).setMin((int) (BuildingsManager.getTower_TechLevel(CFG.game.getProvince(iProvinceID).getLevelOfWatchTower() + 1) * 100.0f));
 		
 		
 		// Cancel and Construct sit one row below the build button, offset by its height.
-		int buildH = ((MenuElement)al.get(al.size() - 1)).getHeight();
+		int buildH = al.get(al.size() - 1).getHeight();
 
 		
 		
@@ -241,19 +241,19 @@ public class Menu_InGame_Build_Tower extends SliderMenu {
 		int menuY = ImageManager.getImage(Images.top_left2).getHeight() + CFG.PADDING * 2 + CFG.BUTTON_HEIGHT * 3 / 5;
 		initMenu(new SliderMenuTitle(CFG.langManager.get("WatchTower"), CFG.BUTTON_HEIGHT * 3 / 5, true, true) {
 			@Override
-			public void draw(SpriteBatch batch, int x, int titlePosX, int titlePosY, int titleSizeW, boolean selected) {
+			public void draw(SpriteBatch batch, int iTranslateX, int iPosX, int iPosY, int iWidth, boolean isActive) {
 
 				
-				ImageManager.getImage(Images.dialog_title).draw2(batch, titlePosX - 2 + x, titlePosY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), titleSizeW + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
-				ImageManager.getImage(Images.dialog_title).draw2(batch, titlePosX + titleSizeW + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + x, titlePosY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
+				ImageManager.getImage(Images.dialog_title).draw2(batch, iPosX - 2 + iTranslateX, iPosY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), iWidth + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
+				ImageManager.getImage(Images.dialog_title).draw2(batch, iPosX + iWidth + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + iTranslateX, iPosY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
 				
 				
 				
 				batch.setColor(new Color(0.8f, 0.2f, 0.4f, 0.165f));
-				ImageManager.getImage(Images.line_32_off1).draw(batch, titlePosX + x, titlePosY - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), titleSizeW, getHeight() - 2, false, true);
+				ImageManager.getImage(Images.line_32_off1).draw(batch, iPosX + iTranslateX, iPosY - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), iWidth, getHeight() - 2, false, true);
 
 				batch.setColor(new Color(0.8f, 0.2f, 0.4f, 0.375f));
-				ImageManager.getImage(Images.gradient).draw(batch, titlePosX + x, titlePosY - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), titleSizeW, getHeight() * 2 / 3, false, true);
+				ImageManager.getImage(Images.gradient).draw(batch, iPosX + iTranslateX, iPosY - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), iWidth, getHeight() * 2 / 3, false, true);
 				
 				
 				
@@ -261,10 +261,10 @@ public class Menu_InGame_Build_Tower extends SliderMenu {
 
 
 				batch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.65f));
-				ImageManager.getImage(Images.gradient).draw(batch, titlePosX + x, titlePosY - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), titleSizeW, CFG.PADDING, false, true);
+				ImageManager.getImage(Images.gradient).draw(batch, iPosX + iTranslateX, iPosY - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), iWidth, CFG.PADDING, false, true);
 
 				batch.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
-				ImageManager.getImage(Images.pix255_255_255).draw(batch, titlePosX + x, titlePosY - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), titleSizeW, 1);
+				ImageManager.getImage(Images.pix255_255_255).draw(batch, iPosX + iTranslateX, iPosY - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), iWidth, 1);
 				
 				
 				
@@ -272,31 +272,31 @@ public class Menu_InGame_Build_Tower extends SliderMenu {
 				
 				
 				batch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.55f));
-				ImageManager.getImage(Images.line_32_off1).draw(batch, titlePosX + x, titlePosY - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), titleSizeW, 1);
+				ImageManager.getImage(Images.line_32_off1).draw(batch, iPosX + iTranslateX, iPosY - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), iWidth, 1);
 				
 				batch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.8f));
-				ImageManager.getImage(Images.line_32_off1).draw(batch, titlePosX + x, titlePosY - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), titleSizeW, 1);
+				ImageManager.getImage(Images.line_32_off1).draw(batch, iPosX + iTranslateX, iPosY - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), iWidth, 1);
 				
 				
 				
 				batch.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f));
-				ImageManager.getImage(Images.slider_gradient).draw(batch, titlePosX + x, titlePosY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), titleSizeW / 2, 1);
-				ImageManager.getImage(Images.slider_gradient).draw(batch, titlePosX + titleSizeW - titleSizeW / 2 + x, titlePosY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), titleSizeW / 2, 1, true, false);
+				ImageManager.getImage(Images.slider_gradient).draw(batch, iPosX + iTranslateX, iPosY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), iWidth / 2, 1);
+				ImageManager.getImage(Images.slider_gradient).draw(batch, iPosX + iWidth - iWidth / 2 + iTranslateX, iPosY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), iWidth / 2, 1, true, false);
 				
 				
 				
 				batch.setColor(Color.WHITE);
 				// The current player's flag is drawn at the left of the title bar, vertically
 				// centred on the title.
-				CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().draw(batch, Menu_InGame_Build_Tower.this.getPosX() + CFG.PADDING * 2 + x, Menu_InGame_Build_Tower.this.getPosY() - getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2 - CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().getHeight(), CFG.CIV_FLAG_WIDTH, CFG.CIV_FLAG_HEIGHT);
+				CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().draw(batch, Menu_InGame_Build_Tower.this.getPosX() + CFG.PADDING * 2 + iTranslateX, Menu_InGame_Build_Tower.this.getPosY() - getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2 - CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().getHeight(), CFG.CIV_FLAG_WIDTH, CFG.CIV_FLAG_HEIGHT);
 				
-				ImageManager.getImage(Images.flag_rect).draw(batch, Menu_InGame_Build_Tower.this.getPosX() + CFG.PADDING * 2 + x, Menu_InGame_Build_Tower.this.getPosY() - getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2);
+				ImageManager.getImage(Images.flag_rect).draw(batch, Menu_InGame_Build_Tower.this.getPosX() + CFG.PADDING * 2 + iTranslateX, Menu_InGame_Build_Tower.this.getPosY() - getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2);
 				
 				
 				
 				// Same shared-font scaling as the buttons; it is restored right after drawing.
 				CFG.fontMain.getData().setScale(0.8f);
-				CFG.drawText(batch, getText(), titlePosX + (int)(titleSizeW - getTextWidth() * 0.8f) / 2 + x, titlePosY + 2 - getHeight() + (int)(getHeight() - getTextHeight() * 0.8f) / 2, Color.WHITE);
+				CFG.drawText(batch, getText(), iPosX + (int)(iWidth - getTextWidth() * 0.8f) / 2 + iTranslateX, iPosY + 2 - getHeight() + (int)(getHeight() - getTextHeight() * 0.8f) / 2, Color.WHITE);
 				CFG.fontMain.getData().setScale(1.0f);
 				
 			}
@@ -377,17 +377,17 @@ public class Menu_InGame_Build_Tower extends SliderMenu {
 
 	
 	@Override
-	public void drawScrollPos(SpriteBatch batch, int x, int y, boolean animation) {
-		// The scroll position is drawn only while animating.
-		if (animation)
-			super.drawScrollPos(batch, x, y, animation);
+	public void drawScrollPos(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
+		// The scroll position is drawn only while the pointer is over this menu.
+		if (sliderMenuIsActive)
+			super.drawScrollPos(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 	}
 	
 
 	
 	
 	@Override
-	public void draw(SpriteBatch batch, int x, int y, boolean animation) {
+	public void draw(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
 		// opening animation: the clip area grows during the first 200 ms
 		if (Menu_InGame_OfferAlliance.lTime + 200L >= System.currentTimeMillis()) {
 			// For the first 200 ms after construction the clip height grows from zero to the full
@@ -402,45 +402,45 @@ public class Menu_InGame_Build_Tower extends SliderMenu {
 			
 
 			batch.setColor(Color.WHITE);
-			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + x, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + y, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
-			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + x, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + y, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
+			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
+			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
 			
 			batch.setColor(new Color(0, 0, 0, 0.45f));
-			ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + x, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + y, getWidth() - 4, getHeight() / 4);
-			ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + x, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + y, getWidth() - 4, 1);
+			ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY, getWidth() - 4, getHeight() / 4);
+			ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY, getWidth() - 4, 1);
 			
 			
 			
 			batch.setColor(Color.WHITE);
 			// This branch does not call beginClip; the scissor pushed above bounds the menu while
 			// it unfolds.
-			drawMenu(batch, x, y, animation);
+			drawMenu(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 			batch.setColor(Color.WHITE);
 			CFG.setRender_3(true);
 			
 			
 			
-			endClip(batch, x, y, animation);
+			endClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 		} else {
 			
 			
 			batch.setColor(Color.WHITE);
-			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + x, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + y, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
-			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + x, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + y, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
+			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
+			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
 			
 			batch.setColor(new Color(0, 0, 0, 0.45f));
-			ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + x, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + y, getWidth() - 4, getHeight() / 4);
-			ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + x, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + y, getWidth() - 4, 1);
+			ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY, getWidth() - 4, getHeight() / 4);
+			ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY, getWidth() - 4, 1);
 			
 			
 			batch.setColor(Color.WHITE);
-			beginClip(batch, x, y, animation);
+			beginClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 			
 			
-			drawMenu(batch, x, y, animation);
+			drawMenu(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 		
 			batch.setColor(Color.WHITE);
-			endClip(batch, x, y, animation);
+			endClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 		}
 	}
 
