@@ -135,7 +135,7 @@ public class Menu_InGame_Build_Farm extends SliderMenu {
 
 				elements.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("MovementPoints") + ": "));
 				elements.add(new MenuElement_Hover_v2_Element_Type_Text(
-						"" + (float) BuildingsManager.getFarm_BuildMovementCost(CFG.game.getProvince(iProvinceID).getLevelOfFarm() + 1) / 10.0f, CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getMovePoints() >= BuildingsManager
+						"" + BuildingsManager.getFarm_BuildMovementCost(CFG.game.getProvince(iProvinceID).getLevelOfFarm() + 1) / 10.0f, CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getMovePoints() >= BuildingsManager
 								.getFarm_BuildMovementCost(CFG.game.getProvince(iProvinceID).getLevelOfFarm() + 1) ? CFG.COLOR_INGAME_MOVEMENT : CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
 				elements.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_movement_points, CFG.PADDING, 0));
 				hoverElements.add(new MenuElement_Hover_v2_Element2(elements));
@@ -207,37 +207,37 @@ public class Menu_InGame_Build_Farm extends SliderMenu {
 				CFG.BUTTON_HEIGHT * 3 / 5, true, true) {
 
 			@Override
-			public void draw(SpriteBatch batch, int moveMenuX, int x, int y, int width, boolean selected) {
+			public void draw(SpriteBatch batch, int iTranslateX, int x, int y, int width, boolean isActive) {
 				// title
 				// background
-				ImageManager.getImage(Images.dialog_title).draw2(batch, x - 2 + moveMenuX, y - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), width + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
+				ImageManager.getImage(Images.dialog_title).draw2(batch, x - 2 + iTranslateX, y - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), width + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
 				// right
-				ImageManager.getImage(Images.dialog_title).draw2(batch, x + width + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + moveMenuX, y - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
+				ImageManager.getImage(Images.dialog_title).draw2(batch, x + width + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + iTranslateX, y - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
 				batch.setColor(new Color(0.8784314f, 0.54901963f, 0.14901961f, 0.165f));
-				ImageManager.getImage(Images.line_32_off1).draw(batch, x + moveMenuX, y - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, getHeight() - 2, false, true);
+				ImageManager.getImage(Images.line_32_off1).draw(batch, x + iTranslateX, y - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, getHeight() - 2, false, true);
 				batch.setColor(new Color(0.8784314f, 0.54901963f, 0.14901961f, 0.375f));
-				ImageManager.getImage(Images.gradient).draw(batch, x + moveMenuX, y - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), width, getHeight() * 2 / 3, false, true);
+				ImageManager.getImage(Images.gradient).draw(batch, x + iTranslateX, y - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), width, getHeight() * 2 / 3, false, true);
 				batch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.65f));
-				ImageManager.getImage(Images.gradient).draw(batch, x + moveMenuX, y - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), width, CFG.PADDING, false, true);
+				ImageManager.getImage(Images.gradient).draw(batch, x + iTranslateX, y - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), width, CFG.PADDING, false, true);
 				batch.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
-				ImageManager.getImage(Images.pix255_255_255).draw(batch, x + moveMenuX, y - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), width, 1);
+				ImageManager.getImage(Images.pix255_255_255).draw(batch, x + iTranslateX, y - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), width, 1);
 				batch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.55f));
-				ImageManager.getImage(Images.line_32_off1).draw(batch, x + moveMenuX, y - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
+				ImageManager.getImage(Images.line_32_off1).draw(batch, x + iTranslateX, y - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
 				batch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.8f));
-				ImageManager.getImage(Images.line_32_off1).draw(batch, x + moveMenuX, y - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
+				ImageManager.getImage(Images.line_32_off1).draw(batch, x + iTranslateX, y - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
 				// flag background
 				batch.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f));
-				ImageManager.getImage(Images.slider_gradient).draw(batch, x + moveMenuX, y - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width / 2, 1);
-				ImageManager.getImage(Images.slider_gradient).draw(batch, x + width - width / 2 + moveMenuX, y - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width / 2, 1, true, false);
+				ImageManager.getImage(Images.slider_gradient).draw(batch, x + iTranslateX, y - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width / 2, 1);
+				ImageManager.getImage(Images.slider_gradient).draw(batch, x + width - width / 2 + iTranslateX, y - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width / 2, 1, true, false);
 				// flag
 				batch.setColor(Color.WHITE);
 				// The flag drawn is the civilization of the player whose turn it is, not the
 				// province owner's.
-				CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().draw(batch, Menu_InGame_Build_Farm.this.getPosX() + CFG.PADDING * 2 + moveMenuX, Menu_InGame_Build_Farm.this.getPosY() - getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2 - CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().getHeight(), CFG.CIV_FLAG_WIDTH, CFG.CIV_FLAG_HEIGHT);
-				ImageManager.getImage(Images.flag_rect).draw(batch, Menu_InGame_Build_Farm.this.getPosX() + CFG.PADDING * 2 + moveMenuX, Menu_InGame_Build_Farm.this.getPosY() - getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2);
+				CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().draw(batch, Menu_InGame_Build_Farm.this.getPosX() + CFG.PADDING * 2 + iTranslateX, Menu_InGame_Build_Farm.this.getPosY() - getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2 - CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().getHeight(), CFG.CIV_FLAG_WIDTH, CFG.CIV_FLAG_HEIGHT);
+				ImageManager.getImage(Images.flag_rect).draw(batch, Menu_InGame_Build_Farm.this.getPosX() + CFG.PADDING * 2 + iTranslateX, Menu_InGame_Build_Farm.this.getPosY() - getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2);
 				// title
 				CFG.fontMain.getData().setScale(0.8f);
-				CFG.drawText(batch, getText(), x + (int) (width - getTextWidth() * 0.8f) / 2 + moveMenuX, y + 2 - getHeight() + (int) (getHeight() - getTextHeight() * 0.8f) / 2, Color.WHITE);
+				CFG.drawText(batch, getText(), x + (int) (width - getTextWidth() * 0.8f) / 2 + iTranslateX, y + 2 - getHeight() + (int) (getHeight() - getTextHeight() * 0.8f) / 2, Color.WHITE);
 				CFG.fontMain.getData().setScale(1.0f);
 			}
 		}, x, y, width,
@@ -297,7 +297,7 @@ public class Menu_InGame_Build_Farm extends SliderMenu {
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, int moveMenuX, int moveMenuY, boolean defaultMove) {
+	public void draw(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
 		// Opening animation that runs for 200 ms after the timestamp set in the constructor. That
 		// timestamp is a static shared with Menu_InGame_OfferAlliance, so opening either menu
 		// restarts the other's reveal.
@@ -311,51 +311,51 @@ public class Menu_InGame_Build_Farm extends SliderMenu {
 			ScissorStack.pushScissors(clipBounds);
 			// draw
 			batch.setColor(Color.WHITE);
-			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + moveMenuX,
-					getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + moveMenuY,
+			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + iTranslateX,
+					getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY,
 					getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
 			ImageManager.getImage(Images.new_game_top_edge).draw2(
-					batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + moveMenuX,
-					getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + moveMenuY,
+					batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX,
+					getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY,
 					ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
 			batch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.45f));
-			ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + moveMenuX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + moveMenuY, getWidth() - 4,
+			ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY, getWidth() - 4,
 					getHeight() / 4);
-			ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + moveMenuX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + moveMenuY,
+			ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY,
 					getWidth() - 4, 1);
 			batch.setColor(Color.WHITE);
-			drawMenu(batch, moveMenuX, moveMenuY, defaultMove);
+			drawMenu(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 			batch.setColor(Color.WHITE);
 			CFG.setRender_3(true);
 			// end
-			endClip(batch, moveMenuX, moveMenuY, defaultMove);
+			endClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 		} else {
 			batch.setColor(Color.WHITE);
-			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + moveMenuX,
-					getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + moveMenuY,
+			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + iTranslateX,
+					getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY,
 					getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
 			ImageManager.getImage(Images.new_game_top_edge).draw2(
-					batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + moveMenuX,
-					getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + moveMenuY,
+					batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX,
+					getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY,
 					ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
 			batch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.45f));
-			ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + moveMenuX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + moveMenuY, getWidth() - 4,
+			ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY, getWidth() - 4,
 					getHeight() / 4);
-			ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + moveMenuX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + moveMenuY,
+			ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY,
 					getWidth() - 4, 1);
 			batch.setColor(Color.WHITE);
-			beginClip(batch, moveMenuX, moveMenuY, defaultMove);
-			drawMenu(batch, moveMenuX, moveMenuY, defaultMove);
+			beginClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
+			drawMenu(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 			batch.setColor(Color.WHITE);
-			endClip(batch, moveMenuX, moveMenuY, defaultMove);
+			endClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 		}
 	}
 
 	@Override
-	public void drawScrollPos(SpriteBatch batch, final int moveMenuX, final int moveMenuY, final boolean defaultMove) {
-		// The scroll position indicator is drawn only for the default move.
-		if (defaultMove) {
-			super.drawScrollPos(batch, moveMenuX, moveMenuY, defaultMove);
+	public void drawScrollPos(SpriteBatch batch, final int iTranslateX, final int iTranslateY, final boolean sliderMenuIsActive) {
+		// The scroll position indicator is drawn only while the pointer is over this menu.
+		if (sliderMenuIsActive) {
+			super.drawScrollPos(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 		}
 	}
 

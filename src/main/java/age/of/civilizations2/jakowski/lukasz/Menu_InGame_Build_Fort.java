@@ -183,37 +183,37 @@ public class Menu_InGame_Build_Fort extends SliderMenu {
         // element added, Construct, which shares its row with Cancel.
         initMenu(new SliderMenuTitle(BuildingsManager.getFort_Name(CFG.game.getProvince(this.iProvinceID).getLevelOfFort() + 1), CFG.BUTTON_HEIGHT * 3 / 5, true, true) {
             @Override
-            public void draw(SpriteBatch batch, int offset_x, int nPosX, int nPosY, int w, boolean pressed) {
+            public void draw(SpriteBatch batch, int iTranslateX, int iPosX, int iPosY, int iWidth, boolean isActive) {
                 // The title background is drawn in two pieces. The right end is the same image
                 // mirrored horizontally, so both ends match at any width.
-                ImageManager.getImage(Images.dialog_title).draw2(batch, nPosX - 2 + offset_x, nPosY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), w + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
-                ImageManager.getImage(Images.dialog_title).draw2(batch, nPosX + w + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + offset_x, nPosY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
+                ImageManager.getImage(Images.dialog_title).draw2(batch, iPosX - 2 + iTranslateX, iPosY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), iWidth + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
+                ImageManager.getImage(Images.dialog_title).draw2(batch, iPosX + iWidth + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + iTranslateX, iPosY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
                 batch.setColor(new Color(200f / 255f, 200f / 255f, 200f / 255f, 0.165f));
-                ImageManager.getImage(Images.line_32_off1).draw(batch, nPosX + offset_x, nPosY - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), w, getHeight() - 2, false, true);
+                ImageManager.getImage(Images.line_32_off1).draw(batch, iPosX + iTranslateX, iPosY - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), iWidth, getHeight() - 2, false, true);
                 batch.setColor(new Color(200f / 255f, 200f / 255f, 200f / 255f, 0.375f));
-                ImageManager.getImage(Images.gradient).draw(batch, nPosX + offset_x, nPosY - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), w, getHeight() * 2 / 3, false, true);
+                ImageManager.getImage(Images.gradient).draw(batch, iPosX + iTranslateX, iPosY - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), iWidth, getHeight() * 2 / 3, false, true);
                 batch.setColor(new Color(0f, 0f, 0f, 0.65f));
-                ImageManager.getImage(Images.gradient).draw(batch, nPosX + offset_x, nPosY - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), w, CFG.PADDING, false, true);
+                ImageManager.getImage(Images.gradient).draw(batch, iPosX + iTranslateX, iPosY - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), iWidth, CFG.PADDING, false, true);
                 batch.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
-                ImageManager.getImage(Images.pix255_255_255).draw(batch, nPosX + offset_x, nPosY - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), w, 1);
+                ImageManager.getImage(Images.pix255_255_255).draw(batch, iPosX + iTranslateX, iPosY - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), iWidth, 1);
                 batch.setColor(new Color(0f, 0f, 0f, 0.55f));
-                ImageManager.getImage(Images.line_32_off1).draw(batch, nPosX + offset_x, nPosY - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), w, 1);
+                ImageManager.getImage(Images.line_32_off1).draw(batch, iPosX + iTranslateX, iPosY - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), iWidth, 1);
                 batch.setColor(new Color(0f, 0f, 0f, 0.8f));
-                ImageManager.getImage(Images.line_32_off1).draw(batch, nPosX + offset_x, nPosY - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), w, 1);
+                ImageManager.getImage(Images.line_32_off1).draw(batch, iPosX + iTranslateX, iPosY - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), iWidth, 1);
                 batch.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f));
-                ImageManager.getImage(Images.slider_gradient).draw(batch, nPosX + offset_x, nPosY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), w / 2, 1);
-                ImageManager.getImage(Images.slider_gradient).draw(batch, nPosX + w - w / 2 + offset_x, nPosY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), w / 2, 1, true, false);
+                ImageManager.getImage(Images.slider_gradient).draw(batch, iPosX + iTranslateX, iPosY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), iWidth / 2, 1);
+                ImageManager.getImage(Images.slider_gradient).draw(batch, iPosX + iWidth - iWidth / 2 + iTranslateX, iPosY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), iWidth / 2, 1, true, false);
 
                 /* Icon */
                 batch.setColor(Color.WHITE);
                 // The icon is the current player's flag, placed relative to the menu position
-                // rather than nPosX.
-                CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().draw(batch, Menu_InGame_Build_Fort.this.getPosX() + CFG.PADDING * 2 + offset_x, Menu_InGame_Build_Fort.this.getPosY() - getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2 - CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().getHeight(), CFG.CIV_FLAG_WIDTH, CFG.CIV_FLAG_HEIGHT);
-                ImageManager.getImage(Images.flag_rect).draw(batch, Menu_InGame_Build_Fort.this.getPosX() + CFG.PADDING * 2 + offset_x, Menu_InGame_Build_Fort.this.getPosY() - getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2);
+                // rather than iPosX.
+                CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().draw(batch, Menu_InGame_Build_Fort.this.getPosX() + CFG.PADDING * 2 + iTranslateX, Menu_InGame_Build_Fort.this.getPosY() - getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2 - CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().getHeight(), CFG.CIV_FLAG_WIDTH, CFG.CIV_FLAG_HEIGHT);
+                ImageManager.getImage(Images.flag_rect).draw(batch, Menu_InGame_Build_Fort.this.getPosX() + CFG.PADDING * 2 + iTranslateX, Menu_InGame_Build_Fort.this.getPosY() - getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2);
 
                 /* Text */
                 CFG.fontMain.getData().setScale(0.8f);
-                CFG.drawText(batch, getText(), nPosX + (int) ((w - getTextWidth() * 0.8f)) / 2 + offset_x, nPosY + 2 - getHeight() + (int) (getHeight() - getTextHeight() * 0.8f) / 2, Color.WHITE);
+                CFG.drawText(batch, getText(), iPosX + (int) ((iWidth - getTextWidth() * 0.8f)) / 2 + iTranslateX, iPosY + 2 - getHeight() + (int) (getHeight() - getTextHeight() * 0.8f) / 2, Color.WHITE);
                 CFG.fontMain.getData().setScale(1);
             }
         }, (CFG.GAME_WIDTH / 2 - w / 2), y, w, ((buttons_ActionSlider.get(buttons_ActionSlider.size() - 1).getPosY() + buttons_ActionSlider.get(buttons_ActionSlider.size() - 1).getHeight() + CFG.PADDING + y > (CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2) ? Math.max((CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2) - y, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6) : buttons_ActionSlider.get(buttons_ActionSlider.size() - 1).getPosY() + buttons_ActionSlider.get(buttons_ActionSlider.size() - 1).getHeight() + CFG.PADDING)), buttons_ActionSlider, true, true);
@@ -261,7 +261,7 @@ public class Menu_InGame_Build_Fort extends SliderMenu {
     }
 
     @Override
-    public void draw(SpriteBatch batch, int x_offset, int y_offset, boolean curClip) {
+    public void draw(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
         // For the first 200 ms after opening, a scissor rectangle grows downward from the top edge
         // and reveals the menu. For example, at 100 ms it shows half of (height + PADDING). The
         // height is negative because scissor y is measured from the bottom of the screen.
@@ -273,44 +273,44 @@ public class Menu_InGame_Build_Fort extends SliderMenu {
             ScissorStack.pushScissors(scissors);
 
             batch.setColor(Color.WHITE);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + x_offset, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + y_offset, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + x_offset, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + y_offset, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
             batch.setColor(new Color(0f, 0f, 0f, 0.45f));
-            ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + x_offset, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + y_offset, getWidth() - 4, getHeight() / 4);
-            ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + x_offset, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + y_offset, getWidth() - 4, 1);
+            ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY, getWidth() - 4, getHeight() / 4);
+            ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY, getWidth() - 4, 1);
 
             batch.setColor(Color.WHITE);
-            drawMenu(batch, x_offset, y_offset, curClip);
+            drawMenu(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
             batch.setColor(Color.WHITE);
 
             CFG.setRender_3(true);
 
             // The animation branch never calls beginClip; the pushed scissor rectangle provides
             // the clipping instead.
-            endClip(batch, x_offset, y_offset, curClip);
+            endClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
         } else {
             /* Edges */
             batch.setColor(Color.WHITE);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + x_offset, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + y_offset, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + x_offset, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + y_offset, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
             batch.setColor(new Color(0f, 0f, 0f, 0.45f));
-            ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + x_offset, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + y_offset, getWidth() - 4, getHeight() / 4);
-            ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + x_offset, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + y_offset, getWidth() - 4, 1);
+            ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY, getWidth() - 4, getHeight() / 4);
+            ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY, getWidth() - 4, 1);
 
             batch.setColor(Color.WHITE);
             // After the reveal animation, the regular menu clipping is used.
-            beginClip(batch, x_offset, y_offset, curClip);
-            drawMenu(batch, x_offset, y_offset, curClip);
+            beginClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
+            drawMenu(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
             batch.setColor(Color.WHITE);
-            endClip(batch, x_offset, y_offset, curClip);
+            endClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
         }
     }
 
     @Override
-    public void drawScrollPos(SpriteBatch batch, int x_offset, int y_offset, boolean curClip) {
-        // The scroll position is drawn only when clipping is active.
-        if (curClip) {
-            super.drawScrollPos(batch, x_offset, y_offset, curClip);
+    public void drawScrollPos(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
+        // The scroll position is drawn only while the pointer is over this menu.
+        if (sliderMenuIsActive) {
+            super.drawScrollPos(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
         }
     }
 
