@@ -100,12 +100,12 @@ public class Menu_InGame_AddUnitsSandBox extends SliderMenu {
             });
             m.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Confirm"), -1, 2, offY + CFG.PADDING, CFG.BUTTON_WIDTH, true) {
                 @Override
-                public void drawText(SpriteBatch batch, int offX, int offY, boolean clip) {
+                public void drawText(SpriteBatch batch, int offX, int offY, boolean isActive) {
                     // The text is centred as if an icon the width of the gift image plus a padding
                     // stood to its left, so it is shifted right by that amount.
                     CFG.fontMain.getData().setScale(0.8f);
                     CFG.drawText(batch, getText(), getPosX() + (((getTextPos() < 0 ? getWidth() / 2 - (int) ((getTextWidth() * 0.8f + ImageManager.getImage(Images.diplo_gift).getWidth() + CFG.PADDING) / 2f) + ImageManager.getImage(Images.diplo_gift).getWidth() + CFG.PADDING : getTextPos()))) + offX,
-                            getPosY() + getHeight() / 2 - (int) (getTextHeight() * 0.8f / 2f) + offY, getColor(clip));
+                            getPosY() + getHeight() / 2 - (int) (getTextHeight() * 0.8f / 2f) + offY, getColor(isActive));
                     // The font scale is reset so that later text is drawn at full size.
                     CFG.fontMain.getData().setScale(1f);
                 }
@@ -139,33 +139,33 @@ public class Menu_InGame_AddUnitsSandBox extends SliderMenu {
 
         initMenu(new SliderMenuTitle(CFG.langManager.get("AddUnits"), title_height, true, true) {
             @Override
-            public void draw(SpriteBatch batch, int offX, int posX, int posY, int width, boolean clip) {
-                ImageManager.getImage(Images.dialog_title).draw2(batch, (posX - 2) + offX, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), width + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
-                ImageManager.getImage(Images.dialog_title).draw2(batch, (posX + width + 2 - ImageManager.getImage(Images.dialog_title).getWidth()) + offX, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
+            public void draw(SpriteBatch batch, int iTranslateX, int posX, int posY, int width, boolean isActive) {
+                ImageManager.getImage(Images.dialog_title).draw2(batch, (posX - 2) + iTranslateX, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), width + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
+                ImageManager.getImage(Images.dialog_title).draw2(batch, (posX + width + 2 - ImageManager.getImage(Images.dialog_title).getWidth()) + iTranslateX, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
                 batch.setColor(new Color(26f / 255f, 150f / 255f, 85f / 255f, 0.165f));
-                ImageManager.getImage(Images.line_32_off1).draw(batch, posX + offX, posY - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, getHeight() - 2, false, true);
+                ImageManager.getImage(Images.line_32_off1).draw(batch, posX + iTranslateX, posY - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, getHeight() - 2, false, true);
                 batch.setColor(new Color(26f / 255f, 150f / 255f, 85f / 255f, 0.375f));
-                ImageManager.getImage(Images.gradient).draw(batch, posX + offX, posY - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), width, getHeight() * 2 / 3, false, true);
+                ImageManager.getImage(Images.gradient).draw(batch, posX + iTranslateX, posY - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), width, getHeight() * 2 / 3, false, true);
 
                 batch.setColor(new Color(0, 0, 0, 0.65f));
-                ImageManager.getImage(Images.gradient).draw(batch, posX + offX, posY - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), width, CFG.PADDING, false, true);
+                ImageManager.getImage(Images.gradient).draw(batch, posX + iTranslateX, posY - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), width, CFG.PADDING, false, true);
                 batch.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
-                ImageManager.getImage(Images.pix255_255_255).draw(batch, posX + offX, posY - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), width, 1);
+                ImageManager.getImage(Images.pix255_255_255).draw(batch, posX + iTranslateX, posY - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), width, 1);
 
                 batch.setColor(new Color(0, 0, 0, 0.55f));
-                ImageManager.getImage(Images.line_32_off1).draw(batch, posX + offX, posY - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
+                ImageManager.getImage(Images.line_32_off1).draw(batch, posX + iTranslateX, posY - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
                 batch.setColor(new Color(0, 0, 0, 0.8f));
-                ImageManager.getImage(Images.line_32_off1).draw(batch, posX + offX, posY - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
+                ImageManager.getImage(Images.line_32_off1).draw(batch, posX + iTranslateX, posY - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
                 batch.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f));
-                ImageManager.getImage(Images.slider_gradient).draw(batch, posX + offX, posY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width / 2, 1);
-                ImageManager.getImage(Images.slider_gradient).draw(batch, posX + width - width / 2 + offX, posY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width / 2, 1, true, false);
+                ImageManager.getImage(Images.slider_gradient).draw(batch, posX + iTranslateX, posY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width / 2, 1);
+                ImageManager.getImage(Images.slider_gradient).draw(batch, posX + width - width / 2 + iTranslateX, posY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width / 2, 1, true, false);
 
                 batch.setColor(Color.WHITE);
                 // The icon and label are centred together. Their combined width is the label at
                 // 0.8 scale plus the gold image width and one padding.
-                ImageManager.getImage(Images.editor_leaders).draw(batch, posX + (int) (width - (getTextWidth() * 0.8f + ImageManager.getImage(Images.top_gold).getWidth() + CFG.PADDING)) / 2 + offX, Menu_InGame_AddUnitsSandBox.this.getPosY() - getHeight() / 2 - ImageManager.getImage(Images.top_gold).getHeight() / 2);
+                ImageManager.getImage(Images.editor_leaders).draw(batch, posX + (int) (width - (getTextWidth() * 0.8f + ImageManager.getImage(Images.top_gold).getWidth() + CFG.PADDING)) / 2 + iTranslateX, Menu_InGame_AddUnitsSandBox.this.getPosY() - getHeight() / 2 - ImageManager.getImage(Images.top_gold).getHeight() / 2);
                 CFG.fontMain.getData().setScale(0.8f);
-                CFG.drawText(batch, getText(), posX + (int) (width - (getTextWidth() * 0.8f + ImageManager.getImage(Images.top_gold).getWidth() + CFG.PADDING)) / 2 + ImageManager.getImage(Images.top_gold).getWidth() + CFG.PADDING + offX, posY + 2 - getHeight() + (int) (getHeight() - getTextHeight() * 0.8f) / 2, Color.WHITE);
+                CFG.drawText(batch, getText(), posX + (int) (width - (getTextWidth() * 0.8f + ImageManager.getImage(Images.top_gold).getWidth() + CFG.PADDING)) / 2 + ImageManager.getImage(Images.top_gold).getWidth() + CFG.PADDING + iTranslateX, posY + 2 - getHeight() + (int) (getHeight() - getTextHeight() * 0.8f) / 2, Color.WHITE);
                 // Restore the scale set above; the font is shared with every other draw call.
                 CFG.fontMain.getData().setScale(1f);
             }
@@ -202,7 +202,7 @@ public class Menu_InGame_AddUnitsSandBox extends SliderMenu {
 
 
     @Override
-    public void draw(SpriteBatch batch, int offX, int offY, boolean clip) {
+    public void draw(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
         // Opening animation: the menu is revealed gradually through a growing scissor area
         if (Menu_InGame_OfferAlliance.lTime + 200 >= System.currentTimeMillis()) {
             // Scissor coordinates have their origin at the bottom left, so y is flipped with
@@ -213,42 +213,42 @@ public class Menu_InGame_AddUnitsSandBox extends SliderMenu {
             batch.flush();
             ScissorStack.pushScissors(r);
             batch.setColor(Color.WHITE);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + offX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + offY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + offX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + offY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
             batch.setColor(new Color(0, 0, 0, 0.45f));
-            ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + offX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + offY,getWidth() - 4, getHeight() / 4);
-            ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + offX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + offY, getWidth() - 4, 1);
+            ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY,getWidth() - 4, getHeight() / 4);
+            ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY, getWidth() - 4, 1);
             batch.setColor(Color.WHITE);
 
-            drawMenu(batch, offX, offY, clip);
+            drawMenu(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
             batch.setColor(Color.WHITE);
             batch.setColor(Color.WHITE);
 
             CFG.setRender_3(true);
-            endClip(batch, offX, offY, clip);
+            endClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
         } else {
             batch.setColor(Color.WHITE);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + offX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + offY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + offX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + offY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
             batch.setColor(new Color(0, 0, 0, 0.45f));
-            ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + offX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + offY, getWidth() - 4, getHeight() / 4);
-            ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + offX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + offY, getWidth() - 4, 1);
+            ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY, getWidth() - 4, getHeight() / 4);
+            ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY, getWidth() - 4, 1);
             batch.setColor(Color.WHITE);
 
-            beginClip(batch, offX, offY, clip);
+            beginClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 
-            drawMenu(batch, offX, offY, clip);
+            drawMenu(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
             batch.setColor(Color.WHITE);
-            endClip(batch, offX, offY, clip);
+            endClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 
         }
 
     }
 
     @Override
-    public void drawScrollPos(SpriteBatch batch, int offX, int offY, boolean menuActive) {
-        if (menuActive)
-            super.drawScrollPos(batch, offX, offY, menuActive);
+    public void drawScrollPos(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
+        if (sliderMenuIsActive)
+            super.drawScrollPos(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
     }
 
     /**

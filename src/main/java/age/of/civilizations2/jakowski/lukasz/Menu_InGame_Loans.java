@@ -36,24 +36,24 @@ public class Menu_InGame_Loans extends SliderMenu {
 		updateLanguage();
 	}
 
-	public Menu_InGame_Loans(int on) {
+	public Menu_InGame_Loans(int iCivID) {
 		super();
 
 		final ArrayList<MenuElement> v = new ArrayList<>();
 
-		iOnCivID = on;
+		iOnCivID = iCivID;
 		final int posX;
 		final int height;
 
 		final int iItemW = CFG.CIV_INFO_MENU_WIDTH * 2;
 		int iItemH = 0;
-		if (CFG.game.getCiv(on).getLoansSize() > 0) {
-			for (int i = 0; i < CFG.game.getCiv(on).getLoansSize(); i++) {
+		if (CFG.game.getCiv(iCivID).getLoansSize() > 0) {
+			for (int i = 0; i < CFG.game.getCiv(iCivID).getLoansSize(); i++) {
 				// The total owed is the per-turn gold times the turns left. For example, 12 per
 				// turn over 5 turns gives 60.
-				v.add(new Buton_Diplomacy_Loan(i, on, CFG.game.getCiv(on).getLoan(i).iGoldPerTurn,
-						CFG.game.getCiv(on).getLoan(i).iGoldPerTurn * CFG.game.getCiv(on).getLoan(i).iTurnsLeft,
-						CFG.game.getCiv(on).getLoan(i).iTurnsLeft, 2, iItemH, CFG.BUTTON_WIDTH * 2) {
+				v.add(new Buton_Diplomacy_Loan(i, iCivID, CFG.game.getCiv(iCivID).getLoan(i).iGoldPerTurn,
+						CFG.game.getCiv(iCivID).getLoan(i).iGoldPerTurn * CFG.game.getCiv(iCivID).getLoan(i).iTurnsLeft,
+						CFG.game.getCiv(iCivID).getLoan(i).iTurnsLeft, 2, iItemH, CFG.BUTTON_WIDTH * 2) {
 
 					@Override
 					public void actionElement(int index) {
@@ -109,47 +109,47 @@ public class Menu_InGame_Loans extends SliderMenu {
 
 		initMenu(new SliderMenuTitle(CFG.langManager.get("Loans"), CFG.BUTTON_HEIGHT * 3 / 5, true, true) {
 			@Override
-			public void draw(SpriteBatch sb, int iMenuShiftX, int iPosX, int iPosY, int iMenuWidth, boolean bSlide) {
+			public void draw(SpriteBatch sb, int iTranslateX, int iPosX, int iPosY, int iMenuWidth, boolean isActive) {
 				ImageManager.getImage(Images.dialog_title).draw2(sb,
-						iPosX - 2 + iMenuShiftX,
+						iPosX - 2 + iTranslateX,
 						iPosY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(),
 						iMenuWidth + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
 				ImageManager.getImage(Images.dialog_title).draw2(sb,
-						iPosX + iMenuWidth + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + iMenuShiftX,
+						iPosX + iMenuWidth + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + iTranslateX,
 						iPosY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(),
 						ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
 
 				sb.setColor(new Color(0.49803922f, 0.16470589f, 0.16470589f, 0.165f));
-				ImageManager.getImage(Images.line_32_off1).draw(sb, iPosX + iMenuShiftX,
+				ImageManager.getImage(Images.line_32_off1).draw(sb, iPosX + iTranslateX,
 						iPosY - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), iMenuWidth,
 						getHeight() - 2, false, true);
 
 				sb.setColor(new Color(0.49803922f, 0.16470589f, 0.16470589f, 0.375f));
-				ImageManager.getImage(Images.gradient).draw(sb, iPosX + iMenuShiftX,
+				ImageManager.getImage(Images.gradient).draw(sb, iPosX + iTranslateX,
 						iPosY - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), iMenuWidth,
 						getHeight() * 2 / 3, false, true);
 
 				sb.setColor(new Color(0, 0, 0, 0.65f));
-				ImageManager.getImage(Images.gradient).draw(sb, iPosX + iMenuShiftX,
+				ImageManager.getImage(Images.gradient).draw(sb, iPosX + iTranslateX,
 						iPosY - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), iMenuWidth,
 						CFG.PADDING, false, true);
 
 				sb.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
-				ImageManager.getImage(Images.pix255_255_255).draw(sb, iPosX + iMenuShiftX,
+				ImageManager.getImage(Images.pix255_255_255).draw(sb, iPosX + iTranslateX,
 						iPosY - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), iMenuWidth, 1);
 
 				sb.setColor(new Color(0, 0, 0, 0.55f));
-				ImageManager.getImage(Images.line_32_off1).draw(sb, iPosX + iMenuShiftX,
+				ImageManager.getImage(Images.line_32_off1).draw(sb, iPosX + iTranslateX,
 						iPosY - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), iMenuWidth, 1);
 				sb.setColor(new Color(0, 0, 0, 0.8f));
-				ImageManager.getImage(Images.line_32_off1).draw(sb, iPosX + iMenuShiftX,
+				ImageManager.getImage(Images.line_32_off1).draw(sb, iPosX + iTranslateX,
 						iPosY - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), iMenuWidth, 1);
 
 				sb.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f));
-				ImageManager.getImage(Images.slider_gradient).draw(sb, iPosX + iMenuShiftX,
+				ImageManager.getImage(Images.slider_gradient).draw(sb, iPosX + iTranslateX,
 						iPosY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), iMenuWidth / 2, 1);
 				ImageManager.getImage(Images.slider_gradient).draw(sb,
-						iPosX + iMenuWidth - iMenuWidth / 2 + iMenuShiftX,
+						iPosX + iMenuWidth - iMenuWidth / 2 + iTranslateX,
 						iPosY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), iMenuWidth / 2, 1, true,
 						false);
 
@@ -158,7 +158,7 @@ public class Menu_InGame_Loans extends SliderMenu {
 				ImageManager.getImage(Images.diplo_loan).draw(sb,
 						(int) (iMenuWidth - (getTextWidth() * 0.8f
 								+ ImageManager.getImage(Images.diplo_loan).getWidth() + CFG.PADDING)) / 2 + iPosX
-								+ iMenuShiftX,
+								+ iTranslateX,
 						Menu_InGame_Loans.this.getPosY() - getHeight() / 2
 								- ImageManager.getImage(Images.diplo_loan).getHeight() / 2);
 
@@ -168,7 +168,7 @@ public class Menu_InGame_Loans extends SliderMenu {
 				CFG.drawText(sb, getText(), (int) (iMenuWidth
 						- (getTextWidth() * 0.8f + ImageManager.getImage(Images.diplo_loan).getWidth() + CFG.PADDING))
 						/ 2 + iPosX + ImageManager.getImage(Images.diplo_loan).getWidth() + CFG.PADDING
-						+ iMenuShiftX,
+						+ iTranslateX,
 						iPosY + 2 - getHeight() + (int) (getHeight() - getTextHeight() * 0.8f) / 2, Color.WHITE);
 				CFG.fontMain.getData().setScale(1f);
 
@@ -196,7 +196,7 @@ public class Menu_InGame_Loans extends SliderMenu {
 	}
 
 	@Override
-	public void draw(SpriteBatch sb, int shiftX, int shiftY, boolean clip) {
+	public void draw(SpriteBatch sb, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
 
 		// Opening reveal. For 200 ms after the timestamp set in the constructor, the scissor
 		// height grows from 0 to the full height plus PADDING. At 100 ms it is half. The height is
@@ -210,64 +210,64 @@ public class Menu_InGame_Loans extends SliderMenu {
 			sb.flush();
 			ScissorStack.pushScissors(scissors);
 			sb.setColor(Color.WHITE);
-			ImageManager.getImage(Images.new_game_top_edge).draw2(sb, getPosX() - 2 + shiftX,
-					getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + shiftY,
+			ImageManager.getImage(Images.new_game_top_edge).draw2(sb, getPosX() - 2 + iTranslateX,
+					getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY,
 					getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING,
 					false, true);
 			ImageManager.getImage(Images.new_game_top_edge).draw2(sb,
-					getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + shiftX,
-					getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + shiftY,
+					getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX,
+					getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY,
 					ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
 
 			// draw background
 			sb.setColor(new Color(0, 0, 0, 0.45f));
-			ImageManager.getImage(Images.gradient).draw(sb, getPosX() + 2 + shiftX,
-					getPosY() - ImageManager.getImage(Images.gradient).getHeight() + shiftY, getWidth() - 4,
+			ImageManager.getImage(Images.gradient).draw(sb, getPosX() + 2 + iTranslateX,
+					getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY, getWidth() - 4,
 					getHeight() / 4);
-			ImageManager.getImage(Images.pix255_255_255).draw(sb, getPosX() + 2 + shiftX,
-					getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + shiftY, getWidth() - 4, 1);
+			ImageManager.getImage(Images.pix255_255_255).draw(sb, getPosX() + 2 + iTranslateX,
+					getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY, getWidth() - 4, 1);
 			sb.setColor(Color.WHITE);
 
-			drawMenu(sb, shiftX, shiftY, clip);
+			drawMenu(sb, iTranslateX, iTranslateY, sliderMenuIsActive);
 
 			sb.setColor(Color.WHITE);
 
 			sb.setColor(Color.WHITE);
 			CFG.setRender_3(true);
-			endClip(sb, shiftX, shiftY, clip);
+			endClip(sb, iTranslateX, iTranslateY, sliderMenuIsActive);
 		} else {
 			sb.setColor(Color.WHITE);
-			ImageManager.getImage(Images.new_game_top_edge).draw2(sb, getPosX() - 2 + shiftX,
-					getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + shiftY,
+			ImageManager.getImage(Images.new_game_top_edge).draw2(sb, getPosX() - 2 + iTranslateX,
+					getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY,
 					getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING,
 					false, true);
 			ImageManager.getImage(Images.new_game_top_edge).draw2(sb,
-					getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + shiftX,
-					getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + shiftY,
+					getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX,
+					getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY,
 					ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
 
 			// draw background
 			sb.setColor(new Color(0, 0, 0, 0.45f));
-			ImageManager.getImage(Images.gradient).draw(sb, getPosX() + 2 + shiftX,
-					getPosY() - ImageManager.getImage(Images.gradient).getHeight() + shiftY, getWidth() - 4,
+			ImageManager.getImage(Images.gradient).draw(sb, getPosX() + 2 + iTranslateX,
+					getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY, getWidth() - 4,
 					getHeight() / 4);
-			ImageManager.getImage(Images.pix255_255_255).draw(sb, getPosX() + 2 + shiftX,
-					getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + shiftY, getWidth() - 4, 1);
+			ImageManager.getImage(Images.pix255_255_255).draw(sb, getPosX() + 2 + iTranslateX,
+					getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY, getWidth() - 4, 1);
 			sb.setColor(Color.WHITE);
 
-			beginClip(sb, shiftX, shiftY, clip);
-			drawMenu(sb, shiftX, shiftY, clip);
+			beginClip(sb, iTranslateX, iTranslateY, sliderMenuIsActive);
+			drawMenu(sb, iTranslateX, iTranslateY, sliderMenuIsActive);
 
 			sb.setColor(Color.WHITE);
-			endClip(sb, shiftX, shiftY, clip);
+			endClip(sb, iTranslateX, iTranslateY, sliderMenuIsActive);
 		}
 	}
 
 	@Override
-	public void drawScrollPos(SpriteBatch sb, int shiftX, int shiftY, boolean clip) {
-		// The scroll position is drawn only when clipping is on.
-		if (clip)
-			super.drawScrollPos(sb, shiftX, shiftY, clip);
+	public void drawScrollPos(SpriteBatch sb, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
+		// The scroll position is drawn only while the pointer is over this menu.
+		if (sliderMenuIsActive)
+			super.drawScrollPos(sb, iTranslateX, iTranslateY, sliderMenuIsActive);
 
 	}
 
