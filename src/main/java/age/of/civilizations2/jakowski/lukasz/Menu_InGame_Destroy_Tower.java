@@ -103,11 +103,11 @@ public class Menu_InGame_Destroy_Tower extends SliderMenu {
 			}
 			
 			@Override
-			public void drawText(SpriteBatch batch, int xOff, int yOff, boolean clip) {
+			public void drawText(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean isActive) {
 				// The label is drawn at 0.8 scale and centred with the scaled text width and
 				// height. The scale is reset to 1.0 afterwards so later text is not shrunk.
 				CFG.fontMain.getData().setScale(0.8f);		
-				CFG.drawText(batch, getText(), getPosX() + getWidth() / 2 - (int) ((getTextWidth()*0.8f)/2) + xOff, getPosY() + getHeight() / 2 - (int) ((getTextHeight()*0.8f)/2) + yOff, getColor(clip));
+				CFG.drawText(batch, getText(), getPosX() + getWidth() / 2 - (int) ((getTextWidth()*0.8f)/2) + iTranslateX, getPosY() + getHeight() / 2 - (int) ((getTextHeight()*0.8f)/2) + iTranslateY, getColor(isActive));
 				CFG.fontMain.getData().setScale(1.0f);
 			}
 			
@@ -144,35 +144,35 @@ public class Menu_InGame_Destroy_Tower extends SliderMenu {
 		SliderMenuTitle menuTitle = new SliderMenuTitle(CFG.langManager.get(BuildingsManager.getTower_Name(CFG.game.getProvince(this.iProvinceID).getLevelOfWatchTower())), (CFG.BUTTON_HEIGHT*3)/5, true, true) {
 		
 			@Override
-			public void draw(SpriteBatch batch, int xOff, int posX, int posY, int width, boolean clip) {
+			public void draw(SpriteBatch batch, int iTranslateX, int posX, int posY, int width, boolean isActive) {
 				
-				ImageManager.getImage(Images.dialog_title).draw2(batch, posX - 2 + xOff, posY-getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), width + 4-ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
-				ImageManager.getImage(Images.dialog_title).draw2(batch, posX + width + 2-(ImageManager.getImage(Images.dialog_title).getWidth()) + xOff, posY-getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
+				ImageManager.getImage(Images.dialog_title).draw2(batch, posX - 2 + iTranslateX, posY-getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), width + 4-ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
+				ImageManager.getImage(Images.dialog_title).draw2(batch, posX + width + 2-(ImageManager.getImage(Images.dialog_title).getWidth()) + iTranslateX, posY-getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
 				batch.setColor(new Color(CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.r, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.g, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.b, 0.165f));
-				ImageManager.getImage(Images.line_32_off1).draw(batch, posX + xOff, posY + 2 - getHeight() - ImageManager.getImage(Images.line_32_off1).getHeight(), width, getHeight()-2, false, true);
+				ImageManager.getImage(Images.line_32_off1).draw(batch, posX + iTranslateX, posY + 2 - getHeight() - ImageManager.getImage(Images.line_32_off1).getHeight(), width, getHeight()-2, false, true);
 				batch.setColor(new Color(CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.r, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.g, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.b, 0.375f));
-				ImageManager.getImage(Images.gradient).draw(batch, posX + xOff, posY-((getHeight()*2/3)) - ImageManager.getImage(Images.gradient).getHeight(), width, (getHeight()*2/3), false, true);		
+				ImageManager.getImage(Images.gradient).draw(batch, posX + iTranslateX, posY-((getHeight()*2/3)) - ImageManager.getImage(Images.gradient).getHeight(), width, (getHeight()*2/3), false, true);		
 				batch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.65f));
-				ImageManager.getImage(Images.gradient).draw(batch, posX + xOff, posY-CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), width, CFG.PADDING, false, true);		
+				ImageManager.getImage(Images.gradient).draw(batch, posX + iTranslateX, posY-CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), width, CFG.PADDING, false, true);		
 				batch.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
-				ImageManager.getImage(Images.pix255_255_255).draw(batch, posX + xOff, posY-1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), width, 1);
+				ImageManager.getImage(Images.pix255_255_255).draw(batch, posX + iTranslateX, posY-1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), width, 1);
 				batch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.55f));
-				ImageManager.getImage(Images.line_32_off1).draw(batch, posX + xOff, posY-2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
+				ImageManager.getImage(Images.line_32_off1).draw(batch, posX + iTranslateX, posY-2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
 				batch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.80f));
-				ImageManager.getImage(Images.line_32_off1).draw(batch, posX + xOff, posY-1 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
+				ImageManager.getImage(Images.line_32_off1).draw(batch, posX + iTranslateX, posY-1 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
 				
 				batch.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f));
-				ImageManager.getImage(Images.slider_gradient).draw(batch, posX + xOff, posY-1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width/2, 1);				
-				ImageManager.getImage(Images.slider_gradient).draw(batch, posX + width -(width/2) + xOff, posY-1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width/2, 1, true, false);		
+				ImageManager.getImage(Images.slider_gradient).draw(batch, posX + iTranslateX, posY-1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width/2, 1);				
+				ImageManager.getImage(Images.slider_gradient).draw(batch, posX + width -(width/2) + iTranslateX, posY-1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width/2, 1, true, false);		
 							
 				batch.setColor(Color.WHITE);
 				// The flag uses the menu's own position rather than posX. It is centred vertically
 				// in the title band.
-				CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().draw(batch, Menu_InGame_Destroy_Tower.this.getPosX() + CFG.PADDING*2 + xOff, Menu_InGame_Destroy_Tower.this.getPosY()-getHeight()/2 - (CFG.CIV_FLAG_HEIGHT)/2 - CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().getHeight(), CFG.CIV_FLAG_WIDTH, CFG.CIV_FLAG_HEIGHT);
-				ImageManager.getImage(Images.flag_rect).draw(batch, Menu_InGame_Destroy_Tower.this.getPosX() + CFG.PADDING*2 + xOff, Menu_InGame_Destroy_Tower.this.getPosY()-getHeight()/2 - (CFG.CIV_FLAG_HEIGHT)/2);
+				CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().draw(batch, Menu_InGame_Destroy_Tower.this.getPosX() + CFG.PADDING*2 + iTranslateX, Menu_InGame_Destroy_Tower.this.getPosY()-getHeight()/2 - (CFG.CIV_FLAG_HEIGHT)/2 - CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().getHeight(), CFG.CIV_FLAG_WIDTH, CFG.CIV_FLAG_HEIGHT);
+				ImageManager.getImage(Images.flag_rect).draw(batch, Menu_InGame_Destroy_Tower.this.getPosX() + CFG.PADDING*2 + iTranslateX, Menu_InGame_Destroy_Tower.this.getPosY()-getHeight()/2 - (CFG.CIV_FLAG_HEIGHT)/2);
 
 				CFG.fontMain.getData().setScale(0.8f);
-				CFG.drawText(batch, getText(), (int)((width - (getTextWidth()*0.8f))) / 2 + posX + xOff, posY + 2 - getHeight() + (int)((getHeight() - (getTextHeight()*0.8f))) / 2, Color.WHITE);
+				CFG.drawText(batch, getText(), (int)((width - (getTextWidth()*0.8f))) / 2 + posX + iTranslateX, posY + 2 - getHeight() + (int)((getHeight() - (getTextHeight()*0.8f))) / 2, Color.WHITE);
 				CFG.fontMain.getData().setScale(1f);
 			}
 		
@@ -228,7 +228,7 @@ public class Menu_InGame_Destroy_Tower extends SliderMenu {
 		return getW()/2;
 	}
 	
-	public void draw(SpriteBatch batch, int xOff, int yOff, boolean clip) {
+	public void draw(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
 
 		// Slide-in animation during the first 200 ms after opening
 		if (Menu_InGame_OfferAlliance.lTime + 200 >= System.currentTimeMillis()) {	
@@ -246,45 +246,45 @@ public class Menu_InGame_Destroy_Tower extends SliderMenu {
 			ScissorStack.pushScissors(scissors);
 			
 			batch.setColor(Color.WHITE);
-			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX()-2 + xOff, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight() + yOff, getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+4, getHeight()+CFG.PADDING, false, true);
-			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX()+2 + getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth() + xOff, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight() + yOff, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight()+CFG.PADDING, true, true);
+			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX()-2 + iTranslateX, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+4, getHeight()+CFG.PADDING, false, true);
+			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX()+2 + getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight()+CFG.PADDING, true, true);
 			
 			batch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.45f));
-			ImageManager.getImage(Images.gradient).draw(batch, getPosX()+2 + xOff, getPosY()-ImageManager.getImage(Images.gradient).getHeight() + yOff, getWidth()-4, getHeight()/4);
-			ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX()+2 + xOff, getPosY()-ImageManager.getImage(Images.pix255_255_255).getHeight() + yOff, getWidth()-4, 1);
+			ImageManager.getImage(Images.gradient).draw(batch, getPosX()+2 + iTranslateX, getPosY()-ImageManager.getImage(Images.gradient).getHeight() + iTranslateY, getWidth()-4, getHeight()/4);
+			ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX()+2 + iTranslateX, getPosY()-ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY, getWidth()-4, 1);
 	
 			batch.setColor(Color.WHITE);
 			// Unlike the steady branch, beginClip is not called here; the reveal scissor pushed
 			// above bounds the drawing instead.
-			drawMenu(batch, xOff, yOff, clip);
+			drawMenu(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 							
 			batch.setColor(Color.WHITE);
 			CFG.setRender_3(true);
-			super.endClip(batch, xOff, yOff, clip);
+			super.endClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 		} else {
 			batch.setColor(Color.WHITE);
-			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX()-2 + xOff, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight() + yOff, getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+4, getHeight()+CFG.PADDING, false, true);
-			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX()+2 + getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth() + xOff, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight() + yOff, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight()+CFG.PADDING, true, true);
+			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX()-2 + iTranslateX, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+4, getHeight()+CFG.PADDING, false, true);
+			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX()+2 + getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight()+CFG.PADDING, true, true);
 			
 			batch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.45f));
-			ImageManager.getImage(Images.gradient).draw(batch, getPosX()+2 + xOff, getPosY()-ImageManager.getImage(Images.gradient).getHeight() + yOff, getWidth()-4, getHeight()/4);
-			ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX()+2 + xOff, getPosY()-ImageManager.getImage(Images.pix255_255_255).getHeight() + yOff, getWidth()-4, 1);
+			ImageManager.getImage(Images.gradient).draw(batch, getPosX()+2 + iTranslateX, getPosY()-ImageManager.getImage(Images.gradient).getHeight() + iTranslateY, getWidth()-4, getHeight()/4);
+			ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX()+2 + iTranslateX, getPosY()-ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY, getWidth()-4, 1);
 	
 			batch.setColor(Color.WHITE);
-			super.beginClip(batch, xOff, yOff, clip);
-			drawMenu(batch, xOff, yOff, clip);
+			super.beginClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
+			drawMenu(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 							
 			batch.setColor(Color.WHITE);
-			super.endClip(batch, xOff, yOff, clip);
+			super.endClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 		}
 	}
 	
 	/**
-	 * The scroll position is drawn only in clipped passes.
+	 * The scroll position is drawn only while the pointer is over this menu.
 	 */
-	public void drawScrollPos(SpriteBatch batch, int xOff, int yOff, boolean clip) {
-		if(clip)
-			super.drawScrollPos(batch, xOff, yOff, clip);
+	public void drawScrollPos(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
+		if(sliderMenuIsActive)
+			super.drawScrollPos(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 	}
 
 	@Override

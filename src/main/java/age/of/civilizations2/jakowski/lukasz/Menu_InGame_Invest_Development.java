@@ -23,22 +23,22 @@ public class Menu_InGame_Invest_Development extends SliderMenu {
         ArrayList<MenuElement> list = new ArrayList();
 
         final int iWidth = CFG.CIV_INFO_MENU_WIDTH * 2;
-        int iCurrentPos;
+        int iMenuY;
 
-        int iMaxHeight = 0;
+        int iRowY = 0;
 
         list.add(new Button_Flag_JustFrame(CFG.PADDING, CFG.PADDING, true));
-        iMaxHeight += list.get(list.size() - 1).getHeight();
+        iRowY += list.get(list.size() - 1).getHeight();
 
         // The menu starts below the top bar image, two paddings and the title height.
-        iCurrentPos = ImageManager.getImage(Images.top_left2).getHeight() + CFG.PADDING * 2 + CFG.BUTTON_HEIGHT * 3 / 5;
+        iMenuY = ImageManager.getImage(Images.top_left2).getHeight() + CFG.PADDING * 2 + CFG.BUTTON_HEIGHT * 3 / 5;
 
         // If the content bottom plus the top offset would pass the screen height minus the button
         // bar, the menu is clamped to the space left, but never below six text rows. Otherwise it
         // is exactly as tall as its content.
-        initMenu(new SliderMenuTitle(CFG.langManager.get("Invest"), CFG.BUTTON_HEIGHT * 3 / 5, true, true), CFG.GAME_WIDTH / 2 - iWidth / 2, iCurrentPos,
-                iWidth, (list.get(list.size() - 1).getPosY() + list.get(list.size() - 1).getHeight() + CFG.PADDING + iCurrentPos) > (CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2) ?
-                        Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - iCurrentPos, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6) :
+        initMenu(new SliderMenuTitle(CFG.langManager.get("Invest"), CFG.BUTTON_HEIGHT * 3 / 5, true, true), CFG.GAME_WIDTH / 2 - iWidth / 2, iMenuY,
+                iWidth, (list.get(list.size() - 1).getPosY() + list.get(list.size() - 1).getHeight() + CFG.PADDING + iMenuY) > (CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2) ?
+                        Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - iMenuY, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6) :
                         (list.get(list.size() - 1).getPosY() + list.get(list.size() - 1).getHeight() + CFG.PADDING), list, false, true);
 
         updateLanguage();
@@ -50,16 +50,16 @@ public class Menu_InGame_Invest_Development extends SliderMenu {
         Menu_InGame_Invest_Development.iProvinceID = iPID;
 
         final int iWidth = CFG.CIV_INFO_MENU_WIDTH * 2;
-        int iCurrentPos;
+        int iMenuY;
 
         // An empty province name falls back to the localized word "Province".
-        list.add(new Button_Build_Invest_Development(CFG.langManager.get("InvestIn") + ": ", CFG.game.getProvince(iProvinceID).getName().length() > 0 ? CFG.game.getProvince(iProvinceID).getName() : CFG.langManager.get("Province"), Images.development, 0, 8, 0, 0, CFG.BUTTON_WIDTH * 2) {
+        list.add(new Button_Build_Invest_Development(CFG.langManager.get("InvestIn") + ": ", CFG.game.getProvince(iProvinceID).getName().length() > 0 ? CFG.game.getProvince(iProvinceID).getName() : CFG.langManager.get("Province"), Images.development, 0, DiplomacyManager.INVEST_DEVELOPMENT_MOVEMENT_COST, 0, 0, CFG.BUTTON_WIDTH * 2) {
             @Override
             public int getWidth() {
                 return getElementW() * 2;
             }
         });
-        int iMaxHeight = list.get(list.size() - 1).getHeight();
+        int iRowY = list.get(list.size() - 1).getHeight();
 
         // Gold is limited to the range 0 up to the maximum allowed for this province and the
         // current player's civ, starting at 0.
@@ -80,11 +80,11 @@ public class Menu_InGame_Invest_Development extends SliderMenu {
                 return getElementW() * 2 - CFG.PADDING * 4;
             }
         });
-        iMaxHeight += list.get(list.size() - 1).getHeight() + CFG.PADDING;
+        iRowY += list.get(list.size() - 1).getHeight() + CFG.PADDING;
 
         // The += inside the argument moves the row down by one padding and returns the new y.
-        // Confirm reuses the same iMaxHeight, so both buttons sit on one row.
-        list.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Cancel"), -1, CFG.PADDING + 2, iMaxHeight += CFG.PADDING, CFG.BUTTON_WIDTH, true) {
+        // Confirm reuses the same iRowY, so both buttons sit on one row.
+        list.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Cancel"), -1, CFG.PADDING + 2, iRowY += CFG.PADDING, CFG.BUTTON_WIDTH, true) {
             @Override
             public int getWidth() {
                 // Each row button takes half the width minus 1.5 paddings, for example 198 - 8 - 4
@@ -92,7 +92,7 @@ public class Menu_InGame_Invest_Development extends SliderMenu {
                 return getElementW() - CFG.PADDING - CFG.PADDING / 2;
             }
         });
-        list.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Confirm"), -1, 2, iMaxHeight, CFG.BUTTON_WIDTH, true) {
+        list.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Confirm"), -1, 2, iRowY, CFG.BUTTON_WIDTH, true) {
             @Override
             public void buildElementHover() {
                 ArrayList<MenuElement_Hover_v2_Element2> listT = new ArrayList<>();
@@ -118,14 +118,14 @@ public class Menu_InGame_Invest_Development extends SliderMenu {
                 list.clear();
 
                 list.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("MovementPoints") + ": "));
-                // The cost and duration shown in the hover are fixed text. They do not follow the
+                // The cost and duration shown in the hover are fixed. They do not follow the
                 // slider or the civ's state.
                 list.add(new MenuElement_Hover_v2_Element_Type_Text("-0.8", CFG.COLOR_INGAME_MOVEMENT));
                 list.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_movement_points, CFG.PADDING, 0));
                 listT.add(new MenuElement_Hover_v2_Element2(list));
                 list.clear();
 
-                list.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("ConstructionWillTakeXurns", 4)));
+                list.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("ConstructionWillTakeXurns", DiplomacyManager.INVEST_DEVELOPMENT_TURNS)));
                 list.add(new MenuElement_Hover_v2_Element_Type_Image(Images.time, CFG.PADDING, 0));
                 listT.add(new MenuElement_Hover_v2_Element2(list));
                 list.clear();
@@ -165,12 +165,12 @@ public class Menu_InGame_Invest_Development extends SliderMenu {
             }
         });
 
-        iCurrentPos = ImageManager.getImage(Images.top_left2).getHeight() + CFG.PADDING * 2 + CFG.BUTTON_HEIGHT * 3 / 5;
+        iMenuY = ImageManager.getImage(Images.top_left2).getHeight() + CFG.PADDING * 2 + CFG.BUTTON_HEIGHT * 3 / 5;
 
         initMenu(new SliderMenuTitle(CFG.langManager.get("Invest"), CFG.BUTTON_HEIGHT * 3 / 5, true, true) {
 
             @Override
-            public void draw(final SpriteBatch spriteBatch, final int offsetX, final int nPosX, final int nPosY, final int width, boolean clip) {
+            public void draw(final SpriteBatch spriteBatch, final int offsetX, final int nPosX, final int nPosY, final int width, boolean isActive) {
                 ImageManager.getImage(Images.dialog_title).draw2(spriteBatch, nPosX - 2 + offsetX, nPosY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), width + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
                 ImageManager.getImage(Images.dialog_title).draw2(spriteBatch, nPosX + width + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + offsetX, nPosY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
 
@@ -216,8 +216,8 @@ public class Menu_InGame_Invest_Development extends SliderMenu {
                 CFG.fontMain.getData().setScale(1.0f);
             }
 
-        }, CFG.GAME_WIDTH / 2 - iWidth / 2, iCurrentPos, iWidth, (list.get(list.size() - 1).getPosY() + list.get(list.size() - 1).getHeight() + CFG.PADDING + iCurrentPos) > (CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2) ?
-                Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - iCurrentPos, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6) :
+        }, CFG.GAME_WIDTH / 2 - iWidth / 2, iMenuY, iWidth, (list.get(list.size() - 1).getPosY() + list.get(list.size() - 1).getHeight() + CFG.PADDING + iMenuY) > (CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2) ?
+                Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - iMenuY, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6) :
                 (list.get(list.size() - 1).getPosY() + list.get(list.size() - 1).getHeight() + CFG.PADDING), list, true, true);
 
         updateLanguage();
@@ -299,7 +299,7 @@ public class Menu_InGame_Invest_Development extends SliderMenu {
     }
 
     @Override
-    public void draw(SpriteBatch spriteBatch, final int offsetX, final int offsetY, boolean clip) {
+    public void draw(SpriteBatch spriteBatch, final int offsetX, final int offsetY, boolean sliderMenuIsActive) {
         // For 200 ms after construction the clip height is scaled by elapsed time. At 100 ms with
         // a height plus padding of 300, it reveals 150 px. The height is negative because the
         // scissor counts y from the bottom of the screen (GAME_HEIGHT - getPosY), so the area
@@ -324,13 +324,13 @@ public class Menu_InGame_Invest_Development extends SliderMenu {
 
             spriteBatch.setColor(Color.WHITE);
 
-            drawMenu(spriteBatch, offsetX, offsetY, clip);
+            drawMenu(spriteBatch, offsetX, offsetY, sliderMenuIsActive);
 
             spriteBatch.setColor(Color.WHITE);
 
             CFG.setRender_3(true);
 
-            endClip(spriteBatch, offsetX, offsetY, clip);
+            endClip(spriteBatch, offsetX, offsetY, sliderMenuIsActive);
         } else {
             spriteBatch.setColor(Color.WHITE);
 
@@ -343,20 +343,20 @@ public class Menu_InGame_Invest_Development extends SliderMenu {
 
             spriteBatch.setColor(Color.WHITE);
 
-            beginClip(spriteBatch, offsetX, offsetY, clip);
+            beginClip(spriteBatch, offsetX, offsetY, sliderMenuIsActive);
 
-            drawMenu(spriteBatch, offsetX, offsetY, clip);
+            drawMenu(spriteBatch, offsetX, offsetY, sliderMenuIsActive);
 
             spriteBatch.setColor(Color.WHITE);
 
-            endClip(spriteBatch, offsetX, offsetY, clip);
+            endClip(spriteBatch, offsetX, offsetY, sliderMenuIsActive);
         }
     }
 
-    public void drawScrollPos(final SpriteBatch spriteBatch, final int offsetX, final int offsetY, boolean bIsCurrentFrame) {
-        // The scroll position is drawn only for the current frame.
-        if (bIsCurrentFrame) {
-            super.drawScrollPos(spriteBatch, offsetX, offsetY, bIsCurrentFrame);
+    public void drawScrollPos(final SpriteBatch spriteBatch, final int offsetX, final int offsetY, boolean sliderMenuIsActive) {
+        // The scroll position is drawn only while the pointer is over this menu.
+        if (sliderMenuIsActive) {
+            super.drawScrollPos(spriteBatch, offsetX, offsetY, sliderMenuIsActive);
         }
     }
 
