@@ -15,7 +15,7 @@ public class Menu_InGame_Destroy_Port extends SliderMenu {
         ArrayList<MenuElement> list = new ArrayList<MenuElement>();
         iProvinceID = provinceID;
 
-        int buttons_Width = CFG.CIV_INFO_MENU_WIDTH * 2;
+        int menuWidth = CFG.CIV_INFO_MENU_WIDTH * 2;
 
         // An empty province name falls back to the localized word "Province".
         list.add(new Button_Build_Building_Destroy(CFG.game.getProvince(iProvinceID).getName().length() > 0 ? CFG.game.getProvince(iProvinceID).getName() : CFG.langManager.get("Province"), CFG.langManager.get("Destroy") + ": " + CFG.langManager.get(BuildingsManager.getPort_Name(CFG.game.getProvince(iProvinceID).getLevelOfPort())), Images.b_port, 0, 0, CFG.BUTTON_WIDTH * 2, true) {
@@ -83,12 +83,12 @@ public class Menu_InGame_Destroy_Port extends SliderMenu {
             }
 
             @Override
-            public void drawText(SpriteBatch spriteBatch, int startDrawPosX, int startDrawPosY, boolean isSelected) {
+            public void drawText(SpriteBatch spriteBatch, int iTranslateX, int iTranslateY, boolean isSelected) {
                 // The shared font is scaled to 0.8 and reset to 1.0 right after. Leaving it scaled
                 // would shrink all later text drawn with it.
                 CFG.fontMain.getData().setScale(0.8f);
                 // Centering uses the text size times 0.8 to match the scaled font.
-                CFG.drawText(spriteBatch, getText(), (getPosX() + getWidth() / 2) - (int) (getTextWidth() * 0.8f / 2) + startDrawPosX, (getPosY() + getHeight() / 2) - (int) (getTextHeight() * 0.8f / 2) + startDrawPosY, getColor(isSelected));
+                CFG.drawText(spriteBatch, getText(), (getPosX() + getWidth() / 2) - (int) (getTextWidth() * 0.8f / 2) + iTranslateX, (getPosY() + getHeight() / 2) - (int) (getTextHeight() * 0.8f / 2) + iTranslateY, getColor(isSelected));
                 CFG.fontMain.getData().setScale(1.0f);
             }
 
@@ -122,52 +122,51 @@ public class Menu_InGame_Destroy_Port extends SliderMenu {
         SliderMenuTitle menu_Title = new SliderMenuTitle(CFG.langManager.get(BuildingsManager.getPort_Name(CFG.game.getProvince(iProvinceID).getLevelOfPort())), CFG.BUTTON_HEIGHT * 3 / 5, true, true) {
 
             @Override
-            public void draw(SpriteBatch spriteBatch, int startDrawPosX, int startDrawPosX2, int startDrawPosY2, int menuWidth_INPUT, boolean withClip) {
+            public void draw(SpriteBatch spriteBatch, int iTranslateX, int iPosX, int iPosY, int iWidth, boolean isActive) {
                 // background
-                ImageManager.getImage(Images.dialog_title).draw2(spriteBatch, (startDrawPosX2 - 2) + startDrawPosX, startDrawPosY2 - this.getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), menuWidth_INPUT + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
+                ImageManager.getImage(Images.dialog_title).draw2(spriteBatch, (iPosX - 2) + iTranslateX, iPosY - this.getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), iWidth + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
                 // The title texture is drawn a second time, flipped horizontally, to cap the right
                 // end. The first draw fills the width up to that cap.
-                ImageManager.getImage(Images.dialog_title).draw2(spriteBatch, (startDrawPosX2 + menuWidth_INPUT + 2) - ImageManager.getImage(Images.dialog_title).getWidth() + startDrawPosX, startDrawPosY2 - this.getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
+                ImageManager.getImage(Images.dialog_title).draw2(spriteBatch, (iPosX + iWidth + 2) - ImageManager.getImage(Images.dialog_title).getWidth() + iTranslateX, iPosY - this.getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
 
                 spriteBatch.setColor(new Color(CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.r, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.g, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.b, 0.165f));
-                ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, startDrawPosX2 + startDrawPosX, startDrawPosY2 - this.getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), menuWidth_INPUT, getHeight() - 2, false, true);
+                ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, iPosX + iTranslateX, iPosY - this.getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), iWidth, getHeight() - 2, false, true);
                 spriteBatch.setColor(new Color(CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.r, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.g, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.b, 0.375f));
-                ImageManager.getImage(Images.gradient).draw(spriteBatch, startDrawPosX2 + startDrawPosX, startDrawPosY2 - this.getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), menuWidth_INPUT, getHeight() * 2 / 3, false, true);
+                ImageManager.getImage(Images.gradient).draw(spriteBatch, iPosX + iTranslateX, iPosY - this.getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), iWidth, getHeight() * 2 / 3, false, true);
 
                 spriteBatch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.65f));
-                ImageManager.getImage(Images.gradient).draw(spriteBatch, startDrawPosX2 + startDrawPosX, startDrawPosY2 - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), menuWidth_INPUT, CFG.PADDING, false, true);
+                ImageManager.getImage(Images.gradient).draw(spriteBatch, iPosX + iTranslateX, iPosY - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), iWidth, CFG.PADDING, false, true);
                 spriteBatch.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
-                ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, startDrawPosX2 + startDrawPosX, startDrawPosY2 - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), menuWidth_INPUT, 1);
+                ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, iPosX + iTranslateX, iPosY - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), iWidth, 1);
 
                 //line bottom
                 spriteBatch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.55f));
-                ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, startDrawPosX2 + startDrawPosX, startDrawPosY2 - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), menuWidth_INPUT, 1);
+                ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, iPosX + iTranslateX, iPosY - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), iWidth, 1);
                 spriteBatch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.8f));
-                ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, startDrawPosX2 + startDrawPosX, startDrawPosY2 - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), menuWidth_INPUT, 1);
+                ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, iPosX + iTranslateX, iPosY - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), iWidth, 1);
 
                 spriteBatch.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f));
-                ImageManager.getImage(Images.slider_gradient).draw(spriteBatch, startDrawPosX2 + startDrawPosX, startDrawPosY2 - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), menuWidth_INPUT / 2, 1);
+                ImageManager.getImage(Images.slider_gradient).draw(spriteBatch, iPosX + iTranslateX, iPosY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), iWidth / 2, 1);
                 // Two half-width gradients, the second one mirrored, so the line fades toward both
                 // ends.
-                ImageManager.getImage(Images.slider_gradient).draw(spriteBatch, startDrawPosX2 + menuWidth_INPUT - menuWidth_INPUT / 2 + startDrawPosX, startDrawPosY2 - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), menuWidth_INPUT / 2, 1, true, false);
+                ImageManager.getImage(Images.slider_gradient).draw(spriteBatch, iPosX + iWidth - iWidth / 2 + iTranslateX, iPosY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), iWidth / 2, 1, true, false);
 
                 spriteBatch.setColor(Color.WHITE);
                 // The flag is the current player's civ, placed at the menu's left and vertically
                 // centered in the title bar.
-                CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().draw(spriteBatch, Menu_InGame_Destroy_Port.this.getPosX() + CFG.PADDING * 2 + startDrawPosX, (Menu_InGame_Destroy_Port.this.getPosY() - this.getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2 - CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().getHeight()), CFG.CIV_FLAG_WIDTH, CFG.CIV_FLAG_HEIGHT);
-                ImageManager.getImage(Images.flag_rect).draw(spriteBatch, Menu_InGame_Destroy_Port.this.getPosX() + CFG.PADDING * 2 + startDrawPosX, Menu_InGame_Destroy_Port.this.getPosY() - this.getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2);
+                CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().draw(spriteBatch, Menu_InGame_Destroy_Port.this.getPosX() + CFG.PADDING * 2 + iTranslateX, (Menu_InGame_Destroy_Port.this.getPosY() - this.getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2 - CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().getHeight()), CFG.CIV_FLAG_WIDTH, CFG.CIV_FLAG_HEIGHT);
+                ImageManager.getImage(Images.flag_rect).draw(spriteBatch, Menu_InGame_Destroy_Port.this.getPosX() + CFG.PADDING * 2 + iTranslateX, Menu_InGame_Destroy_Port.this.getPosY() - this.getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2);
                 // text
                 CFG.fontMain.getData().setScale(0.8f);
-                CFG.drawText(spriteBatch, getText(), (int) (menuWidth_INPUT - this.getTextWidth() * 0.8f) / 2 + startDrawPosX2 + startDrawPosX, startDrawPosY2 + 2 - this.getHeight() + (int) ((this.getHeight() - this.getTextHeight() * 0.8f) / 2), Color.WHITE);
+                CFG.drawText(spriteBatch, getText(), (int) (iWidth - this.getTextWidth() * 0.8f) / 2 + iPosX + iTranslateX, iPosY + 2 - this.getHeight() + (int) ((this.getHeight() - this.getTextHeight() * 0.8f) / 2), Color.WHITE);
                 CFG.fontMain.getData().setScale(1.0f);
             }
         };
 
         // Centered horizontally on the screen.
-        int menu_X = CFG.GAME_WIDTH / 2 - buttons_Width / 2;
+        int menu_X = CFG.GAME_WIDTH / 2 - menuWidth / 2;
         // Height
-        int menu_Y = 0, menu_Height = 0;
-        menu_Y = vMenuTitleHeight;
+        int menu_Height = 0;
 
         // If the buttons plus the title would run past the screen height less a bottom reserve,
         // the menu is capped at the space left. The cap is never less than six text rows.
@@ -178,7 +177,7 @@ public class Menu_InGame_Destroy_Port extends SliderMenu {
             menu_Height = list.get(list.size() - 1).getPosY() + list.get(list.size() - 1).getHeight() + CFG.PADDING;
         }
 
-        initMenu(menu_Title, menu_X, menu_Y, buttons_Width, menu_Height, list, true, true);
+        initMenu(menu_Title, menu_X, vMenuTitleHeight, menuWidth, menu_Height, list, true, true);
         updateLanguage();
         // Starts the opening animation timer that draw() reads.
         Menu_InGame_OfferAlliance.lTime = System.currentTimeMillis();
@@ -224,7 +223,7 @@ public class Menu_InGame_Destroy_Port extends SliderMenu {
     }
 
     @Override
-    public void draw(SpriteBatch spriteBatch, int startDrawPosX, int startDrawPosY, boolean withClip) {
+    public void draw(SpriteBatch spriteBatch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
         // Opening animation for the first 200 ms after construction. The timestamp is the static
         // field shared with Menu_InGame_OfferAlliance, which the constructor resets.
         if (Menu_InGame_OfferAlliance.lTime + 200L >= System.currentTimeMillis()) {
@@ -237,39 +236,39 @@ public class Menu_InGame_Destroy_Port extends SliderMenu {
             spriteBatch.flush();
             ScissorStack.pushScissors(r);
             spriteBatch.setColor(Color.WHITE);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, (getPosX() - 2) + startDrawPosX, (getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight()) + startDrawPosY, (getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4), getHeight() + CFG.PADDING, false, true);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, (getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth()) + startDrawPosX, (getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight()) + startDrawPosY, (ImageManager.getImage(Images.new_game_top_edge).getWidth()), getHeight() + CFG.PADDING, true, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, (getPosX() - 2) + iTranslateX, (getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight()) + iTranslateY, (getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4), getHeight() + CFG.PADDING, false, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, (getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth()) + iTranslateX, (getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight()) + iTranslateY, (ImageManager.getImage(Images.new_game_top_edge).getWidth()), getHeight() + CFG.PADDING, true, true);
             // border top edge
             spriteBatch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.45f));
-            ImageManager.getImage(Images.gradient).draw(spriteBatch, getPosX() + 2 + startDrawPosX, (getPosY() - ImageManager.getImage(Images.gradient).getHeight()) + startDrawPosY, (getWidth() - 4), (getHeight() / 4));
-            ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, getPosX() + 2 + startDrawPosX, (getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight()) + startDrawPosY, (getWidth() - 4), 1);
+            ImageManager.getImage(Images.gradient).draw(spriteBatch, getPosX() + 2 + iTranslateX, (getPosY() - ImageManager.getImage(Images.gradient).getHeight()) + iTranslateY, (getWidth() - 4), (getHeight() / 4));
+            ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, getPosX() + 2 + iTranslateX, (getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight()) + iTranslateY, (getWidth() - 4), 1);
             spriteBatch.setColor(Color.WHITE);
-            drawMenu(spriteBatch, startDrawPosX, startDrawPosY, withClip);
+            drawMenu(spriteBatch, iTranslateX, iTranslateY, sliderMenuIsActive);
             spriteBatch.setColor(Color.WHITE);
             // Called only while the animation branch runs.
             CFG.setRender_3(true);
-            endClip(spriteBatch, startDrawPosX, startDrawPosY, withClip);
+            endClip(spriteBatch, iTranslateX, iTranslateY, sliderMenuIsActive);
         } else {
             spriteBatch.setColor(Color.WHITE);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, (getPosX() - 2) + startDrawPosX, (getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight()) + startDrawPosY, (getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4), getHeight() + CFG.PADDING, false, true);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, (getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth()) + startDrawPosX, (getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight()) + startDrawPosY, (ImageManager.getImage(Images.new_game_top_edge).getWidth()), getHeight() + CFG.PADDING, true, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, (getPosX() - 2) + iTranslateX, (getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight()) + iTranslateY, (getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4), getHeight() + CFG.PADDING, false, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, (getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth()) + iTranslateX, (getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight()) + iTranslateY, (ImageManager.getImage(Images.new_game_top_edge).getWidth()), getHeight() + CFG.PADDING, true, true);
             // border top edge
             spriteBatch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.45f));
-            ImageManager.getImage(Images.gradient).draw(spriteBatch, getPosX() + 2 + startDrawPosX, (getPosY() - ImageManager.getImage(Images.gradient).getHeight()) + startDrawPosY, (getWidth() - 4), (getHeight() / 4));
-            ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, getPosX() + 2 + startDrawPosX, (getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight()) + startDrawPosY, (getWidth() - 4), 1);
+            ImageManager.getImage(Images.gradient).draw(spriteBatch, getPosX() + 2 + iTranslateX, (getPosY() - ImageManager.getImage(Images.gradient).getHeight()) + iTranslateY, (getWidth() - 4), (getHeight() / 4));
+            ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, getPosX() + 2 + iTranslateX, (getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight()) + iTranslateY, (getWidth() - 4), 1);
             spriteBatch.setColor(Color.WHITE);
-            beginClip(spriteBatch, startDrawPosX, startDrawPosY, withClip);
-            drawMenu(spriteBatch, startDrawPosX, startDrawPosY, withClip);
+            beginClip(spriteBatch, iTranslateX, iTranslateY, sliderMenuIsActive);
+            drawMenu(spriteBatch, iTranslateX, iTranslateY, sliderMenuIsActive);
             spriteBatch.setColor(Color.WHITE);
-            endClip(spriteBatch, startDrawPosX, startDrawPosY, withClip);
+            endClip(spriteBatch, iTranslateX, iTranslateY, sliderMenuIsActive);
         }
     }
 
     @Override
-    public void drawScrollPos(SpriteBatch spriteBatch, int startDrawPosX, int startDrawPosY, boolean withClip) {
-        // The scroll position is drawn only when clipping is on.
-        if (withClip) {
-            super.drawScrollPos(spriteBatch, startDrawPosX, startDrawPosY, withClip);
+    public void drawScrollPos(SpriteBatch spriteBatch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
+        // The scroll position is drawn only while the pointer is over this menu.
+        if (sliderMenuIsActive) {
+            super.drawScrollPos(spriteBatch, iTranslateX, iTranslateY, sliderMenuIsActive);
         }
     }
 
