@@ -61,16 +61,16 @@ public class Menu_InGame_DelArmy extends SliderMenu {
 				return SoundsManager.SOUND_CLICK3; }
 			
 			@Override
-			public void drawText(SpriteBatch batch, int shiftX, int shiftY, boolean menu_Visible) {
+			public void drawText(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean isActive) {
 				// The font is shared, so the scale goes back to 1 after drawing. If it didn't,
 				// later text elsewhere would render at 80%.
 				CFG.fontMain.getData().setScale(0.8f);
 				// Centres the text using its width and height at 0.8 scale, not the full-size
 				// measure.
 				CFG.drawText(batch, getText(), 
-						getPosX()+getWidth()/2-(int)((float)getTextWidth()*0.8f/2)+shiftX, 
-						getPosY()+getHeight()/2-(int)((float)getTextHeight()*0.8f/2)+shiftY, 
-						getColor(menu_Visible));
+						getPosX()+getWidth()/2-(int)(getTextWidth()*0.8f/2)+iTranslateX, 
+						getPosY()+getHeight()/2-(int)(getTextHeight()*0.8f/2)+iTranslateY, 
+						getColor(isActive));
 				CFG.fontMain.getData().setScale(1f);
 				}
 			
@@ -85,35 +85,35 @@ public class Menu_InGame_DelArmy extends SliderMenu {
 		// The title bar is drawn as two halves of dialog_title, with the right half mirrored.
 		initMenu(new SliderMenuTitle(CFG.langManager.get(CFG.langManager.get("DeletArmy")), CFG.BUTTON_HEIGHT*3/5, true, true) {
 			@Override
-			public void draw(SpriteBatch batch, int shiftX, int posX, int posY, int w, boolean menu_Visible) {
+			public void draw(SpriteBatch batch, int iTranslateX, int posX, int posY, int iWidth, boolean isActive) {
         
-		        ImageManager.getImage(Images.dialog_title).draw2(batch, posX-2+shiftX, posY-getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), w+4-ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
-		        ImageManager.getImage(Images.dialog_title).draw2(batch, posX+w+2-ImageManager.getImage(Images.dialog_title).getWidth()+shiftX, posY-getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
+		        ImageManager.getImage(Images.dialog_title).draw2(batch, posX-2+iTranslateX, posY-getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), iWidth+4-ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
+		        ImageManager.getImage(Images.dialog_title).draw2(batch, posX+iWidth+2-ImageManager.getImage(Images.dialog_title).getWidth()+iTranslateX, posY-getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
 		        batch.setColor(new Color(CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.r, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.g, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.b, 0.165f));       
-		        ImageManager.getImage(Images.line_32_off1).draw(batch, posX+shiftX, posY-getHeight()+2-ImageManager.getImage(Images.line_32_off1).getHeight(), w, getHeight()-2, false, true);
+		        ImageManager.getImage(Images.line_32_off1).draw(batch, posX+iTranslateX, posY-getHeight()+2-ImageManager.getImage(Images.line_32_off1).getHeight(), iWidth, getHeight()-2, false, true);
 		        batch.setColor(new Color(CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.r, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.g, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.b, 0.375f));
-		        ImageManager.getImage(Images.gradient).draw(batch, posX+shiftX, posY-getHeight()*2/3-ImageManager.getImage(Images.gradient).getHeight(), w, getHeight()*2/3, false, true);
+		        ImageManager.getImage(Images.gradient).draw(batch, posX+iTranslateX, posY-getHeight()*2/3-ImageManager.getImage(Images.gradient).getHeight(), iWidth, getHeight()*2/3, false, true);
 		        batch.setColor(new Color(0f, 0f, 0f, 0.65f));
-		        ImageManager.getImage(Images.gradient).draw(batch, posX+shiftX, posY-CFG.PADDING-ImageManager.getImage(Images.gradient).getHeight(), w, CFG.PADDING, false, true);
+		        ImageManager.getImage(Images.gradient).draw(batch, posX+iTranslateX, posY-CFG.PADDING-ImageManager.getImage(Images.gradient).getHeight(), iWidth, CFG.PADDING, false, true);
 		        
 		        batch.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
-		        ImageManager.getImage(Images.pix255_255_255).draw(batch, posX+shiftX, posY-1-ImageManager.getImage(Images.pix255_255_255).getHeight(), w, 1);
+		        ImageManager.getImage(Images.pix255_255_255).draw(batch, posX+iTranslateX, posY-1-ImageManager.getImage(Images.pix255_255_255).getHeight(), iWidth, 1);
 		        batch.setColor(new Color(0f, 0f, 0f, 0.55f));
-		        ImageManager.getImage(Images.line_32_off1).draw(batch, posX+shiftX, posY-2-ImageManager.getImage(Images.line_32_off1).getHeight(), w, 1);
+		        ImageManager.getImage(Images.line_32_off1).draw(batch, posX+iTranslateX, posY-2-ImageManager.getImage(Images.line_32_off1).getHeight(), iWidth, 1);
 		        batch.setColor(new Color(0f, 0f, 0f, 0.8f));
-		        ImageManager.getImage(Images.line_32_off1).draw(batch, posX+shiftX, posY-1-ImageManager.getImage(Images.line_32_off1).getHeight(), w, 1);
+		        ImageManager.getImage(Images.line_32_off1).draw(batch, posX+iTranslateX, posY-1-ImageManager.getImage(Images.line_32_off1).getHeight(), iWidth, 1);
 		        
 		        batch.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f));
-		        ImageManager.getImage(Images.slider_gradient).draw(batch, posX+shiftX, posY-1-ImageManager.getImage(Images.slider_gradient).getHeight(), w/2, 1);
-		        ImageManager.getImage(Images.slider_gradient).draw(batch, posX+w-w/2+shiftX, posY-1-ImageManager.getImage(Images.slider_gradient).getHeight(), w/2, 1, true, false);
+		        ImageManager.getImage(Images.slider_gradient).draw(batch, posX+iTranslateX, posY-1-ImageManager.getImage(Images.slider_gradient).getHeight(), iWidth/2, 1);
+		        ImageManager.getImage(Images.slider_gradient).draw(batch, posX+iWidth-iWidth/2+iTranslateX, posY-1-ImageManager.getImage(Images.slider_gradient).getHeight(), iWidth/2, 1, true, false);
 		                
                 batch.setColor(Color.WHITE);
                 // The flag shown belongs to the civ whose turn it is.
-                CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().draw(batch, Menu_InGame_DelArmy.this.getPosX()+CFG.PADDING*2+shiftX, Menu_InGame_DelArmy.this.getPosY()-getHeight()/2-CFG.CIV_FLAG_HEIGHT/2-CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().getHeight(), CFG.CIV_FLAG_WIDTH, CFG.CIV_FLAG_HEIGHT);
-                ImageManager.getImage(Images.flag_rect).draw(batch, Menu_InGame_DelArmy.this.getPosX()+CFG.PADDING*2+shiftX, Menu_InGame_DelArmy.this.getPosY()-getHeight()/2-CFG.CIV_FLAG_HEIGHT/2);
+                CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().draw(batch, Menu_InGame_DelArmy.this.getPosX()+CFG.PADDING*2+iTranslateX, Menu_InGame_DelArmy.this.getPosY()-getHeight()/2-CFG.CIV_FLAG_HEIGHT/2-CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().getHeight(), CFG.CIV_FLAG_WIDTH, CFG.CIV_FLAG_HEIGHT);
+                ImageManager.getImage(Images.flag_rect).draw(batch, Menu_InGame_DelArmy.this.getPosX()+CFG.PADDING*2+iTranslateX, Menu_InGame_DelArmy.this.getPosY()-getHeight()/2-CFG.CIV_FLAG_HEIGHT/2);
         
                 CFG.fontMain.getData().setScale(0.8f);
-                CFG.drawText(batch, getText(), (int)(w-((float)getTextWidth())*0.8f)/2+posX+shiftX, posY+2-getHeight()+(int)(getHeight()-(float)getTextHeight()*0.8f)/2, Color.WHITE); 
+                CFG.drawText(batch, getText(), (int)(iWidth-(getTextWidth())*0.8f)/2+posX+iTranslateX, posY+2-getHeight()+(int)(getHeight()-getTextHeight()*0.8f)/2, Color.WHITE); 
                 CFG.fontMain.getData().setScale(1f);                
 		        }}, 
         CFG.GAME_WIDTH/2-w/2, 
@@ -138,7 +138,7 @@ public class Menu_InGame_DelArmy extends SliderMenu {
 			CFG.toast.setTimeInView(4500);
 			CFG.gameAction.updateInGame_ProvinceInfo();
 		
-			// Refreshes the army of every province owned by the civ named in the dialog.
+			// Removes the army of the civ named in the dialog from every province it owns.
 			if (CFG.game.getCiv(iOnCivID).getNumOfProvinces() > 0) {
 				for (int u=0; u<CFG.game.getCiv(iOnCivID).getNumOfProvinces(); u++) {
 					CFG.game.getProvince(CFG.game.getCiv(iOnCivID).getProvinceID(u)).updateArmy(0);
@@ -156,10 +156,10 @@ public class Menu_InGame_DelArmy extends SliderMenu {
         }
     
     @Override
-    public void drawScrollPos(SpriteBatch batch, int shiftX, int shiftY, boolean menu_Visible) {
-        // The scroll indicator is hidden while the menu is not visible.
-        if (menu_Visible) 
-            super.drawScrollPos(batch, shiftX, shiftY, menu_Visible); }
+    public void drawScrollPos(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
+        // The scroll indicator is drawn only while the pointer is over this menu.
+        if (sliderMenuIsActive) 
+            super.drawScrollPos(batch, iTranslateX, iTranslateY, sliderMenuIsActive); }
 
     
     @Override
@@ -174,43 +174,43 @@ public class Menu_InGame_DelArmy extends SliderMenu {
 
     
 	@Override
-	public void draw(SpriteBatch batch, int shiftX, int shiftY, boolean menu_Visible) {
+	public void draw(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
 		// Slide-in animation during the first 200 ms after opening
 		if (Menu_InGame_OfferAlliance.lTime+200 >= System.currentTimeMillis()) {
 			// Scissor y is counted from the bottom of the screen, so the top is flipped with
 			// GAME_HEIGHT. The negative height grows downward with elapsed time: at 100 ms it
 			// covers half of getHeight()+PADDING.
-			Rectangle clL = new Rectangle(getPosX()-2, CFG.GAME_HEIGHT-getPosY(), getWidth()+4, -(int)((float)(getHeight()+CFG.PADDING)*((float)((float)(System.currentTimeMillis()-Menu_InGame_OfferAlliance.lTime)/200f))));
+			Rectangle clL = new Rectangle(getPosX()-2, CFG.GAME_HEIGHT-getPosY(), getWidth()+4, -(int)((getHeight()+CFG.PADDING)*(((System.currentTimeMillis()-Menu_InGame_OfferAlliance.lTime)/200f))));
 			// The queued draws are flushed first so they are not cut by the new scissor.
 			batch.flush();
 			ScissorStack.pushScissors(clL);
 						
             batch.setColor(Color.WHITE);
-	        ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX()-2+shiftX, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+shiftY, getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+4, getHeight()+CFG.PADDING, false, true);
-	        ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX()+2+getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+shiftX, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+shiftY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight()+CFG.PADDING, true, true);
+	        ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX()-2+iTranslateX, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+iTranslateY, getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+4, getHeight()+CFG.PADDING, false, true);
+	        ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX()+2+getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+iTranslateX, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight()+CFG.PADDING, true, true);
 	        batch.setColor(new Color(0f, 0f, 0f, 0.45f));
-	        ImageManager.getImage(Images.gradient).draw(batch, getPosX()+2+shiftX, getPosY()-ImageManager.getImage(Images.gradient).getHeight()+shiftY, getWidth()-4, getHeight()/4);
-	        ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX()+2+shiftX, getPosY()-ImageManager.getImage(Images.pix255_255_255).getHeight()+shiftY, getWidth()-4, 1);
+	        ImageManager.getImage(Images.gradient).draw(batch, getPosX()+2+iTranslateX, getPosY()-ImageManager.getImage(Images.gradient).getHeight()+iTranslateY, getWidth()-4, getHeight()/4);
+	        ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX()+2+iTranslateX, getPosY()-ImageManager.getImage(Images.pix255_255_255).getHeight()+iTranslateY, getWidth()-4, 1);
 			
 			batch.setColor(Color.WHITE);
-			drawMenu(batch, shiftX, shiftY, menu_Visible);
+			drawMenu(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 			batch.setColor(Color.WHITE);
 			CFG.setRender_3(true);
-			endClip(batch, shiftX, shiftY, menu_Visible);
+			endClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 			} else {
 		
 		batch.setColor(Color.WHITE);
-        ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX()-2+shiftX, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+shiftY, getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+4, getHeight()+CFG.PADDING, false, true);
-        ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX()+2+getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+shiftX, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+shiftY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight()+CFG.PADDING, true, true);
+        ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX()-2+iTranslateX, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+iTranslateY, getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+4, getHeight()+CFG.PADDING, false, true);
+        ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX()+2+getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+iTranslateX, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight()+CFG.PADDING, true, true);
         batch.setColor(new Color(0f, 0f, 0f, 0.45f));
-        ImageManager.getImage(Images.gradient).draw(batch, getPosX()+2+shiftX, getPosY()-ImageManager.getImage(Images.gradient).getHeight()+shiftY, getWidth()-4, getHeight()/4);
-        ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX()+2+shiftX, getPosY()-ImageManager.getImage(Images.pix255_255_255).getHeight()+shiftY, getWidth()-4, 1);
+        ImageManager.getImage(Images.gradient).draw(batch, getPosX()+2+iTranslateX, getPosY()-ImageManager.getImage(Images.gradient).getHeight()+iTranslateY, getWidth()-4, getHeight()/4);
+        ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX()+2+iTranslateX, getPosY()-ImageManager.getImage(Images.pix255_255_255).getHeight()+iTranslateY, getWidth()-4, 1);
         
 		batch.setColor(Color.WHITE);
-		beginClip(batch, shiftX, shiftY, menu_Visible);
-		drawMenu(batch, shiftX, shiftY, menu_Visible);
+		beginClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
+		drawMenu(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 		batch.setColor(Color.WHITE);
-		endClip(batch, shiftX, shiftY, menu_Visible);
+		endClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 			}
 		}
 	
