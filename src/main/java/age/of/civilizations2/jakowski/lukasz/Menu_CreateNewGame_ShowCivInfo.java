@@ -31,7 +31,7 @@ public class Menu_CreateNewGame_ShowCivInfo extends SliderMenu {
     }
 
     @Override
-    public void draw(SpriteBatch batch, int dx, int dy, boolean touch) {
+    public void draw(SpriteBatch batch, int dx, int dy, boolean sliderMenuIsActive) {
 
         // Slide-in animation for the first 250 ms after the menu became visible; redraws are
         // forced until it ends.
@@ -41,7 +41,7 @@ public class Menu_CreateNewGame_ShowCivInfo extends SliderMenu {
             dx = dx + getWidth() - (int) (getWidth() * ((float) (System.currentTimeMillis() - Menu_Civilization_Info.lTime) / 250));
             CFG.setRender_3(true);
         }
-        super.draw(batch, dx, dy, touch);
+        super.draw(batch, dx, dy, sliderMenuIsActive);
     }
 
     @Override

@@ -24,21 +24,21 @@ public class Menu_CreateNewGame_Top_Views extends SliderMenu {
     }
 
     @Override
-    public void draw(SpriteBatch batch, int dx, int dy, boolean touch) {
+    public void draw(SpriteBatch batch, int dx, int dy, boolean sliderMenuIsActive) {
 
         Image img = ImageManager.getImage(Images.new_game_box);
         int posX = getPosX() + dx;
         int posY = getPosY() - ImageManager.getImage(Images.new_game_box).getHeight();
         // fMovePercentage 100 leaves dy unchanged; lower values lift the box, e.g. 50 with
         // GAME_HEIGHT 720 subtracts 360.
-        dy -= (int) (((float) CFG.GAME_HEIGHT * (100 - Menu_CreateNewGame_Top.fMovePercentage)) / 100);
+        dy -= (int) ((CFG.GAME_HEIGHT * (100 - Menu_CreateNewGame_Top.fMovePercentage)) / 100);
 
         img.draw2(batch, posX, posY + dy, getWidth() - ImageManager.getImage(Images.new_game_box).getWidth(), getHeight(), false, true);
 
         ImageManager.getImage(Images.new_game_box).draw2(batch, getPosX() + getWidth() - ImageManager.getImage(Images.new_game_box).getWidth() + dx,
                 getPosY() - ImageManager.getImage(Images.new_game_box).getHeight() + dy, ImageManager.getImage(Images.new_game_box).getWidth(),
                 getHeight(), true, true);
-        drawBackgroundMode(batch, touch);
+        drawBackgroundMode(batch, sliderMenuIsActive);
 
         // Scissor y counts from the bottom of the screen, hence GAME_HEIGHT minus the position;
         // the negative height extends the clip downward.
@@ -48,9 +48,9 @@ public class Menu_CreateNewGame_Top_Views extends SliderMenu {
         batch.flush();
         ScissorStack.pushScissors(scissors);
 
-        super.drawMenu(batch, dx, dy, touch);
+        super.drawMenu(batch, dx, dy, sliderMenuIsActive);
 
-        super.endClip(batch, dx, dy, touch);
+        super.endClip(batch, dx, dy, sliderMenuIsActive);
 
     }
 

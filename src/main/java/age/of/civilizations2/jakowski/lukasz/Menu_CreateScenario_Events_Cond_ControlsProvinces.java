@@ -64,24 +64,24 @@ public class Menu_CreateScenario_Events_Cond_ControlsProvinces extends SliderMen
 	}
 	
 	@Override
-	public void draw(SpriteBatch sb, int posX, int posY, boolean enableScissor) {
-		super.beginClip(sb, posX, posY, enableScissor);
+	public void draw(SpriteBatch sb, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
+		super.beginClip(sb, iTranslateX, iTranslateY, sliderMenuIsActive);
 		{
-			super.drawMenu(sb, posX, posY, enableScissor);
+			super.drawMenu(sb, iTranslateX, iTranslateY, sliderMenuIsActive);
 
 			try {
 				// getCiv throws IndexOutOfBoundsException when the condition's civ id has no
 				// civilization; the catch then draws the random-civilization flag in the same
 				// spot.
-				CFG.game.getCiv(CFG.eventsManager.lCreateScenario_Event.getTrigger(CFG.eventsManager.iCreateEvent_EditTriggerID).lConditions.get(CFG.eventsManager.iCreateEvent_EditConditionID).getCivID()).getFlag().draw(sb, getMenuElement(4).getPosX()+getMenuElement(4).getTextPos()/2-CFG.CIV_FLAG_WIDTH/2 + posX, -CFG.game.getCiv(CFG.eventsManager.lCreateScenario_Event.getTrigger(CFG.eventsManager.iCreateEvent_EditTriggerID).lConditions.get(CFG.eventsManager.iCreateEvent_EditConditionID).getCivID()).getFlag().getHeight()+getMenuElement(4).getPosY()+getMenuPosY()+getMenuElement(4).getHeight()/2-CFG.CIV_FLAG_HEIGHT/2 + posY, CFG.CIV_FLAG_WIDTH, CFG.CIV_FLAG_HEIGHT);
+				CFG.game.getCiv(CFG.eventsManager.lCreateScenario_Event.getTrigger(CFG.eventsManager.iCreateEvent_EditTriggerID).lConditions.get(CFG.eventsManager.iCreateEvent_EditConditionID).getCivID()).getFlag().draw(sb, getMenuElement(4).getPosX()+getMenuElement(4).getTextPos()/2-CFG.CIV_FLAG_WIDTH/2 + iTranslateX, -CFG.game.getCiv(CFG.eventsManager.lCreateScenario_Event.getTrigger(CFG.eventsManager.iCreateEvent_EditTriggerID).lConditions.get(CFG.eventsManager.iCreateEvent_EditConditionID).getCivID()).getFlag().getHeight()+getMenuElement(4).getPosY()+getMenuPosY()+getMenuElement(4).getHeight()/2-CFG.CIV_FLAG_HEIGHT/2 + iTranslateY, CFG.CIV_FLAG_WIDTH, CFG.CIV_FLAG_HEIGHT);
 			} catch (IndexOutOfBoundsException e) {
-				ImageManager.getImage(Images.randomCivilizationFlag).draw(sb, getMenuElement(4).getPosX()+getMenuElement(4).getTextPos()/2-CFG.CIV_FLAG_WIDTH/2 + posX, getMenuElement(4).getPosY()-ImageManager.getImage(Images.randomCivilizationFlag).getHeight()+getMenuPosY()+getMenuElement(4).getHeight()/2-CFG.CIV_FLAG_HEIGHT/2 + posY, CFG.CIV_FLAG_WIDTH, CFG.CIV_FLAG_HEIGHT);
+				ImageManager.getImage(Images.randomCivilizationFlag).draw(sb, getMenuElement(4).getPosX()+getMenuElement(4).getTextPos()/2-CFG.CIV_FLAG_WIDTH/2 + iTranslateX, getMenuElement(4).getPosY()-ImageManager.getImage(Images.randomCivilizationFlag).getHeight()+getMenuPosY()+getMenuElement(4).getHeight()/2-CFG.CIV_FLAG_HEIGHT/2 + iTranslateY, CFG.CIV_FLAG_WIDTH, CFG.CIV_FLAG_HEIGHT);
 			}
 			
 			// Drawn after the flag, at the same x and y, so the frame sits on top of it.
-			ImageManager.getImage(Images.flag_rect).draw(sb, getMenuElement(4).getPosX()+getMenuElement(4).getTextPos()/2-CFG.CIV_FLAG_WIDTH/2 + posX, getMenuElement(4).getPosY()+getMenuPosY()+getMenuElement(4).getHeight()/2-CFG.CIV_FLAG_HEIGHT/2 + posY);
+			ImageManager.getImage(Images.flag_rect).draw(sb, getMenuElement(4).getPosX()+getMenuElement(4).getTextPos()/2-CFG.CIV_FLAG_WIDTH/2 + iTranslateX, getMenuElement(4).getPosY()+getMenuPosY()+getMenuElement(4).getHeight()/2-CFG.CIV_FLAG_HEIGHT/2 + iTranslateY);
 		}
-		super.endClip(sb, posX, posY, enableScissor);
+		super.endClip(sb, iTranslateX, iTranslateY, sliderMenuIsActive);
 	}
 	
 	@Override
