@@ -102,8 +102,8 @@ public class Menu_InGame_Destroy_NuclearReactor extends SliderMenu {
                 CFG.fontMain.getData().setScale(0.8f);
 
                 CFG.drawText(batch, getText(),
-                        getPosX() + (getWidth() >> 1) - (int) ((((float) getTextWidth()) * 0.8f) / 2.0f) + iOffsetX,
-                        getPosY() + (getHeight() >> 1) - (int) ((((float) getTextHeight()) * 0.8f) / 2.0f) + iOffsetY,
+                        getPosX() + (getWidth() >> 1) - (int) (((getTextWidth()) * 0.8f) / 2.0f) + iOffsetX,
+                        getPosY() + (getHeight() >> 1) - (int) (((getTextHeight()) * 0.8f) / 2.0f) + iOffsetY,
                         getColor(bSelected));
 
                 CFG.fontMain.getData().setScale(1.0f);
@@ -136,14 +136,14 @@ public class Menu_InGame_Destroy_NuclearReactor extends SliderMenu {
 
         // Vertical start of the panel: the top_left2 image height plus two paddings plus the title
         // height of BUTTON_HEIGHT * 3 / 5 (30 when BUTTON_HEIGHT is 50).
-        final int iW2 = (ImageManager.getImage(Images.top_left2).getHeight() + CFG.PADDING + CFG.PADDING + (CFG.BUTTON_HEIGHT * 3 / 5));
+        final int iMenuY = (ImageManager.getImage(Images.top_left2).getHeight() + CFG.PADDING + CFG.PADDING + (CFG.BUTTON_HEIGHT * 3 / 5));
         // Panel height, assigned exactly once in one of the two branches below.
-        final int iW3;
+        final int iMenuHeight;
 
         SliderMenuTitle title = new SliderMenuTitle(CFG.langManager.get(BuildingsManager.getNuclearReactor_Name(
                 CFG.game.getProvince(iProvinceID).getLevelOfNuclearReactor())), (CFG.BUTTON_HEIGHT * 3 / 5), true, true) {
             @Override
-            public void draw(SpriteBatch batch, int iOffsetX, int iPosX, int iPosY, int iWidth, boolean bSelected) {
+            public void draw(SpriteBatch batch, int iOffsetX, int iPosX, int iPosY, int iWidth, boolean isActive) {
 
                 // A stretched dialog_title strip followed by a horizontally flipped end cap forms
                 // the title background 4 px wider than the panel; both are drawn above iPosY.
@@ -191,7 +191,7 @@ public class Menu_InGame_Destroy_NuclearReactor extends SliderMenu {
 
                 // Centred with widths scaled by 0.8; e.g. iWidth 196 and text width 100 give (196
                 // - 80) / 2 = 58 px from iPosX.
-                CFG.drawText(batch, getText(), (int) (iWidth - (getTextWidth() * 0.8f)) / 2 + (iPosX) + iOffsetX, iPosY + 2 - getHeight() + (int) ((float) getHeight() - (float) getTextHeight() * 0.8f) / 2, Color.WHITE);
+                CFG.drawText(batch, getText(), (int) (iWidth - (getTextWidth() * 0.8f)) / 2 + (iPosX) + iOffsetX, iPosY + 2 - getHeight() + (int) (getHeight() - getTextHeight() * 0.8f) / 2, Color.WHITE);
 
                 CFG.fontMain.getData().setScale(1.0f);
             }
@@ -200,19 +200,19 @@ public class Menu_InGame_Destroy_NuclearReactor extends SliderMenu {
         // Centres the panel horizontally on screen.
         int iX = CFG.GAME_WIDTH / 2 - iW / 2;
 
-        // If the content bottom plus padding plus iW2 would pass the screen height less one button
+        // If the content bottom plus padding plus iMenuY would pass the screen height less one button
         // and two paddings, the height is capped to the space left, but never below six text rows;
-        // for GAME_HEIGHT 720, BUTTON_HEIGHT 50, PADDING 8 and iW2 100 the cap is 720 - 50 - 16 -
+        // for GAME_HEIGHT 720, BUTTON_HEIGHT 50, PADDING 8 and iMenuY 100 the cap is 720 - 50 - 16 -
         // 100 = 554.
-        if (lMenuElements.get(lMenuElements.size() - 1).getPosY() + lMenuElements.get(lMenuElements.size() - 1).getHeight() + CFG.PADDING + iW2 > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - (CFG.PADDING * 2)) {
-            iW3 = Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - (CFG.PADDING * 2) - iW2, (CFG.TEXT_HEIGHT + (2 * CFG.PADDING)) * 6);
+        if (lMenuElements.get(lMenuElements.size() - 1).getPosY() + lMenuElements.get(lMenuElements.size() - 1).getHeight() + CFG.PADDING + iMenuY > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - (CFG.PADDING * 2)) {
+            iMenuHeight = Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - (CFG.PADDING * 2) - iMenuY, (CFG.TEXT_HEIGHT + (2 * CFG.PADDING)) * 6);
         } else {
             // Otherwise the height fits the content exactly: bottom of the last element plus one
             // padding.
-            iW3 = lMenuElements.get(lMenuElements.size() - 1).getPosY() + lMenuElements.get(lMenuElements.size() - 1).getHeight() + CFG.PADDING;
+            iMenuHeight = lMenuElements.get(lMenuElements.size() - 1).getPosY() + lMenuElements.get(lMenuElements.size() - 1).getHeight() + CFG.PADDING;
         }
 
-        initMenu(title, iX, iW2, iW, iW3, lMenuElements, true, true);
+        initMenu(title, iX, iMenuY, iW, iMenuHeight, lMenuElements, true, true);
 
         updateLanguage();
 
@@ -253,12 +253,12 @@ public class Menu_InGame_Destroy_NuclearReactor extends SliderMenu {
     }
 
     @Override
-    public void draw(SpriteBatch batch, final int iOffsetX, final int iOffsetY, boolean bMenuVisible) {
+    public void draw(SpriteBatch batch, final int iOffsetX, final int iOffsetY, boolean sliderMenuIsActive) {
         // Reveal phase: true for the first 200 ms after the constructor stored the time.
         if (Menu_InGame_OfferAlliance.lTime + 200L >= System.currentTimeMillis()) {
             // The height is negative so the clip grows from the panel top, and y is flipped to a
             // bottom-left origin; at 100 ms the clip covers (getHeight() + PADDING) * 0.5.
-            final Rectangle rectangle = new Rectangle(getPosX() - 2, CFG.GAME_HEIGHT - getPosY(), getWidth() + 4, -((int) (((float) (getHeight() + CFG.PADDING) * ((System.currentTimeMillis() - Menu_InGame_OfferAlliance.lTime) / 200.0f)))));
+            final Rectangle rectangle = new Rectangle(getPosX() - 2, CFG.GAME_HEIGHT - getPosY(), getWidth() + 4, -((int) (((getHeight() + CFG.PADDING) * ((System.currentTimeMillis() - Menu_InGame_OfferAlliance.lTime) / 200.0f)))));
 
             // Flushing first keeps sprites already batched from being clipped by the new scissor.
             batch.flush();
@@ -278,7 +278,7 @@ public class Menu_InGame_Destroy_NuclearReactor extends SliderMenu {
             batch.setColor(Color.WHITE);
 
             // Render elements
-            drawMenu(batch, iOffsetX, iOffsetY, bMenuVisible);
+            drawMenu(batch, iOffsetX, iOffsetY, sliderMenuIsActive);
 
             batch.setColor(Color.WHITE);
 
@@ -286,7 +286,7 @@ public class Menu_InGame_Destroy_NuclearReactor extends SliderMenu {
 
             // In this branch the pushed scissor rectangle takes the place of beginClip, while
             // endClip is called in both branches.
-            endClip(batch, iOffsetX, iOffsetY, bMenuVisible);
+            endClip(batch, iOffsetX, iOffsetY, sliderMenuIsActive);
         } else {
             //render normal
             batch.setColor(Color.WHITE);
@@ -301,22 +301,22 @@ public class Menu_InGame_Destroy_NuclearReactor extends SliderMenu {
             batch.setColor(Color.WHITE);
 
             // After the reveal, the panel is clipped the usual way through beginClip and endClip.
-            beginClip(batch, iOffsetX, iOffsetY, bMenuVisible);
+            beginClip(batch, iOffsetX, iOffsetY, sliderMenuIsActive);
 
             // Render elements
-            drawMenu(batch, iOffsetX, iOffsetY, bMenuVisible);
+            drawMenu(batch, iOffsetX, iOffsetY, sliderMenuIsActive);
 
             batch.setColor(Color.WHITE);
 
-            endClip(batch, iOffsetX, iOffsetY, bMenuVisible);
+            endClip(batch, iOffsetX, iOffsetY, sliderMenuIsActive);
         }
     }
 
     @Override
-    public void drawScrollPos(SpriteBatch batch, int iOffsetX, int iOffsetY, boolean bMenuVisible) {
-        // The scroll position indicator is drawn only while the menu is visible.
-        if (bMenuVisible) {
-            super.drawScrollPos(batch, iOffsetX, iOffsetY, bMenuVisible);
+    public void drawScrollPos(SpriteBatch batch, int iOffsetX, int iOffsetY, boolean sliderMenuIsActive) {
+        // The scroll position indicator is drawn only while the pointer is over this menu.
+        if (sliderMenuIsActive) {
+            super.drawScrollPos(batch, iOffsetX, iOffsetY, sliderMenuIsActive);
         }
     }
 
