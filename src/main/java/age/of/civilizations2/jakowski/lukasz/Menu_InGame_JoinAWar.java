@@ -62,8 +62,8 @@ public class Menu_InGame_JoinAWar extends SliderMenu {
 
         h += lME.get(lME.size() - 1).getHeight();
 
-        // The h += PADDING inside the call also moves h, so buttonY below puts Declare War on the
-        // same row as Cancel.
+        // The h += PADDING inside the call also moves h, so Declare War below, placed at h, is on
+        // the same row as Cancel.
         lME.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Cancel"), -1, CFG.PADDING + 2, h += CFG.PADDING, CFG.BUTTON_WIDTH, true) {
             @Override
             public int getWidth() {
@@ -71,9 +71,7 @@ public class Menu_InGame_JoinAWar extends SliderMenu {
             }
         });
 
-        int buttonY = h;
-
-        lME.add(new Button_FlagActionSliderStyle(CFG.langManager.get("DeclareWar") + "!", -1, 2, buttonY, CFG.BUTTON_WIDTH, true) {
+        lME.add(new Button_FlagActionSliderStyle(CFG.langManager.get("DeclareWar") + "!", -1, 2, h, CFG.BUTTON_WIDTH, true) {
             @Override
             public void buildElementHover() {
                 ArrayList<MenuElement_Hover_v2_Element2> lELEActivate = new ArrayList<>();
@@ -100,7 +98,7 @@ public class Menu_InGame_JoinAWar extends SliderMenu {
             }
 
             @Override
-            public void drawText(SpriteBatch spriteBatch, int x, int y, boolean enabled) {
+            public void drawText(SpriteBatch spriteBatch, int x, int y, boolean isActive) {
                 // The icon and the 0.8-scaled text are centred as one group. Its width is text *
                 // 0.8 + icon width + PADDING, and the icon is drawn at the left of that group.
                 ImageManager.getImage(Images.diplo_war).draw(spriteBatch, this.getPosX() + this.getWidth()/2 - (int) ((this.getTextWidth() * 0.8f + ImageManager.getImage(Images.diplo_war).getWidth()  + CFG.PADDING) / 2F) + x, this.getPosY() + this.getHeight() / 2 - ImageManager.getImage(Images.diplo_war).getHeight() / 2 + y);
@@ -110,7 +108,7 @@ public class Menu_InGame_JoinAWar extends SliderMenu {
                 CFG.fontMain.getData().setScale(0.8f);
                 // Text starts after the icon and PADDING unless getTextPos() is non-negative,
                 // which places it at that fixed offset.
-                CFG.drawText(spriteBatch, this.getText(), this.getPosX() + (this.getTextPos() < 0 ? this.getWidth() / 2 - (int) ((this.getTextWidth() * 0.8f + ImageManager.getImage(Images.diplo_war).getWidth()  + CFG.PADDING) / 2F) + ImageManager.getImage(Images.diplo_war).getWidth()  + CFG.PADDING : this.getTextPos()) + x, this.getPosY() + this.getHeight() / 2 - (int) (this.getTextHeight() * 0.8f / 2F) + y, this.getColor(enabled));
+                CFG.drawText(spriteBatch, this.getText(), this.getPosX() + (this.getTextPos() < 0 ? this.getWidth() / 2 - (int) ((this.getTextWidth() * 0.8f + ImageManager.getImage(Images.diplo_war).getWidth()  + CFG.PADDING) / 2F) + ImageManager.getImage(Images.diplo_war).getWidth()  + CFG.PADDING : this.getTextPos()) + x, this.getPosY() + this.getHeight() / 2 - (int) (this.getTextHeight() * 0.8f / 2F) + y, this.getColor(isActive));
                 CFG.fontMain.getData().setScale(1f);
             }
 
@@ -135,31 +133,31 @@ public class Menu_InGame_JoinAWar extends SliderMenu {
 
         SliderMenuTitle sliderMenuTitle = new SliderMenuTitle(CFG.langManager.get("JoinAWar"), CFG.BUTTON_HEIGHT * 3/ 5, true, true) {
             @Override
-            public void draw(SpriteBatch spriteBatch, int px, int x, int y, int w, boolean setScissor) {
-                ImageManager.getImage(Images.dialog_title).draw2(spriteBatch, x - 2 + px, y - getHeight() - (int) ImageManager.getImage(Images.dialog_title).getHeight(), w + 4 - (int) ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
-                ImageManager.getImage(Images.dialog_title).draw2(spriteBatch, x + w + 2 - (int) ImageManager.getImage(Images.dialog_title).getWidth() + px, y - getHeight() - (int) ImageManager.getImage(Images.dialog_title).getHeight(), (int) ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
+            public void draw(SpriteBatch spriteBatch, int iTranslateX, int x, int y, int w, boolean isActive) {
+                ImageManager.getImage(Images.dialog_title).draw2(spriteBatch, x - 2 + iTranslateX, y - getHeight() - (int) ImageManager.getImage(Images.dialog_title).getHeight(), w + 4 - (int) ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
+                ImageManager.getImage(Images.dialog_title).draw2(spriteBatch, x + w + 2 - (int) ImageManager.getImage(Images.dialog_title).getWidth() + iTranslateX, y - getHeight() - (int) ImageManager.getImage(Images.dialog_title).getHeight(), (int) ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
 
                 // The war colour is laid over the title at low alpha as a tint.
                 spriteBatch.setColor(new Color(CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_AT_WAR.getR(), CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_AT_WAR.getG(), CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_AT_WAR.getB(), 0.165f));
-                ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, x + px, y - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), w, getHeight() - 2, false, true);
+                ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, x + iTranslateX, y - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), w, getHeight() - 2, false, true);
                 spriteBatch.setColor(new Color(CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_AT_WAR.getR(), CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_AT_WAR.getG(), CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_AT_WAR.getB(), 0.375f));
-                ImageManager.getImage(Images.gradient).draw(spriteBatch, x + px, y - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), w, getHeight() * 2 / 3, false, true);
+                ImageManager.getImage(Images.gradient).draw(spriteBatch, x + iTranslateX, y - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), w, getHeight() * 2 / 3, false, true);
 
                 spriteBatch.setColor(new Color(0, 0, 0, 0.65f));
-                ImageManager.getImage(Images.gradient).draw(spriteBatch, x + px, y - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), w, CFG.PADDING, false, true);
+                ImageManager.getImage(Images.gradient).draw(spriteBatch, x + iTranslateX, y - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), w, CFG.PADDING, false, true);
 
                 spriteBatch.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
-                ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, x + px, y - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), w, 1);
+                ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, x + iTranslateX, y - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), w, 1);
 
                 spriteBatch.setColor(new Color(0, 0, 0, 0.55f));
-                ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, x + px, y - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), w, 1);
+                ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, x + iTranslateX, y - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), w, 1);
 
                 spriteBatch.setColor(new Color(0, 0, 0, 0.8f));
-                ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, x + px, y - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), w, 1);
+                ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, x + iTranslateX, y - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), w, 1);
 
                 spriteBatch.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f));
-                ImageManager.getImage(Images.slider_gradient).draw(spriteBatch, x + px, y - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), w / 2, 1);
-                ImageManager.getImage(Images.slider_gradient).draw(spriteBatch, x + w - w / 2 + px, y - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), w / 2, 1, true, false);
+                ImageManager.getImage(Images.slider_gradient).draw(spriteBatch, x + iTranslateX, y - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), w / 2, 1);
+                ImageManager.getImage(Images.slider_gradient).draw(spriteBatch, x + w - w / 2 + iTranslateX, y - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), w / 2, 1, true, false);
 
                 // Reset to white so the title text and later draws are not tinted by the colours
                 // above.
@@ -169,7 +167,7 @@ public class Menu_InGame_JoinAWar extends SliderMenu {
                 // shared-font reason as on the button.
                 CFG.fontMain.getData().setScale(0.8f);
 
-                CFG.drawText(spriteBatch, getText(), (int) (w - getTextWidth() * 0.8f) / 2 + x + px, y + 2 - getHeight() + (int) (getHeight() - getTextHeight() * 0.8f) / 2, Color.WHITE);
+                CFG.drawText(spriteBatch, getText(), (int) (w - getTextWidth() * 0.8f) / 2 + x + iTranslateX, y + 2 - getHeight() + (int) (getHeight() - getTextHeight() * 0.8f) / 2, Color.WHITE);
 
                 CFG.fontMain.getData().setScale(1f);
             }
@@ -243,7 +241,7 @@ public class Menu_InGame_JoinAWar extends SliderMenu {
     }
 
     @Override
-    public void draw(SpriteBatch spriteBatch, int x, int y, boolean enabled) {
+    public void draw(SpriteBatch spriteBatch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
         // The opening animation runs only for ANIMATION_TIME ms after lTime. The no-argument
         // constructor leaves lTime at 0, so that menu skips straight to the static branch.
         if (lTime + ANIMATION_TIME >= System.currentTimeMillis()) {
@@ -260,45 +258,45 @@ public class Menu_InGame_JoinAWar extends SliderMenu {
 
             spriteBatch.setColor(Color.WHITE);
 
-            ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX() - 2 + x, getPosY() - (int) ImageManager.getImage(Images.new_game_top_edge).getHeight() + y, getWidth() - (int) ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX() + 2 + getWidth() - (int) ImageManager.getImage(Images.new_game_top_edge).getWidth() + x, getPosY() - (int) ImageManager.getImage(Images.new_game_top_edge).getHeight() + y, (int) ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX() - 2 + iTranslateX, getPosY() - (int) ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, getWidth() - (int) ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX() + 2 + getWidth() - (int) ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX, getPosY() - (int) ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, (int) ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
 
             spriteBatch.setColor(new Color(0, 0, 0, 0.45f));
-            ImageManager.getImage(Images.gradient).draw(spriteBatch, getPosX() + 2 + x, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + y, getWidth() - 4, getHeight() / 4);
+            ImageManager.getImage(Images.gradient).draw(spriteBatch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY, getWidth() - 4, getHeight() / 4);
 
-            ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, getPosX() + 2 + x, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + y, getWidth() - 4, 1);
+            ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY, getWidth() - 4, 1);
 
             spriteBatch.setColor(Color.WHITE);
-            drawMenu(spriteBatch, x, y, enabled);
+            drawMenu(spriteBatch, iTranslateX, iTranslateY, sliderMenuIsActive);
             spriteBatch.setColor(Color.WHITE);
 
             // Called on every frame of the animation only.
             CFG.setRender_3(true);
 
-            endClip(spriteBatch, x, y, enabled);
+            endClip(spriteBatch, iTranslateX, iTranslateY, sliderMenuIsActive);
         } else {
             spriteBatch.setColor(Color.WHITE);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX() - 2 + x, getPosY() - (int) ImageManager.getImage(Images.new_game_top_edge).getHeight() + y, getWidth() - (int) ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX() + 2 + getWidth() - (int) ImageManager.getImage(Images.new_game_top_edge).getWidth() + x, getPosY() - (int) ImageManager.getImage(Images.new_game_top_edge).getHeight() + y, (int) ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX() - 2 + iTranslateX, getPosY() - (int) ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, getWidth() - (int) ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX() + 2 + getWidth() - (int) ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX, getPosY() - (int) ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, (int) ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
 
             spriteBatch.setColor(new Color(0, 0, 0, 0.45f));
-            ImageManager.getImage(Images.gradient).draw(spriteBatch, getPosX() + 2 + x, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + y, getWidth() - 4, getHeight() / 4);
+            ImageManager.getImage(Images.gradient).draw(spriteBatch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY, getWidth() - 4, getHeight() / 4);
 
-            ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, getPosX() + 2 + x, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + y, getWidth() - 4, 1);
+            ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY, getWidth() - 4, 1);
 
             spriteBatch.setColor(Color.WHITE);
-            beginClip(spriteBatch, x, y, enabled);
-            drawMenu(spriteBatch, x, y, enabled);
+            beginClip(spriteBatch, iTranslateX, iTranslateY, sliderMenuIsActive);
+            drawMenu(spriteBatch, iTranslateX, iTranslateY, sliderMenuIsActive);
             spriteBatch.setColor(Color.WHITE);
-            endClip(spriteBatch, x, y, enabled);
+            endClip(spriteBatch, iTranslateX, iTranslateY, sliderMenuIsActive);
         }
     }
 
     @Override
-    public void drawScrollPos(SpriteBatch spriteBatch, int x, int y, boolean enabled) {
-        // The scroll position is drawn only while the menu is enabled.
-        if (enabled) {
-            super.drawScrollPos(spriteBatch, x, y, enabled);
+    public void drawScrollPos(SpriteBatch spriteBatch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
+        // The scroll position is drawn only while the pointer is over this menu.
+        if (sliderMenuIsActive) {
+            super.drawScrollPos(spriteBatch, iTranslateX, iTranslateY, sliderMenuIsActive);
         }
     }
 
