@@ -122,37 +122,37 @@ public class Menu_InGame_Message_Alliance extends SliderMenu {
 
         SliderMenuTitle title = new SliderMenuTitle(CFG.langManager.get("Alliance"),CFG.BUTTON_HEIGHT*3/5,true,true) {
             @Override
-            public void draw(SpriteBatch batch, int iTranslateX, int SCR_X, int SCR_Y, int width, boolean track) {
+            public void draw(SpriteBatch batch, int iTranslateX, int iPosX, int iPosY, int width, boolean isActive) {
 
                 // The title background is a stretched left part plus a mirrored copy of the
                 // image's right edge. Together they span width + 4, matching the 2 px frame
                 // overhang.
-                ImageManager.getImage(Images.dialog_title).draw2(batch,SCR_X-2+iTranslateX,SCR_Y-getHeight()- ImageManager.getImage(Images.dialog_title).getHeight(),width+4- ImageManager.getImage(Images.dialog_title).getWidth(),getHeight());
-                ImageManager.getImage(Images.dialog_title).draw2(batch,SCR_X+width+2-ImageManager.getImage(Images.dialog_title).getWidth()+iTranslateX,SCR_Y-getHeight()- ImageManager.getImage(Images.dialog_title).getHeight(),ImageManager.getImage(Images.dialog_title).getWidth(),getHeight(),true,false);
+                ImageManager.getImage(Images.dialog_title).draw2(batch,iPosX-2+iTranslateX,iPosY-getHeight()- ImageManager.getImage(Images.dialog_title).getHeight(),width+4- ImageManager.getImage(Images.dialog_title).getWidth(),getHeight());
+                ImageManager.getImage(Images.dialog_title).draw2(batch,iPosX+width+2-ImageManager.getImage(Images.dialog_title).getWidth()+iTranslateX,iPosY-getHeight()- ImageManager.getImage(Images.dialog_title).getHeight(),ImageManager.getImage(Images.dialog_title).getWidth(),getHeight(),true,false);
 
                 batch.setColor(new Color(CFG.COLOR_MESSAGE_TITLE.r,CFG.COLOR_MESSAGE_TITLE.g,CFG.COLOR_MESSAGE_TITLE.b,0.165f));
-                ImageManager.getImage(Images.line_32_off1).draw(batch,SCR_X+iTranslateX,SCR_Y-getHeight()+2- ImageManager.getImage(Images.line_32_off1).getHeight(),width,getHeight()-2,false,true);
+                ImageManager.getImage(Images.line_32_off1).draw(batch,iPosX+iTranslateX,iPosY-getHeight()+2- ImageManager.getImage(Images.line_32_off1).getHeight(),width,getHeight()-2,false,true);
 
                 batch.setColor(new Color(CFG.COLOR_MESSAGE_TITLE.r,CFG.COLOR_MESSAGE_TITLE.g,CFG.COLOR_MESSAGE_TITLE.b,0.375f));
-                ImageManager.getImage(Images.gradient).draw(batch,SCR_X+iTranslateX,SCR_Y-getHeight()*2/3- ImageManager.getImage(Images.gradient).getHeight(),width,getHeight()*2/3,false,true);
+                ImageManager.getImage(Images.gradient).draw(batch,iPosX+iTranslateX,iPosY-getHeight()*2/3- ImageManager.getImage(Images.gradient).getHeight(),width,getHeight()*2/3,false,true);
 
                 batch.setColor(new Color(0,0,0,0.65f));
-                ImageManager.getImage(Images.gradient).draw(batch,SCR_X+iTranslateX,SCR_Y-CFG.PADDING- ImageManager.getImage(Images.gradient).getHeight(),width,CFG.PADDING,false,true);
+                ImageManager.getImage(Images.gradient).draw(batch,iPosX+iTranslateX,iPosY-CFG.PADDING- ImageManager.getImage(Images.gradient).getHeight(),width,CFG.PADDING,false,true);
 
                 batch.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
-                ImageManager.getImage(Images.pix255_255_255).draw(batch,SCR_X+iTranslateX,SCR_Y-1-ImageManager.getImage(Images.pix255_255_255).getHeight(),width,1);
+                ImageManager.getImage(Images.pix255_255_255).draw(batch,iPosX+iTranslateX,iPosY-1-ImageManager.getImage(Images.pix255_255_255).getHeight(),width,1);
 
                 batch.setColor(new Color(0,0,0,0.55f));
-                ImageManager.getImage(Images.line_32_off1).draw(batch,SCR_X+iTranslateX,SCR_Y-2-ImageManager.getImage(Images.line_32_off1).getHeight(),width,1);
+                ImageManager.getImage(Images.line_32_off1).draw(batch,iPosX+iTranslateX,iPosY-2-ImageManager.getImage(Images.line_32_off1).getHeight(),width,1);
 
                 batch.setColor(new Color(0,0,0,0.80f));
-                ImageManager.getImage(Images.line_32_off1).draw(batch,SCR_X+iTranslateX,SCR_Y-1-ImageManager.getImage(Images.line_32_off1).getHeight(),width,1);
+                ImageManager.getImage(Images.line_32_off1).draw(batch,iPosX+iTranslateX,iPosY-1-ImageManager.getImage(Images.line_32_off1).getHeight(),width,1);
 
                 batch.setColor(new Color(CFG.COLOR_FLAG_FRAME.r,CFG.COLOR_FLAG_FRAME.g,CFG.COLOR_FLAG_FRAME.b,0.45f));
-                ImageManager.getImage(Images.slider_gradient).draw(batch,SCR_X+iTranslateX,SCR_Y-1-ImageManager.getImage(Images.slider_gradient).getHeight(),width/2,1);
+                ImageManager.getImage(Images.slider_gradient).draw(batch,iPosX+iTranslateX,iPosY-1-ImageManager.getImage(Images.slider_gradient).getHeight(),width/2,1);
                 // The right half starts at width - width / 2 and is flipped, so an odd width still
                 // meets the left half without a gap.
-                ImageManager.getImage(Images.slider_gradient).draw(batch,SCR_X+width-width/2+iTranslateX,SCR_Y-1-ImageManager.getImage(Images.slider_gradient).getHeight(),width/2,1,true,false);
+                ImageManager.getImage(Images.slider_gradient).draw(batch,iPosX+width-width/2+iTranslateX,iPosY-1-ImageManager.getImage(Images.slider_gradient).getHeight(),width/2,1,true,false);
 
                 batch.setColor(Color.WHITE);
                 ImageManager.getImage(Images.diplo_message).draw(batch,Menu_InGame_Message_Alliance.this.getPosX()+CFG.PADDING*2+iTranslateX,Menu_InGame_Message_Alliance.this.getPosY()-getHeight()/2-ImageManager.getImage(Images.diplo_message).getHeight()/2);
@@ -161,7 +161,7 @@ public class Menu_InGame_Message_Alliance extends SliderMenu {
                 // later text elsewhere would render at 0.8.
                 CFG.fontMain.getData().setScale(0.8f);
                 // Centring uses the text size scaled by the same 0.8 factor the font is drawn at.
-                CFG.drawText(batch,getText(),SCR_X+(int)(width - getTextWidth()*0.8f)/2+iTranslateX,SCR_Y+2-getHeight()+ (int)(getHeight() - getTextHeight()*0.8f)/2,Color.WHITE);
+                CFG.drawText(batch,getText(),iPosX+(int)(width - getTextWidth()*0.8f)/2+iTranslateX,iPosY+2-getHeight()+ (int)(getHeight() - getTextHeight()*0.8f)/2,Color.WHITE);
                 CFG.fontMain.getData().setScale(1.0f);
             }
         };
@@ -207,7 +207,7 @@ public class Menu_InGame_Message_Alliance extends SliderMenu {
     }
 
     @Override
-    public void draw(SpriteBatch batch, int SCR_X, int SCR_Y,boolean track) {
+    public void draw(SpriteBatch batch, int iTranslateX, int iTranslateY,boolean sliderMenuIsActive) {
 
         // lTime is set only by the message constructor, so a menu built with the no-argument
         // constructor keeps lTime at 0 and always takes the static branch. The reveal lasts
@@ -230,36 +230,34 @@ public class Menu_InGame_Message_Alliance extends SliderMenu {
             ScissorStack.pushScissors(newRect);
 
             batch.setColor(Color.WHITE);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + SCR_X, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + SCR_Y, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + SCR_X, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + SCR_Y, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
 
             batch.setColor(new Color(0, 0, 0, 0.45f));
-            ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + SCR_X, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + SCR_Y, getWidth() - 4, getHeight() / 4);
-            ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + SCR_X, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + SCR_Y, getWidth() - 4, 1);
+            ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY, getWidth() - 4, getHeight() / 4);
+            ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY, getWidth() - 4, 1);
 
             batch.setColor(Color.WHITE);
-            drawMenu(batch, SCR_X, SCR_Y,track);
+            drawMenu(batch, iTranslateX, iTranslateY,sliderMenuIsActive);
             batch.setColor(Color.WHITE);
             CFG.setRender_3(true);
-            endClip(batch, SCR_X, SCR_Y,track);
+            endClip(batch, iTranslateX, iTranslateY,sliderMenuIsActive);
 
         } else {
 
-            int SCR_YY = SCR_Y;
-
             batch.setColor(Color.WHITE);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + SCR_X, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + SCR_YY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + SCR_X, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + SCR_YY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
 
             batch.setColor(new Color(0, 0, 0, 0.45f));
-            ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + SCR_X, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + SCR_YY, getWidth() - 4, getHeight() / 4);
-            ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + SCR_X, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + SCR_YY, getWidth() - 4, 1);
+            ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY, getWidth() - 4, getHeight() / 4);
+            ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY, getWidth() - 4, 1);
 
             batch.setColor(Color.WHITE);
-            beginClip(batch, SCR_X, SCR_Y,track);
-            drawMenu(batch,SCR_X,SCR_Y,track);
+            beginClip(batch, iTranslateX, iTranslateY,sliderMenuIsActive);
+            drawMenu(batch,iTranslateX,iTranslateY,sliderMenuIsActive);
             batch.setColor(Color.WHITE);
-            endClip(batch,SCR_X,SCR_Y,track);
+            endClip(batch,iTranslateX,iTranslateY,sliderMenuIsActive);
         }
     }
 
@@ -322,16 +320,16 @@ public class Menu_InGame_Message_Alliance extends SliderMenu {
 
         // Any other element, including the message button at index 0, just flips its checkbox
         // state.
-        final MenuElement slider = getMenuElement(elementID);
-        slider.setCheckboxState(!slider.getCheckboxState());
+        final MenuElement element = getMenuElement(elementID);
+        element.setCheckboxState(!element.getCheckboxState());
     }
 
     @Override
-    public void drawScrollPos(SpriteBatch spriteBatch,int SCR_X,int SCR_Y,boolean track){
-        // The scroll position is drawn only when tracking is on.
-        if(track==false){
+    public void drawScrollPos(SpriteBatch spriteBatch,int iTranslateX,int iTranslateY,boolean sliderMenuIsActive){
+        // The scroll position is drawn only while the pointer is over this menu.
+        if(sliderMenuIsActive==false){
             return;
         }
-        super.drawScrollPos(spriteBatch,SCR_X,SCR_Y,track);
+        super.drawScrollPos(spriteBatch,iTranslateX,iTranslateY,sliderMenuIsActive);
     }
 }
