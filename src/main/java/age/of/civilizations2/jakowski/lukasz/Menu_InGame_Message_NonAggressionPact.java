@@ -42,9 +42,8 @@ public class Menu_InGame_Message_NonAggressionPact extends SliderMenu
         SliderMenuTitle menuTitle = new SliderMenuTitle(CFG.langManager.get("NonAggressionPact"), CFG.BUTTON_HEIGHT * 3 / 5, true, true);
 
         // init menu
-        int yForMenuP = 0;
         initMenu(menuTitle,
-                CFG.CIV_INFO_MENU_WIDTH + CFG.PADDING * 2, yForMenuP + yForElements, menuW, menuElements.get(menuElements.size() - 1).getPosY() + menuElements.get(menuElements.size() - 1).getHeight() + CFG.PADDING + yForElements > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 ? Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - yForElements, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6) : menuElements.get(menuElements.size() - 1).getPosY() + menuElements.get(menuElements.size() - 1).getHeight() + CFG.PADDING,
+                CFG.CIV_INFO_MENU_WIDTH + CFG.PADDING * 2, yForElements, menuW, menuElements.get(menuElements.size() - 1).getPosY() + menuElements.get(menuElements.size() - 1).getHeight() + CFG.PADDING + yForElements > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 ? Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - yForElements, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6) : menuElements.get(menuElements.size() - 1).getPosY() + menuElements.get(menuElements.size() - 1).getHeight() + CFG.PADDING,
                 menuElements, false, true);
         updateLanguage();
     }
@@ -144,7 +143,7 @@ public class Menu_InGame_Message_NonAggressionPact extends SliderMenu
         SliderMenuTitle menuTitle = new SliderMenuTitle(CFG.langManager.get("NonAggressionPact"), CFG.BUTTON_HEIGHT * 3 / 5, true, true)
         {
             @Override
-            public void draw(SpriteBatch spriteBatch, int offsetX, int posX, int posY, int width, boolean bg)
+            public void draw(SpriteBatch spriteBatch, int offsetX, int posX, int posY, int width, boolean isActive)
             {
                 ImageManager.getImage(Images.dialog_title).draw2(spriteBatch, posX - 2 + offsetX, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), width + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
                 ImageManager.getImage(Images.dialog_title).draw2(spriteBatch, posX + width + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + offsetX, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
@@ -222,7 +221,7 @@ public class Menu_InGame_Message_NonAggressionPact extends SliderMenu
     public void updateLanguage() {}
 
     @Override
-    public void draw(SpriteBatch spriteBatch, int offsetX, int offsetY, boolean showMenuElementHover)
+    public void draw(SpriteBatch spriteBatch, int offsetX, int offsetY, boolean sliderMenuIsActive)
     {
         // While the panel is younger than ANIMATION_TIME ms, drawing is clipped to a rectangle
         // that grows downward.
@@ -243,10 +242,10 @@ public class Menu_InGame_Message_NonAggressionPact extends SliderMenu
             spriteBatch.setColor(Color.WHITE);
 
             // No beginClip here, because the reveal scissor pushed above is already active.
-            drawMenu(spriteBatch, offsetX, offsetY, showMenuElementHover);
+            drawMenu(spriteBatch, offsetX, offsetY, sliderMenuIsActive);
             spriteBatch.setColor(Color.WHITE);
             CFG.setRender_3(true);
-            endClip(spriteBatch, offsetX, offsetY, showMenuElementHover);
+            endClip(spriteBatch, offsetX, offsetY, sliderMenuIsActive);
         }
         else
         {
@@ -257,11 +256,11 @@ public class Menu_InGame_Message_NonAggressionPact extends SliderMenu
             ImageManager.getImage(Images.gradient).draw(spriteBatch, getPosX() + 2 + offsetX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + offsetY, getWidth() - 4, getHeight() / 4);
             ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, getPosX() + 2 + offsetX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + offsetY, getWidth() - 4, 1);
             spriteBatch.setColor(Color.WHITE);
-            beginClip(spriteBatch, offsetX, offsetY, showMenuElementHover);
+            beginClip(spriteBatch, offsetX, offsetY, sliderMenuIsActive);
 
-            drawMenu(spriteBatch, offsetX, offsetY, showMenuElementHover);
+            drawMenu(spriteBatch, offsetX, offsetY, sliderMenuIsActive);
             spriteBatch.setColor(Color.WHITE);
-            endClip(spriteBatch, offsetX, offsetY, showMenuElementHover);
+            endClip(spriteBatch, offsetX, offsetY, sliderMenuIsActive);
         }
     }
 
@@ -282,10 +281,10 @@ public class Menu_InGame_Message_NonAggressionPact extends SliderMenu
     }
 
     @Override
-    public void drawScrollPos(SpriteBatch spriteBatch, int offsetX, int offsetY, boolean showMenuElementHover)
+    public void drawScrollPos(SpriteBatch spriteBatch, int offsetX, int offsetY, boolean sliderMenuIsActive)
     {
-        // The scroll position is drawn only when element hovers are shown.
-        if(showMenuElementHover) super.drawScrollPos(spriteBatch, offsetX, offsetY, showMenuElementHover);
+        // The scroll position is drawn only while the pointer is over this menu.
+        if(sliderMenuIsActive) super.drawScrollPos(spriteBatch, offsetX, offsetY, sliderMenuIsActive);
     }
 
     /**
