@@ -29,9 +29,9 @@ public class Menu_InGame_Destroy_Workshop extends SliderMenu{
 		
 		iProvinceID = _iProvinceID;
 		
-		// posY is the vertical offset of the next row inside the menu; y is later reused for the
-		// menu's own screen position.
-		int y = 0;
+		// posY is the vertical offset of the next row inside the menu; iMenuHeight is later set to
+		// the menu's height.
+		int iMenuHeight = 0;
 		int posY = 0;
 		
 		// Menu width is twice the civ info width; the same value centres the menu horizontally
@@ -42,11 +42,10 @@ public class Menu_InGame_Destroy_Workshop extends SliderMenu{
 		// "Province" when the name is empty, and whose subtitle names the workshop at the
 		// province's current level. A click on it falls into the final else branch of
 		// actionElement.
-		list.add(new Button_Build_Building_Destroy((CFG.game.getProvince(iProvinceID).getName().length() > 0) ? CFG.game.getProvince(iProvinceID).getName() : CFG.langManager.get("Province"), CFG.langManager.get("Destroy") + ": " + CFG.langManager.get(BuildingsManager.getWorkshop_Name(CFG.game.getProvince(iProvinceID).getLevelOfWorkshop())), Images.b_workshop, posY, y , CFG.BUTTON_WIDTH*2, true){
+		list.add(new Button_Build_Building_Destroy((CFG.game.getProvince(iProvinceID).getName().length() > 0) ? CFG.game.getProvince(iProvinceID).getName() : CFG.langManager.get("Province"), CFG.langManager.get("Destroy") + ": " + CFG.langManager.get(BuildingsManager.getWorkshop_Name(CFG.game.getProvince(iProvinceID).getLevelOfWorkshop())), Images.b_workshop, posY, iMenuHeight , CFG.BUTTON_WIDTH*2, true){
 			// The tooltip has two rows: the workshop name, province name, owner flag and a check
 			// icon, then the income production bonus.
 			public void buildElementHover(){
-				MenuElement_Hover_v2 me_h = null;
 				ArrayList<MenuElement_Hover_v2_Element2> me_h_elements = new ArrayList<MenuElement_Hover_v2_Element2>();
 				ArrayList<MenuElement_Hover_v2_Element_Type> lme = new ArrayList<MenuElement_Hover_v2_Element_Type>();
 				
@@ -66,9 +65,7 @@ public class Menu_InGame_Destroy_Workshop extends SliderMenu{
 				
 				lme.clear();
 				
-				me_h = new MenuElement_Hover_v2(me_h_elements);		
-				
-				menuElementHover = me_h;
+				menuElementHover = new MenuElement_Hover_v2(me_h_elements);
 			}
 			
 			// Two element widths equal the full inner width from getW(), so this button spans the
@@ -94,15 +91,13 @@ public class Menu_InGame_Destroy_Workshop extends SliderMenu{
 		// confirmation. The x of 2 passed here is overridden by getPosX below.
 		list.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Destroy"), -1, 2, posY, CFG.BUTTON_WIDTH, true){
 			public void buildElementHover(){
-				MenuElement_Hover_v2 me_h = null;
 				ArrayList<MenuElement_Hover_v2_Element2> me_h_elements = new ArrayList<MenuElement_Hover_v2_Element2>();
 				ArrayList<MenuElement_Hover_v2_Element_Type> lme = new ArrayList<MenuElement_Hover_v2_Element_Type>();
 				
 				lme.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("Destroy")+"!", CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
 				me_h_elements.add(new MenuElement_Hover_v2_Element2(lme));				
 				lme.clear();
-				me_h = new MenuElement_Hover_v2(me_h_elements);		
-				menuElementHover = me_h;
+				menuElementHover = new MenuElement_Hover_v2(me_h_elements);
 			}	
 			
 			public int getWidth(){
@@ -137,68 +132,68 @@ public class Menu_InGame_Destroy_Workshop extends SliderMenu{
 		
 		// Title bar height: the top_left2 image height plus two paddings plus 3/5 of a button
 		// height.
-		int h = ImageManager.getImage(Images.top_left2).getHeight()+CFG.PADDING*2+CFG.BUTTON_HEIGHT*3/5;
+		int iMenuY = ImageManager.getImage(Images.top_left2).getHeight()+CFG.PADDING*2+CFG.BUTTON_HEIGHT*3/5;
 		
 		SliderMenuTitle smt = new SliderMenuTitle(CFG.langManager.get(BuildingsManager.getWorkshop_Name(CFG.game.getProvince(iProvinceID).getLevelOfWorkshop())), CFG.BUTTON_HEIGHT*3/5, true, true){
-			public void draw(SpriteBatch sprite_batch, int offset, int x, int y, int w, boolean active){
-				ImageManager.getImage(Images.dialog_title).draw2(sprite_batch, x - 2 + offset, y - getHeight() -  ImageManager.getImage(Images.dialog_title).getHeight(), w + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
-				ImageManager.getImage(Images.dialog_title).draw2(sprite_batch, x + w + 2 -  ImageManager.getImage(Images.dialog_title).getWidth() + offset, y - getHeight() -  ImageManager.getImage(Images.dialog_title).getHeight(),  ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
+			public void draw(SpriteBatch sprite_batch, int iTranslateX, int x, int y, int w, boolean isActive){
+				ImageManager.getImage(Images.dialog_title).draw2(sprite_batch, x - 2 + iTranslateX, y - getHeight() -  ImageManager.getImage(Images.dialog_title).getHeight(), w + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
+				ImageManager.getImage(Images.dialog_title).draw2(sprite_batch, x + w + 2 -  ImageManager.getImage(Images.dialog_title).getWidth() + iTranslateX, y - getHeight() -  ImageManager.getImage(Images.dialog_title).getHeight(),  ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
 
 				// Layers tinted strips in the negative-modifier colour at low alpha, then dark
 				// shadow lines and an edge line, to frame the title.
 				sprite_batch.setColor(new Color(CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.r, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.g, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.b, 0.165f));
-				ImageManager.getImage(Images.line_32_off1).draw(sprite_batch, x + offset, y - getHeight() + 2 -  ImageManager.getImage(Images.line_32_off1).getHeight(), w, getHeight()-2, false, true);
+				ImageManager.getImage(Images.line_32_off1).draw(sprite_batch, x + iTranslateX, y - getHeight() + 2 -  ImageManager.getImage(Images.line_32_off1).getHeight(), w, getHeight()-2, false, true);
 				
 				sprite_batch.setColor(new Color(CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.r, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.g, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.b, 0.375f));
-				ImageManager.getImage(Images.gradient).draw(sprite_batch, x + offset, y - ((getHeight()*2)/3) -  ImageManager.getImage(Images.gradient).getHeight(), w, (getHeight()*2)/3, false, true);
+				ImageManager.getImage(Images.gradient).draw(sprite_batch, x + iTranslateX, y - ((getHeight()*2)/3) -  ImageManager.getImage(Images.gradient).getHeight(), w, (getHeight()*2)/3, false, true);
 	
 				sprite_batch.setColor(new Color(0,0,0,0.65f));
-				ImageManager.getImage(Images.gradient).draw(sprite_batch, x + offset, y - CFG.PADDING -  ImageManager.getImage(Images.gradient).getHeight(), w, CFG.PADDING, false, true);
+				ImageManager.getImage(Images.gradient).draw(sprite_batch, x + iTranslateX, y - CFG.PADDING -  ImageManager.getImage(Images.gradient).getHeight(), w, CFG.PADDING, false, true);
 				
 				sprite_batch.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
-				ImageManager.getImage(Images.pix255_255_255).draw(sprite_batch, x + offset, y - 1 -  ImageManager.getImage(Images.pix255_255_255).getHeight(), w, 1);
+				ImageManager.getImage(Images.pix255_255_255).draw(sprite_batch, x + iTranslateX, y - 1 -  ImageManager.getImage(Images.pix255_255_255).getHeight(), w, 1);
 				
 				sprite_batch.setColor(new Color(0,0,0,0.55f));				
-				ImageManager.getImage(Images.line_32_off1).draw(sprite_batch, x + offset, y - 2 -  ImageManager.getImage(Images.line_32_off1).getHeight(), w, 1);
+				ImageManager.getImage(Images.line_32_off1).draw(sprite_batch, x + iTranslateX, y - 2 -  ImageManager.getImage(Images.line_32_off1).getHeight(), w, 1);
 				
 				sprite_batch.setColor(new Color(0,0,0,0.8f));				
-				ImageManager.getImage(Images.line_32_off1).draw(sprite_batch, x + offset, y - 1 -  ImageManager.getImage(Images.line_32_off1).getHeight(), w, 1);	
+				ImageManager.getImage(Images.line_32_off1).draw(sprite_batch, x + iTranslateX, y - 1 -  ImageManager.getImage(Images.line_32_off1).getHeight(), w, 1);	
 				
 				sprite_batch.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f));
 				// The gradient is drawn as two halves, the second flipped horizontally, so the
 				// line fades symmetrically from the centre.
-				ImageManager.getImage(Images.slider_gradient).draw(sprite_batch, x + offset, y - 1 -  ImageManager.getImage(Images.slider_gradient).getHeight(), w / 2, 1);
-				ImageManager.getImage(Images.slider_gradient).draw(sprite_batch, x + w - (w / 2) + offset, y - 1 -  ImageManager.getImage(Images.slider_gradient).getHeight(), w / 2, 1, true, false);
+				ImageManager.getImage(Images.slider_gradient).draw(sprite_batch, x + iTranslateX, y - 1 -  ImageManager.getImage(Images.slider_gradient).getHeight(), w / 2, 1);
+				ImageManager.getImage(Images.slider_gradient).draw(sprite_batch, x + w - (w / 2) + iTranslateX, y - 1 -  ImageManager.getImage(Images.slider_gradient).getHeight(), w / 2, 1, true, false);
 				
 				sprite_batch.setColor(Color.WHITE);
 				
 				// The flag shown belongs to the player whose turn it is, not to the province
 				// owner. It sits at the left of the title, vertically centred on it, and flag_rect
 				// then frames it.
-				CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().draw(sprite_batch, Menu_InGame_Destroy_Workshop.this.getPosX() + CFG.PADDING*2+offset, Menu_InGame_Destroy_Workshop.this.getPosY()-getHeight()/2-CFG.CIV_FLAG_HEIGHT/2-CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().getHeight() , CFG.CIV_FLAG_WIDTH, CFG.CIV_FLAG_HEIGHT);
-				ImageManager.getImage(Images.flag_rect).draw(sprite_batch, Menu_InGame_Destroy_Workshop.this.getPosX() + CFG.PADDING*2 + offset, Menu_InGame_Destroy_Workshop.this.getPosY() - getHeight()/2 - CFG.CIV_FLAG_HEIGHT/2);
+				CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().draw(sprite_batch, Menu_InGame_Destroy_Workshop.this.getPosX() + CFG.PADDING*2+iTranslateX, Menu_InGame_Destroy_Workshop.this.getPosY()-getHeight()/2-CFG.CIV_FLAG_HEIGHT/2-CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().getHeight() , CFG.CIV_FLAG_WIDTH, CFG.CIV_FLAG_HEIGHT);
+				ImageManager.getImage(Images.flag_rect).draw(sprite_batch, Menu_InGame_Destroy_Workshop.this.getPosX() + CFG.PADDING*2 + iTranslateX, Menu_InGame_Destroy_Workshop.this.getPosY() - getHeight()/2 - CFG.CIV_FLAG_HEIGHT/2);
 
 				CFG.fontMain.getData().setScale(0.8f);
-				CFG.drawText(sprite_batch, getText(), (int)(w - getTextWidth()*0.8f)/2 + x + offset, y + 2 - getHeight() + (int)(getHeight() - getTextHeight()*0.8f)/2, Color.WHITE);	
+				CFG.drawText(sprite_batch, getText(), (int)(w - getTextWidth()*0.8f)/2 + x + iTranslateX, y + 2 - getHeight() + (int)(getHeight() - getTextHeight()*0.8f)/2, Color.WHITE);	
 				CFG.fontMain.getData().setScale(1f);
 			}
 		};
 		
 		// Horizontal position that centres the menu of width w on the screen.
 		int x = (CFG.GAME_WIDTH/2) - w / 2; 
-		y = list.get(list.size()-1).getPosY();			
+		iMenuHeight = list.get(list.size()-1).getPosY();			
 		
-		// If placing the menu just below the last button, plus the title height, would pass the
-		// bottom limit (screen height minus one button height and two paddings), y is pulled up to
-		// end at that limit. It is never placed above six padded text heights. Otherwise the menu
-		// sits directly below the last button plus padding.
-		if (list.get(list.size()-1).getPosY() + list.get(list.size()-1).getHeight() + CFG.PADDING + h > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING*2 ){
-			y = Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING*2 - h, (CFG.TEXT_HEIGHT + CFG.PADDING*2)*6);
+		// If the last button's bottom plus padding plus the menu y would pass the bottom limit
+		// (screen height minus one button height and two paddings), the height is capped at the
+		// space left, but never below six padded text heights. Otherwise the menu is as tall as its
+		// content plus padding.
+		if (list.get(list.size()-1).getPosY() + list.get(list.size()-1).getHeight() + CFG.PADDING + iMenuY > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING*2 ){
+			iMenuHeight = Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING*2 - iMenuY, (CFG.TEXT_HEIGHT + CFG.PADDING*2)*6);
 		}else{
-			y = list.get(list.size()-1).getPosY() + list.get(list.size()-1).getHeight() + CFG.PADDING;
+			iMenuHeight = list.get(list.size()-1).getPosY() + list.get(list.size()-1).getHeight() + CFG.PADDING;
 		}
 	
-		initMenu(smt, x, h, w, y, list, true, true);
+		initMenu(smt, x, iMenuY, w, iMenuHeight, list, true, true);
 		
 		// updateLanguage has an empty body, so this call has no effect here.
 		updateLanguage();
@@ -242,7 +237,7 @@ public class Menu_InGame_Destroy_Workshop extends SliderMenu{
 		}
 	}
 	
-	public void draw(SpriteBatch sprite_batch, int x, int y, boolean active){
+	public void draw(SpriteBatch sprite_batch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive){
 		
 		// Opening animation: the menu is revealed gradually during the first 200 ms
 		if (Menu_InGame_OfferAlliance.lTime + 200L >= System.currentTimeMillis()){
@@ -259,50 +254,50 @@ public class Menu_InGame_Destroy_Workshop extends SliderMenu{
 			sprite_batch.setColor(Color.WHITE);
 			// Background edges, shading and the top line, the same as in the non-animated branch
 			// but inside the growing clip.
-			ImageManager.getImage(Images.new_game_top_edge).draw2(sprite_batch, getPosX()-2+x, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight()+y, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight()+CFG.PADDING, false, true);			
-			ImageManager.getImage(Images.new_game_top_edge).draw2(sprite_batch, getPosX()+2+getWidth()  - ImageManager.getImage(Images.new_game_top_edge).getWidth()+x, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight()+y, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight()+CFG.PADDING, true, true);			
+			ImageManager.getImage(Images.new_game_top_edge).draw2(sprite_batch, getPosX()-2+iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight()+iTranslateY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight()+CFG.PADDING, false, true);			
+			ImageManager.getImage(Images.new_game_top_edge).draw2(sprite_batch, getPosX()+2+getWidth()  - ImageManager.getImage(Images.new_game_top_edge).getWidth()+iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight()+iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight()+CFG.PADDING, true, true);			
 			
 			sprite_batch.setColor(new Color(0,0,0,0.45f));
-			ImageManager.getImage(Images.gradient).draw(sprite_batch, getPosX()+2+x, getPosY() - ImageManager.getImage(Images.gradient).getHeight()+y, getWidth()-4, getHeight()/4);			
-			ImageManager.getImage(Images.pix255_255_255).draw(sprite_batch, getPosX()+2+x, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight()+y, getWidth()-4, 1);	
+			ImageManager.getImage(Images.gradient).draw(sprite_batch, getPosX()+2+iTranslateX, getPosY() - ImageManager.getImage(Images.gradient).getHeight()+iTranslateY, getWidth()-4, getHeight()/4);			
+			ImageManager.getImage(Images.pix255_255_255).draw(sprite_batch, getPosX()+2+iTranslateX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight()+iTranslateY, getWidth()-4, 1);	
 			sprite_batch.setColor(Color.WHITE);	
 			
-			drawMenu(sprite_batch, x, y, active);
+			drawMenu(sprite_batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 			
 			sprite_batch.setColor(Color.WHITE);	
 			
 			CFG.setRender_3(true);
 			
-			endClip(sprite_batch, x, y, active);
+			endClip(sprite_batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 		}else{		
 			sprite_batch.setColor(Color.WHITE);
-			ImageManager.getImage(Images.new_game_top_edge).draw2(sprite_batch, getPosX()-2+x, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight()+y, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight()+CFG.PADDING, false, true);			
-			ImageManager.getImage(Images.new_game_top_edge).draw2(sprite_batch, getPosX()+2+getWidth()  - ImageManager.getImage(Images.new_game_top_edge).getWidth()+x, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight()+y, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight()+CFG.PADDING, true, true);			
+			ImageManager.getImage(Images.new_game_top_edge).draw2(sprite_batch, getPosX()-2+iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight()+iTranslateY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight()+CFG.PADDING, false, true);			
+			ImageManager.getImage(Images.new_game_top_edge).draw2(sprite_batch, getPosX()+2+getWidth()  - ImageManager.getImage(Images.new_game_top_edge).getWidth()+iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight()+iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight()+CFG.PADDING, true, true);			
 			
 			sprite_batch.setColor(new Color(0,0,0,0.45f));
-			ImageManager.getImage(Images.gradient).draw(sprite_batch, getPosX()+2+x, getPosY() - ImageManager.getImage(Images.gradient).getHeight()+y, getWidth()-4, getHeight()/4);			
-			ImageManager.getImage(Images.pix255_255_255).draw(sprite_batch, getPosX()+2+x, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight()+y, getWidth()-4, 1);	
+			ImageManager.getImage(Images.gradient).draw(sprite_batch, getPosX()+2+iTranslateX, getPosY() - ImageManager.getImage(Images.gradient).getHeight()+iTranslateY, getWidth()-4, getHeight()/4);			
+			ImageManager.getImage(Images.pix255_255_255).draw(sprite_batch, getPosX()+2+iTranslateX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight()+iTranslateY, getWidth()-4, 1);	
 			sprite_batch.setColor(Color.WHITE);	
 			
 			// The normal path uses beginClip in place of the manual scissor used during the
 			// reveal.
-			beginClip(sprite_batch, x, y, active);
+			beginClip(sprite_batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 			
-			drawMenu(sprite_batch, x, y, active);
+			drawMenu(sprite_batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 			
 			
 			sprite_batch.setColor(Color.WHITE);	
 			
-			endClip(sprite_batch, x, y, active);
+			endClip(sprite_batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 		}		
 	}	
 	
 	/**
-	 * The scroll position indicator is drawn only while the menu is active.
+	 * The scroll position indicator is drawn only while the pointer is over this menu.
 	 */
-	public void drawScrollPos(SpriteBatch sprite_batch, int x, int y, boolean active){
-		if (active){
-			super.drawScrollPos(sprite_batch, x, y, active);
+	public void drawScrollPos(SpriteBatch sprite_batch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive){
+		if (sliderMenuIsActive){
+			super.drawScrollPos(sprite_batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 		}
 	}
 	
