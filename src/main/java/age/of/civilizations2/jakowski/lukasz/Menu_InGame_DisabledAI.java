@@ -46,13 +46,13 @@ public class Menu_InGame_DisabledAI extends SliderMenu{
 
 			}
 		});
-		int mm=0;
-		// mm becomes the first button's height; the next add raises it by PADDING, so Cancel and
+		int rowY=0;
+		// rowY becomes the first button's height; the next add raises it by PADDING, so Cancel and
 		// Confirm share the same y.
-		mm += me.get(me.size() - 1).getHeight();
+		rowY += me.get(me.size() - 1).getHeight();
 
 		// Index 1 (size - 2 in actionElement): Cancel, in the left half starting at PADDING + 2.
-		me.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Cancel"), -1, CFG.PADDING + 2, mm += CFG.PADDING, CFG.BUTTON_WIDTH, true) {
+		me.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Cancel"), -1, CFG.PADDING + 2, rowY += CFG.PADDING, CFG.BUTTON_WIDTH, true) {
 			@Override
 			public int getWidth() {
 				return Menu_InGame_DisabledAI.this.getElementW() - CFG.PADDING - CFG.PADDING / 2;
@@ -60,13 +60,13 @@ public class Menu_InGame_DisabledAI extends SliderMenu{
 		});
 
 		// accept
-		me.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Confirm"), -1, 2, mm, CFG.BUTTON_WIDTH, true) {
+		me.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Confirm"), -1, 2, rowY, CFG.BUTTON_WIDTH, true) {
 			@Override
-			public void drawText(SpriteBatch batch, int x, int y, boolean drawFlag) {
+			public void drawText(SpriteBatch batch, int x, int y, boolean isActive) {
 				CFG.fontMain.getData().setScale(0.8f);
 				// Centers the text at 0.8 scale, then resets the shared font scale to 1.0 so later
 				// text is not drawn shrunk.
-				CFG.drawText(batch, getText(), getPosX() + getWidth() / 2 - (int) (getTextWidth() * 0.8f / 2) + x, getPosY() + getHeight() / 2 - (int) (getTextHeight() * 0.8f / 2) + y, getColor(drawFlag));
+				CFG.drawText(batch, getText(), getPosX() + getWidth() / 2 - (int) (getTextWidth() * 0.8f / 2) + x, getPosY() + getHeight() / 2 - (int) (getTextHeight() * 0.8f / 2) + y, getColor(isActive));
 				CFG.fontMain.getData().setScale(1.0f);
 			}
 
@@ -116,40 +116,40 @@ public class Menu_InGame_DisabledAI extends SliderMenu{
 		// toolbar action
 		final SliderMenuTitle title = new SliderMenuTitle(CFG.langManager.get(aiLabelKey), (CFG.BUTTON_HEIGHT * 3) / 5, true, true) {
 			// Custom title bar: layered edge images, tinted gradients and separator lines, then
-			// the turn player's flag with a frame and the 0.8-scaled title centered over width w;
-			// the y argument is added to horizontal positions together with x.
+			// the turn player's flag with a frame and the 0.8-scaled title centered over width
+			// iWidth.
 			@Override
-			public void draw(SpriteBatch batch, int x, int y, int startY, int w, boolean mouseIn) {
+			public void draw(SpriteBatch batch, int iTranslateX, int iPosX, int iPosY, int iWidth, boolean isActive) {
 				// menu toolbar
-				ImageManager.getImage(Images.dialog_title).draw2(batch, y - 2 + x, startY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), w + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
-				ImageManager.getImage(Images.dialog_title).draw2(batch, y + w + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + x, startY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
+				ImageManager.getImage(Images.dialog_title).draw2(batch, iPosX - 2 + iTranslateX, iPosY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), iWidth + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
+				ImageManager.getImage(Images.dialog_title).draw2(batch, iPosX + iWidth + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + iTranslateX, iPosY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
 				batch.setColor(new Color(CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.r, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.g, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.b, 0.165f));
-				ImageManager.getImage(Images.line_32_off1).draw(batch, y + x, startY - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), w, getHeight() - 2, false, true);
+				ImageManager.getImage(Images.line_32_off1).draw(batch, iPosX + iTranslateX, iPosY - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), iWidth, getHeight() - 2, false, true);
 
 				batch.setColor(new Color(CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.r, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.g, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.b, 0.375f));
-				ImageManager.getImage(Images.gradient).draw(batch, y + x, startY - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), w, getHeight() * 2 / 3, false, true);
+				ImageManager.getImage(Images.gradient).draw(batch, iPosX + iTranslateX, iPosY - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), iWidth, getHeight() * 2 / 3, false, true);
 
 				batch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.65f));
-				ImageManager.getImage(Images.gradient).draw(batch, y + x, startY - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), w, CFG.PADDING, false, true);
+				ImageManager.getImage(Images.gradient).draw(batch, iPosX + iTranslateX, iPosY - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), iWidth, CFG.PADDING, false, true);
 				batch.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
-				ImageManager.getImage(Images.pix255_255_255).draw(batch, y + x, startY - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), w, 1);
+				ImageManager.getImage(Images.pix255_255_255).draw(batch, iPosX + iTranslateX, iPosY - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), iWidth, 1);
 				batch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.55f));
-				ImageManager.getImage(Images.line_32_off1).draw(batch, y + x, startY - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), w, 1);
+				ImageManager.getImage(Images.line_32_off1).draw(batch, iPosX + iTranslateX, iPosY - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), iWidth, 1);
 				batch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.8f));
-				ImageManager.getImage(Images.line_32_off1).draw(batch, y + x, startY - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), w, 1);
+				ImageManager.getImage(Images.line_32_off1).draw(batch, iPosX + iTranslateX, iPosY - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), iWidth, 1);
 				batch.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f));
-				ImageManager.getImage(Images.slider_gradient).draw(batch, y + x, startY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), w / 2, 1);
-				ImageManager.getImage(Images.slider_gradient).draw(batch, y + w - w / 2 + x, startY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), w / 2, 1, true, false);
+				ImageManager.getImage(Images.slider_gradient).draw(batch, iPosX + iTranslateX, iPosY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), iWidth / 2, 1);
+				ImageManager.getImage(Images.slider_gradient).draw(batch, iPosX + iWidth - iWidth / 2 + iTranslateX, iPosY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), iWidth / 2, 1, true, false);
 
 				// Colour is reset to white so the flag is drawn without the previous tint.
 				batch.setColor(Color.WHITE);
 				// draw civ flag
-				CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().draw(batch, Menu_InGame_DisabledAI.this.getPosX() + CFG.PADDING * 2 + x, Menu_InGame_DisabledAI.this.getPosY() - getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2 - CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().getHeight(), CFG.CIV_FLAG_WIDTH, CFG.CIV_FLAG_HEIGHT);
+				CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().draw(batch, Menu_InGame_DisabledAI.this.getPosX() + CFG.PADDING * 2 + iTranslateX, Menu_InGame_DisabledAI.this.getPosY() - getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2 - CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().getHeight(), CFG.CIV_FLAG_WIDTH, CFG.CIV_FLAG_HEIGHT);
 				// render frame
-				ImageManager.getImage(Images.flag_rect).draw(batch, Menu_InGame_DisabledAI.this.getPosX() + CFG.PADDING * 2 + x, Menu_InGame_DisabledAI.this.getPosY() - getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2);
+				ImageManager.getImage(Images.flag_rect).draw(batch, Menu_InGame_DisabledAI.this.getPosX() + CFG.PADDING * 2 + iTranslateX, Menu_InGame_DisabledAI.this.getPosY() - getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2);
 				// render text
 				CFG.fontMain.getData().setScale(0.8f);
-				CFG.drawText(batch, getText(), ((int) (w - getTextWidth() * 0.8f) / 2) + y + x, startY + 2 - getHeight() + ((int) (getHeight() - getTextHeight() * 0.8f) / 2), Color.WHITE);
+				CFG.drawText(batch, getText(), ((int) (iWidth - getTextWidth() * 0.8f) / 2) + iPosX + iTranslateX, iPosY + 2 - getHeight() + ((int) (getHeight() - getTextHeight() * 0.8f) / 2), Color.WHITE);
 				CFG.fontMain.getData().setScale(1.0f);
 
 			}
@@ -196,7 +196,7 @@ public class Menu_InGame_DisabledAI extends SliderMenu{
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, int x, int y, boolean mouseIn) {
+	public void draw(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
 
 		// During the first 200 ms after construction the window is drawn inside a growing scissor
 		// region.
@@ -208,53 +208,53 @@ public class Menu_InGame_DisabledAI extends SliderMenu{
 			ScissorStack.pushScissors(viewport);
 
 			batch.setColor(Color.WHITE);
-			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + x, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + y, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
-			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + x, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + y, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
+			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
+			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
 			// line above title
 			batch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.45f));
-			ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + x, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + y, getWidth() - 4, getHeight() / 4);
-			ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + x, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + y, getWidth() - 4, 1);
+			ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY, getWidth() - 4, getHeight() / 4);
+			ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY, getWidth() - 4, 1);
 
 			// menu canvas
 			batch.setColor(Color.WHITE);
 			// window
-			drawMenu(batch, x, y, mouseIn);
+			drawMenu(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 			batch.setColor(Color.WHITE);
 
 			// Passes true to CFG.setRender_3 before endClip, which the non-animated branch does
 			// not do.
 			CFG.setRender_3(true);
-			endClip(batch, x, y, mouseIn);
+			endClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 		} else {
 			// not animate
 			// menu canvas
 			batch.setColor(Color.WHITE);
 			// Static frame: the same two mirrored edge halves and dark title line as the animated
 			// branch, then normal clipping via beginClip/endClip.
-			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + x, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + y, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
-			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + x, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + y, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
+			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
+			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
 			// line above title
 			batch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.45f));
-			ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + x, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + y, getWidth() - 4, getHeight() / 4);
-			ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + x, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + y, getWidth() - 4, 1);
+			ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY, getWidth() - 4, getHeight() / 4);
+			ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY, getWidth() - 4, 1);
 
 			batch.setColor(Color.WHITE);
-			beginClip(batch, x, y, mouseIn);
+			beginClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 
 			// window
-			drawMenu(batch, x, y, mouseIn);
+			drawMenu(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 
 			batch.setColor(Color.WHITE);
-			endClip(batch, x, y, mouseIn);
+			endClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 		}
 	}
 
 	@Override
-	public void drawScrollPos(SpriteBatch batch, int offsetX, int offsetY, boolean drawFlag) {
-		// The scroll position marker is drawn only when drawFlag is set.
-		if (!drawFlag)
+	public void drawScrollPos(SpriteBatch batch, int offsetX, int offsetY, boolean sliderMenuIsActive) {
+		// The scroll position marker is drawn only while the pointer is over this menu.
+		if (!sliderMenuIsActive)
 			return;
-		super.drawScrollPos(batch, offsetX, offsetY, drawFlag);
+		super.drawScrollPos(batch, offsetX, offsetY, sliderMenuIsActive);
 	}
 
 	/**
