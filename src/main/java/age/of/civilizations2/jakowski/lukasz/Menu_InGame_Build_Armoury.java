@@ -19,17 +19,17 @@ public class Menu_InGame_Build_Armoury extends SliderMenu {
     public Menu_InGame_Build_Armoury() {
         ArrayList<MenuElement> arrayList = new ArrayList();
         int menuWidth = (CFG.CIV_INFO_MENU_WIDTH * 2);
-        int menuHeight = CFG.PADDING;
+        int rowY = CFG.PADDING;
         int menuHeight2;
-        arrayList.add(new Button_Flag_JustFrame(CFG.PADDING, menuHeight, true));
-        menuHeight += arrayList.get(arrayList.size() - 1).getHeight();
+        arrayList.add(new Button_Flag_JustFrame(CFG.PADDING, rowY, true));
+        rowY += arrayList.get(arrayList.size() - 1).getHeight();
 
         int menuPosX = CFG.GAME_WIDTH / 2 - menuWidth / 2;
         // The menu starts below the top-left bar image plus room for the title, which is drawn
         // above posY at BUTTON_HEIGHT * 3 / 5 tall.
         int menuPosY = (CFG.PADDING + CFG.PADDING) + ImageManager.getImage(Images.top_left2).getHeight() + (CFG.BUTTON_HEIGHT * 3 / 5);
 
-        SliderMenuTitle pButton = new SliderMenuTitle(CFG.langManager.get("Armoury"), (CFG.BUTTON_HEIGHT * 3 / 5), true, true);
+        SliderMenuTitle title = new SliderMenuTitle(CFG.langManager.get("Armoury"), (CFG.BUTTON_HEIGHT * 3 / 5), true, true);
 
         if (arrayList.get(arrayList.size() - 1).getPosY() + arrayList.get(arrayList.size() - 1).getHeight() + CFG.PADDING + menuPosY > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - (CFG.PADDING + CFG.PADDING)) {
             menuHeight2 = Math.max((CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - (CFG.PADDING + CFG.PADDING)) - menuPosY, (CFG.TEXT_HEIGHT + CFG.PADDING + CFG.PADDING) * 6);
@@ -37,20 +37,19 @@ public class Menu_InGame_Build_Armoury extends SliderMenu {
             menuHeight2 = (arrayList.get(arrayList.size() - 1).getPosY() + arrayList.get(arrayList.size() - 1).getHeight() + CFG.PADDING);
         }
 
-        initMenu(pButton, menuPosX, menuPosY, menuWidth, menuHeight2, arrayList, false, true);
+        initMenu(title, menuPosX, menuPosY, menuWidth, menuHeight2, arrayList, false, true);
         updateLanguage();
     }
 
     public Menu_InGame_Build_Armoury(final int iProvinceID) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList<MenuElement> arrayList = new ArrayList<>();
         this.iProvinceID = iProvinceID;
         int menuWidth = (CFG.CIV_INFO_MENU_WIDTH * 2);
         int menuHeight = 0;
 
-        Button_Build_Building tmpButton_Build_Building;
         // Every cost and requirement refers to the next level, getLevelOfArmoury() + 1. An empty
         // province name falls back to the localized "Province".
-        arrayList.add(tmpButton_Build_Building = new Button_Build_Building(CFG.langManager.get("BuildArmouryIn") + ": ", (CFG.game.getProvince(iProvinceID).getName().length() >
+        arrayList.add(new Button_Build_Building(CFG.langManager.get("BuildArmouryIn") + ": ", (CFG.game.getProvince(iProvinceID).getName().length() >
                 0) ? CFG.game.getProvince(iProvinceID).getName() : CFG.langManager.get("Province"),
                 Images.b_armoury,
                 BuildingsManager.getArmoury_BuildCost(CFG.game.getProvince(iProvinceID).getLevelOfArmoury() + 1, iProvinceID),
@@ -76,8 +75,8 @@ public class Menu_InGame_Build_Armoury extends SliderMenu {
                 return getElementW() * 2;
             }
         });
-        ((MenuElement)arrayList.get(arrayList.size() - 1)).setMin((int) (BuildingsManager.getArmoury_TechLevel(CFG.game.getProvince(iProvinceID).getLevelOfArmoury() + 1) * 100));
-        menuHeight += ((MenuElement)arrayList.get(arrayList.size() - 1)).getHeight();
+        arrayList.get(arrayList.size() - 1).setMin((int) (BuildingsManager.getArmoury_TechLevel(CFG.game.getProvince(iProvinceID).getLevelOfArmoury() + 1) * 100));
+        menuHeight += arrayList.get(arrayList.size() - 1).getHeight();
 
         // menuHeight is advanced by PADDING inside the argument. Construct then reuses the same
         // value, so both buttons share one row.
@@ -184,7 +183,7 @@ public class Menu_InGame_Build_Armoury extends SliderMenu {
         int menuPosX = CFG.GAME_WIDTH / 2 - menuWidth / 2;
         int menuPosY = (CFG.PADDING + CFG.PADDING) + ImageManager.getImage(Images.top_left2).getHeight() + (CFG.BUTTON_HEIGHT * 3 / 5);
 
-        SliderMenuTitle pButton = new SliderMenuTitle(CFG.langManager.get("Armoury"), (CFG.BUTTON_HEIGHT * 3 / 5), true, true) {
+        SliderMenuTitle title = new SliderMenuTitle(CFG.langManager.get("Armoury"), (CFG.BUTTON_HEIGHT * 3 / 5), true, true) {
             @Override
             public void draw(SpriteBatch batch, int x, int posX, int posY, int width, boolean activeMenu) {
                 // The title background is a stretched left piece plus a horizontally flipped right
@@ -225,13 +224,13 @@ public class Menu_InGame_Build_Armoury extends SliderMenu {
         // If the content would extend below GAME_HEIGHT - BUTTON_HEIGHT - 2 * PADDING, the height
         // becomes the space left above that line, but never less than six rows of TEXT_HEIGHT + 2
         // * PADDING. Otherwise it fits the last element plus one padding.
-        if (((MenuElement)arrayList.get(arrayList.size() - 1)).getPosY() + ((MenuElement)arrayList.get(arrayList.size() - 1)).getHeight() + CFG.PADDING + menuPosY > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - (CFG.PADDING + CFG.PADDING)) {
+        if (arrayList.get(arrayList.size() - 1).getPosY() + arrayList.get(arrayList.size() - 1).getHeight() + CFG.PADDING + menuPosY > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - (CFG.PADDING + CFG.PADDING)) {
             menuHeight = Math.max((CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - (CFG.PADDING + CFG.PADDING)) - menuPosY, (CFG.TEXT_HEIGHT + CFG.PADDING + CFG.PADDING) * 6);
         } else {
-            menuHeight = (((MenuElement)arrayList.get(arrayList.size() - 1)).getPosY() + ((MenuElement)arrayList.get(arrayList.size() - 1)).getHeight() + CFG.PADDING);
+            menuHeight = (arrayList.get(arrayList.size() - 1).getPosY() + arrayList.get(arrayList.size() - 1).getHeight() + CFG.PADDING);
         }
 
-        initMenu(pButton, menuPosX, menuPosY, menuWidth, menuHeight, arrayList, true, true);
+        initMenu(title, menuPosX, menuPosY, menuWidth, menuHeight, arrayList, true, true);
         updateLanguage();
 
         // This uses the shared static timestamp on Menu_InGame_OfferAlliance as the start time of

@@ -28,7 +28,7 @@ public class Menu_InGame_Invest extends SliderMenu {
                 return getElementW() * 2;
             }
         });
-        int iMaxHeight = list.get(list.size() - 1).getHeight();
+        int iRowY = list.get(list.size() - 1).getHeight();
 
         list.add(new Slider_FlagAction_Gold(CFG.langManager.get("Gold"), CFG.PADDING * 2, list.get(list.size() - 1).getPosY() + list.get(list.size() - 1).getHeight() + CFG.PADDING,
                 iWidth - CFG.PADDING * 3 - CFG.BUTTON_WIDTH, CFG.TEXT_HEIGHT + CFG.PADDING * 2 + CFG.PADDING * 4, 0, DiplomacyManager.invest_MaxEconomy_Gold(iProvinceID, CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()), 0, 0.65f, Images.top_gold) {
@@ -47,15 +47,15 @@ public class Menu_InGame_Invest extends SliderMenu {
                 return getElementW() * 2 - CFG.PADDING * 4;
             }
         });
-        iMaxHeight += list.get(list.size() - 1).getHeight() + CFG.PADDING;
+        iRowY += list.get(list.size() - 1).getHeight() + CFG.PADDING;
 
-        list.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Cancel"), -1, CFG.PADDING + 2, iMaxHeight += CFG.PADDING, CFG.BUTTON_WIDTH, true) {
+        list.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Cancel"), -1, CFG.PADDING + 2, iRowY += CFG.PADDING, CFG.BUTTON_WIDTH, true) {
             @Override
             public int getWidth() {
                 return getElementW() - CFG.PADDING - CFG.PADDING / 2;
             }
         });
-        list.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Confirm"), -1, 2, iMaxHeight, CFG.BUTTON_WIDTH, true) {
+        list.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Confirm"), -1, 2, iRowY, CFG.BUTTON_WIDTH, true) {
             @Override
             public void buildElementHover() {
                 ArrayList<MenuElement_Hover_v2_Element2> listT = new ArrayList<MenuElement_Hover_v2_Element2>();
@@ -115,11 +115,11 @@ public class Menu_InGame_Invest extends SliderMenu {
             }
         });
 
-        int iCurrentPos = ImageManager.getImage(Images.top_left2).getHeight() + CFG.PADDING * 2 + CFG.BUTTON_HEIGHT * 3 / 5;
+        int iMenuY = ImageManager.getImage(Images.top_left2).getHeight() + CFG.PADDING * 2 + CFG.BUTTON_HEIGHT * 3 / 5;
 
-        initMenu(new SliderMenuTitle(CFG.langManager.get("Invest"), CFG.BUTTON_HEIGHT * 3 / 5, true, true), CFG.GAME_WIDTH / 2 - iWidth / 2, iCurrentPos, iWidth,
-                (list.get(list.size() - 1).getPosY() + list.get(list.size() - 1).getHeight() + CFG.PADDING + iCurrentPos) > (CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2) ?
-                        Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - iCurrentPos, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6) :
+        initMenu(new SliderMenuTitle(CFG.langManager.get("Invest"), CFG.BUTTON_HEIGHT * 3 / 5, true, true), CFG.GAME_WIDTH / 2 - iWidth / 2, iMenuY, iWidth,
+                (list.get(list.size() - 1).getPosY() + list.get(list.size() - 1).getHeight() + CFG.PADDING + iMenuY) > (CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2) ?
+                        Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - iMenuY, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6) :
                         (list.get(list.size() - 1).getPosY() + list.get(list.size() - 1).getHeight() + CFG.PADDING), list, true, true);
     }
 
