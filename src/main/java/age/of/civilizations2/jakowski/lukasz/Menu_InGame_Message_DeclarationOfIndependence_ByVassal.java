@@ -25,7 +25,7 @@ public class Menu_InGame_Message_DeclarationOfIndependence_ByVassal extends Slid
 		menuElements.add(new Button_Flag_JustFrame(+CFG.PADDING, y, true));
 		y+=menuElements.get(menuElements.size()-1).getHeight();
 		
-		int t_height = ImageManager.getImage(Images.top_left2_sha).getHeight()+CFG.PADDING*2+(int)((float)CFG.BUTTON_HEIGHT*(0.6f))+CFG.BUTTON_HEIGHT*3/5;
+		int t_height = ImageManager.getImage(Images.top_left2_sha).getHeight()+CFG.PADDING*2+(int)(CFG.BUTTON_HEIGHT*(0.6f))+CFG.BUTTON_HEIGHT*3/5;
 		SliderMenuTitle sliderMenuTitle = new SliderMenuTitle(CFG.langManager.get("DeclarationOfIndependence"), CFG.BUTTON_HEIGHT*3/5, true, true);
 		
 		initMenu(sliderMenuTitle, CFG.PADDING*2+CFG.CIV_INFO_MENU_WIDTH, t_height, w, menuElements.get(menuElements.size()-1).getPosY()+menuElements.get(menuElements.size()-1).getHeight()+CFG.PADDING+t_height>CFG.GAME_HEIGHT-CFG.BUTTON_HEIGHT-CFG.PADDING*2?Math.max(CFG.GAME_HEIGHT-CFG.BUTTON_HEIGHT-CFG.PADDING*2-t_height, (CFG.TEXT_HEIGHT+CFG.PADDING*2)*6):menuElements.get(menuElements.size()-1).getPosY()+menuElements.get(menuElements.size()-1).getHeight()+CFG.PADDING, menuElements, false, true);
@@ -52,15 +52,15 @@ public class Menu_InGame_Message_DeclarationOfIndependence_ByVassal extends Slid
 		
 		// This is the y position of the two action buttons: just below the war element plus one
 		// PADDING.
-		final int BUTTON_H = y+CFG.PADDING;
-		menuElements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Fine")+"!", -1, +CFG.PADDING+2, BUTTON_H, CFG.BUTTON_WIDTH, true){
+		final int buttonsY = y+CFG.PADDING;
+		menuElements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Fine")+"!", -1, +CFG.PADDING+2, buttonsY, CFG.BUTTON_WIDTH, true){
 			public void buildElementHover(){
 				ArrayList<MenuElement_Hover_v2_Element2> elements = new ArrayList<>();
 				ArrayList<MenuElement_Hover_v2_Element_Type> element = new ArrayList<>();
-				// The truce length shown here (TURN_ID + 30) and the "TurnsX" count below must
-				// stay the same number.
-				element.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("WeWillSignATruceUntilX", Game_Calendar.getDate_ByTurnID(Game_Calendar.TURN_ID+30))));
-				element.add(new MenuElement_Hover_v2_Element_Type_Text(" ["+CFG.langManager.get("TurnsX", 30)+"]", CFG.COLOR_TEXT_MODIFIER_NEUTRAL));
+				// The truce end date shown here and the "TurnsX" count below both use
+				// WarManager.TRUCE_TURNS.
+				element.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("WeWillSignATruceUntilX", Game_Calendar.getDate_ByTurnID(Game_Calendar.TURN_ID+WarManager.TRUCE_TURNS))));
+				element.add(new MenuElement_Hover_v2_Element_Type_Text(" ["+CFG.langManager.get("TurnsX", WarManager.TRUCE_TURNS)+"]", CFG.COLOR_TEXT_MODIFIER_NEUTRAL));
 				element.add(new MenuElement_Hover_v2_Element_Type_Flag(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), CFG.PADDING, 0));
 				element.add(new MenuElement_Hover_v2_Element_Type_Image(Images.diplo_truce, CFG.PADDING, CFG.PADDING));
 				element.add(new MenuElement_Hover_v2_Element_Type_Flag(iOnCivID, 0, 0));
@@ -77,7 +77,7 @@ public class Menu_InGame_Message_DeclarationOfIndependence_ByVassal extends Slid
 				return Menu_InGame_Message_DeclarationOfIndependence_ByVassal.this.getElementW()-CFG.PADDING-CFG.PADDING/2;
 			}
 		});
-		menuElements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("DeclareWar"), -1, 2, BUTTON_H, CFG.BUTTON_WIDTH, true){
+		menuElements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("DeclareWar"), -1, 2, buttonsY, CFG.BUTTON_WIDTH, true){
 			public void buildElementHover(){
 				ArrayList<MenuElement_Hover_v2_Element2> elements = new ArrayList<>();
 				ArrayList<MenuElement_Hover_v2_Element_Type> element = new ArrayList<>();
@@ -91,21 +91,21 @@ public class Menu_InGame_Message_DeclarationOfIndependence_ByVassal extends Slid
 				menuElementHover = new MenuElement_Hover_v2(elements);
 			}
 			
-			public void drawText(SpriteBatch batch, int sx, int sy, boolean active){
+			public void drawText(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean active){
 				// The icon and text are centered as a pair, with text width scaled by 0.8 plus the
 				// icon and a PADDING gap between them.
-				ImageManager.getImage(Images.diplo_war).draw(batch, getPosX()+getWidth()/2-(int)(((float)getTextWidth()*0.80f+ImageManager.getImage(Images.diplo_war).getWidth()+(float)CFG.PADDING)/2f)+sx, getPosY()+getHeight()/2-ImageManager.getImage(Images.diplo_war).getHeight()/2+sy);
+				ImageManager.getImage(Images.diplo_war).draw(batch, getPosX()+getWidth()/2-(int)((getTextWidth()*0.80f+ImageManager.getImage(Images.diplo_war).getWidth()+CFG.PADDING)/2f)+iTranslateX, getPosY()+getHeight()/2-ImageManager.getImage(Images.diplo_war).getHeight()/2+iTranslateY);
 				// The font scale is shared, so it is set to 0.8 only for this text and reset to 1
 				// right after.
 				CFG.fontMain.getData().setScale(0.80f);
-				CFG.drawText(batch, getText(), getPosX()+(getTextPos()<0?((int)(getWidth()/2-(int)(((float)getTextWidth()*0.80f+ImageManager.getImage(Images.diplo_war).getWidth()+(float)CFG.PADDING)/2f))+ImageManager.getImage(Images.diplo_war).getWidth()+CFG.PADDING):getTextPos())+sx, getPosY()+getHeight()/2-(int)((float)getTextHeight()*0.8f/2f)+sy, getColor(active));
+				CFG.drawText(batch, getText(), getPosX()+(getTextPos()<0?((int)(getWidth()/2-(int)((getTextWidth()*0.80f+ImageManager.getImage(Images.diplo_war).getWidth()+CFG.PADDING)/2f))+ImageManager.getImage(Images.diplo_war).getWidth()+CFG.PADDING):getTextPos())+iTranslateX, getPosY()+getHeight()/2-(int)((float)getTextHeight()*0.8f/2f)+iTranslateY, getColor(active));
 				CFG.fontMain.getData().setScale(1f);
 			}
 			
 			public boolean getClickable(){
 				// War can only be declared while the current player's civ has at least 20
 				// diplomacy points.
-				return CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getDiplomacyPoints()>=20;
+				return CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getDiplomacyPoints()>=WarManager.COST_INDEPENDENCE_WAR;
 			}
 			
 			public int getPosX(){
@@ -127,39 +127,39 @@ public class Menu_InGame_Message_DeclarationOfIndependence_ByVassal extends Slid
 		// of a button).
 		int t_height = ImageManager.getImage(Images.top_left2).getHeight()+CFG.PADDING*2+CFG.BUTTON_HEIGHT*3/5;
 		SliderMenuTitle sliderMenuTitle = new SliderMenuTitle(CFG.langManager.get("DeclarationOfIndependence"), CFG.BUTTON_HEIGHT*3/5, true, true){
-			public void draw(SpriteBatch batch, int sx, int x, int y, int width, boolean active){
-				ImageManager.getImage(Images.dialog_title).draw2(batch, x-2+sx, y-getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), width+2+2-ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
+			public void draw(SpriteBatch batch, int iTranslateX, int x, int y, int width, boolean isActive){
+				ImageManager.getImage(Images.dialog_title).draw2(batch, x-2+iTranslateX, y-getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), width+2+2-ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
 				// The second dialog_title is the same image flipped horizontally to close the
 				// right end of the bar.
-				ImageManager.getImage(Images.dialog_title).draw2(batch, x+width+2-ImageManager.getImage(Images.dialog_title).getWidth()+sx, y-getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
+				ImageManager.getImage(Images.dialog_title).draw2(batch, x+width+2-ImageManager.getImage(Images.dialog_title).getWidth()+iTranslateX, y-getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
 				
 				batch.setColor(new Color(CFG.COLOR_MESSAGE_TITLE.r, CFG.COLOR_MESSAGE_TITLE.g, CFG.COLOR_MESSAGE_TITLE.b, 0.165f));
-				ImageManager.getImage(Images.line_32_off1).draw(batch, x+sx, y-getHeight()+2-ImageManager.getImage(Images.line_32_off1).getHeight(), width, getHeight()-2, false, true);
+				ImageManager.getImage(Images.line_32_off1).draw(batch, x+iTranslateX, y-getHeight()+2-ImageManager.getImage(Images.line_32_off1).getHeight(), width, getHeight()-2, false, true);
 				
 				batch.setColor(new Color(CFG.COLOR_MESSAGE_TITLE.r, CFG.COLOR_MESSAGE_TITLE.g, CFG.COLOR_MESSAGE_TITLE.b, 0.375f));
-				ImageManager.getImage(Images.gradient).draw(batch, x+sx, y-getHeight()*2/3-ImageManager.getImage(Images.gradient).getHeight(), width, getHeight()*2/3, false, true);
+				ImageManager.getImage(Images.gradient).draw(batch, x+iTranslateX, y-getHeight()*2/3-ImageManager.getImage(Images.gradient).getHeight(), width, getHeight()*2/3, false, true);
 				
 				batch.setColor(new Color(0f, 0f, 0f, 0.65f));
-				ImageManager.getImage(Images.gradient).draw(batch, x+sx, y-CFG.PADDING-ImageManager.getImage(Images.gradient).getHeight(), width, CFG.PADDING, false, true);
+				ImageManager.getImage(Images.gradient).draw(batch, x+iTranslateX, y-CFG.PADDING-ImageManager.getImage(Images.gradient).getHeight(), width, CFG.PADDING, false, true);
 				
 				batch.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
-				ImageManager.getImage(Images.pix255_255_255).draw(batch, x+sx, y-1-ImageManager.getImage(Images.pix255_255_255).getHeight(), width, 1);
+				ImageManager.getImage(Images.pix255_255_255).draw(batch, x+iTranslateX, y-1-ImageManager.getImage(Images.pix255_255_255).getHeight(), width, 1);
 				batch.setColor(new Color(0f, 0f, 0f, 0.55f));
-				ImageManager.getImage(Images.line_32_off1).draw(batch, x+sx, y-2-ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
+				ImageManager.getImage(Images.line_32_off1).draw(batch, x+iTranslateX, y-2-ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
 				batch.setColor(new Color(0f, 0f, 0f, 0.8f));
-				ImageManager.getImage(Images.line_32_off1).draw(batch, x+sx, y-1-ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
+				ImageManager.getImage(Images.line_32_off1).draw(batch, x+iTranslateX, y-1-ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
 				
 				batch.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f));
-				ImageManager.getImage(Images.slider_gradient).draw(batch, x+sx, y-1-ImageManager.getImage(Images.slider_gradient).getHeight(), width/2, 1);
-				ImageManager.getImage(Images.slider_gradient).draw(batch, x+width-width/2+sx, y-1-ImageManager.getImage(Images.slider_gradient).getHeight(), width/2, 1, true, false);
+				ImageManager.getImage(Images.slider_gradient).draw(batch, x+iTranslateX, y-1-ImageManager.getImage(Images.slider_gradient).getHeight(), width/2, 1);
+				ImageManager.getImage(Images.slider_gradient).draw(batch, x+width-width/2+iTranslateX, y-1-ImageManager.getImage(Images.slider_gradient).getHeight(), width/2, 1, true, false);
 				
 				batch.setColor(Color.WHITE);
-				ImageManager.getImage(Images.diplo_message).draw(batch, Menu_InGame_Message_DeclarationOfIndependence_ByVassal.this.getPosX()+CFG.PADDING*2+sx, Menu_InGame_Message_DeclarationOfIndependence_ByVassal.this.getPosY()-getHeight()/2-ImageManager.getImage(Images.diplo_message).getHeight()/2);
+				ImageManager.getImage(Images.diplo_message).draw(batch, Menu_InGame_Message_DeclarationOfIndependence_ByVassal.this.getPosX()+CFG.PADDING*2+iTranslateX, Menu_InGame_Message_DeclarationOfIndependence_ByVassal.this.getPosY()-getHeight()/2-ImageManager.getImage(Images.diplo_message).getHeight()/2);
 				
 				CFG.fontMain.getData().setScale(0.80f);
 				// The title text is centered in the bar at 0.8 scale, and the scale is reset
 				// afterwards because the font is shared.
-				CFG.drawText(batch, getText(), x+(int)((float)(width-getTextWidth()*0.80f)/2f)+sx, y+2-getHeight()+(int)((float)(getHeight()-getTextHeight()*0.80f)/2f), Color.WHITE);
+				CFG.drawText(batch, getText(), x+(int)((width-getTextWidth()*0.80f)/2f)+iTranslateX, y+2-getHeight()+(int)((getHeight()-getTextHeight()*0.80f)/2f), Color.WHITE);
 				CFG.fontMain.getData().setScale(1f);
 			}
 		};
@@ -203,7 +203,7 @@ public class Menu_InGame_Message_DeclarationOfIndependence_ByVassal extends Slid
 		}
 	}
 	
-	public void draw(SpriteBatch batch, int sx, int sy, boolean active){
+	public void draw(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive){
 		// For ANIMATION_TIME ms after construction the panel is revealed top-down by a growing
 		// scissor instead of beginClip. The default constructor leaves lTime at 0, so that menu
 		// always takes the static branch.
@@ -211,46 +211,46 @@ public class Menu_InGame_Message_DeclarationOfIndependence_ByVassal extends Slid
 			// The y origin is flipped to bottom-left (GAME_HEIGHT - posY), and the negative height
 			// makes the clip grow downward. Its height is linear in elapsed time, e.g. 100 ms into
 			// 200 ms clips to half of (height + PADDING).
-			Rectangle scissor = new Rectangle(getPosX()-2, CFG.GAME_HEIGHT-(getPosY()), getWidth()+2+2, -((int)((float)(getHeight()+CFG.PADDING)*(((float)(System.currentTimeMillis()-lTime)/(float)(ANIMATION_TIME))))));
+			Rectangle scissor = new Rectangle(getPosX()-2, CFG.GAME_HEIGHT-(getPosY()), getWidth()+2+2, -((int)((getHeight()+CFG.PADDING)*(((float)(System.currentTimeMillis()-lTime)/(ANIMATION_TIME))))));
 			
 			// Flush before pushing the scissor so sprites already queued are not clipped by it.
 			batch.flush();
 			ScissorStack.pushScissors(scissor);
 			
 			batch.setColor(Color.WHITE);
-			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX()-2+sx, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+sy, getWidth()+2+2-ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight()+CFG.PADDING, false, true);
-			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX()+2+getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+sx, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+sy, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight()+CFG.PADDING, true, true);
+			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX()-2+iTranslateX, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+iTranslateY, getWidth()+2+2-ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight()+CFG.PADDING, false, true);
+			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX()+2+getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+iTranslateX, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight()+CFG.PADDING, true, true);
 			batch.setColor(new Color(0f, 0f, 0f, 0.45f));
-			ImageManager.getImage(Images.gradient).draw(batch, getPosX()+2+sx, getPosY()-ImageManager.getImage(Images.gradient).getHeight()+sy, getWidth()-4, getHeight()/4);
-			ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX()+2+sx, getPosY()-ImageManager.getImage(Images.pix255_255_255).getHeight()+sy, getWidth()-4, 1);
+			ImageManager.getImage(Images.gradient).draw(batch, getPosX()+2+iTranslateX, getPosY()-ImageManager.getImage(Images.gradient).getHeight()+iTranslateY, getWidth()-4, getHeight()/4);
+			ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX()+2+iTranslateX, getPosY()-ImageManager.getImage(Images.pix255_255_255).getHeight()+iTranslateY, getWidth()-4, 1);
 			batch.setColor(Color.WHITE);
 			
-			drawMenu(batch, sx, sy, active);
+			drawMenu(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 			
 			batch.setColor(Color.WHITE);
 			CFG.setRender_3(true);
-			endClip(batch, sx, sy, active);
+			endClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 		}else{
 			
 			batch.setColor(Color.WHITE);
-			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX()-2+sx, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+sy, getWidth()+2+2-ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight()+CFG.PADDING, false, true);
-			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX()+2+getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+sx, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+sy, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight()+CFG.PADDING, true, true);
+			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX()-2+iTranslateX, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+iTranslateY, getWidth()+2+2-ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight()+CFG.PADDING, false, true);
+			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX()+2+getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+iTranslateX, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight()+CFG.PADDING, true, true);
 			batch.setColor(new Color(0f, 0f, 0f, 0.45f));
-			ImageManager.getImage(Images.gradient).draw(batch, getPosX()+2+sx, getPosY()-ImageManager.getImage(Images.gradient).getHeight()+sy, getWidth()-4, getHeight()/4);
-			ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX()+2+sx, getPosY()-ImageManager.getImage(Images.pix255_255_255).getHeight()+sy, getWidth()-4, 1);
+			ImageManager.getImage(Images.gradient).draw(batch, getPosX()+2+iTranslateX, getPosY()-ImageManager.getImage(Images.gradient).getHeight()+iTranslateY, getWidth()-4, getHeight()/4);
+			ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX()+2+iTranslateX, getPosY()-ImageManager.getImage(Images.pix255_255_255).getHeight()+iTranslateY, getWidth()-4, 1);
 			batch.setColor(Color.WHITE);
 			
-			beginClip(batch, sx, sy, active);
-			drawMenu(batch, sx, sy, active);
+			beginClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
+			drawMenu(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 			
 			batch.setColor(Color.WHITE);
-			endClip(batch, sx, sy, active);
+			endClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 		}
 	}
 	
-	public void drawScrollPos(SpriteBatch batch, int sx, int sy, boolean active){
-		// The scroll position indicator is drawn only while the menu is active.
-		if(active)	super.drawScrollPos(batch, sx, sy, active);
+	public void drawScrollPos(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive){
+		// The scroll position indicator is drawn only while the pointer is over this menu.
+		if(sliderMenuIsActive)	super.drawScrollPos(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 	}
 	
 	public final int getElementW(){
