@@ -100,7 +100,7 @@ public class Menu_InGame_KickFromAlliance extends SliderMenu {
 			public boolean getClickable() {
 				// Confirm is enabled only while the civilization of the player whose turn it is
 				// holds at least 2 diplomacy points.
-				return CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getDiplomacyPoints() >= 2;
+				return CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getDiplomacyPoints() >= WarManager.COST_LEAVE_ALLIANCE;
 			}
 			
 			@Override

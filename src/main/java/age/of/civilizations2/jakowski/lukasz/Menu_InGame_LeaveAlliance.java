@@ -103,7 +103,7 @@ public class Menu_InGame_LeaveAlliance extends SliderMenu {
 			@Override
 			public boolean getClickable() {
 				// Confirm is clickable only when the current civ has at least 2 diplomacy points.
-				return CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getDiplomacyPoints() >= 2;
+				return CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getDiplomacyPoints() >= WarManager.COST_LEAVE_ALLIANCE;
 			}
 
 			@Override
