@@ -68,20 +68,20 @@ public class Event_Conditions_Population_Low extends Event_Conditions{
 	}
 
 	@Override
-	public boolean updateCivIDAfterRemove(int iCivID2) {
+	public boolean updateCivIDAfterRemove(int iRemovedCivID) {
 
-		boolean cir = false;
+		boolean bRemoved = false;
 
-		if(iCivID == iCivID2){
+		if(iCivID == iRemovedCivID){
 			iCivID = -1;
-			cir = true;
+			bRemoved = true;
 		}else{
-			if(iCivID2 < iCivID){
+			if(iRemovedCivID < iCivID){
 				iCivID--;
 			}
 		}
 
-		return cir;
+		return bRemoved;
 	}
 
 }

@@ -59,13 +59,13 @@ public class Event_Conditions_Treasury extends Event_Conditions {
 
         /* Set Functions */
     @Override
-    public void setCivID(int ID){
-	iCivID = ID;
+    public void setCivID(int iCivID){
+	this.iCivID = iCivID;
     }
 
     @Override
-    public void setValue(int iv){
-	iValue = iv;
+    public void setValue(int iValue){
+	this.iValue = iValue;
     }
     
     /*
@@ -73,14 +73,14 @@ public class Event_Conditions_Treasury extends Event_Conditions {
      return true if this object used removed civ and need removing
      */
         @Override
-    public boolean updateCivIDAfterRemove(int CID){
+    public boolean updateCivIDAfterRemove(int iRemovedCivID){
 	// Ids above the removed civ shift down by one, so removing civ 3 turns 5 into 4. A match
 	// resets to -1 and asks for removal.
-	if(iCivID == CID){
+	if(iCivID == iRemovedCivID){
 	    iCivID = -1;
 	    return true;
 	} else {
-	    if(CID < iCivID){
+	    if(iRemovedCivID < iCivID){
 		iCivID--;
 	    }
 	}

@@ -76,11 +76,11 @@ public class Event_Conditions_Wasteland extends Event_Conditions {
 
         /* Set Functions */
     @Override
-    public void setProvinces(List<Integer> ID){
+    public void setProvinces(List<Integer> provinces){
 	// Copies the elements, so later changes to the caller's list do not affect this condition.
 	lProvinces.clear();
-	for(int i = 0; i < ID.size(); i++){
-	    lProvinces.add(ID.get(i));
+	for(int i = 0; i < provinces.size(); i++){
+	    lProvinces.add(provinces.get(i));
 	}
     }
     

@@ -110,10 +110,10 @@ public class Event_Outcome_UpdatePopulationPerc extends Event_Outcome {
 	}
 
 	@Override
-	public void setProvinces(List<Integer> iProvinces) {
+	public void setProvinces(List<Integer> provinces) {
 		lProvinces.clear();
-		for (int i=0; i<iProvinces.size(); i++)
-			lProvinces.add(iProvinces.get(i));
+		for (int i=0; i<provinces.size(); i++)
+			lProvinces.add(provinces.get(i));
 	}
 
 	@Override
@@ -126,11 +126,11 @@ public class Event_Outcome_UpdatePopulationPerc extends Event_Outcome {
 	 * deleted civ itself resets to -1. Returns true only in that case.
 	 */
 	@Override
-	public boolean updateCivIDAfterRemove(int iID) {
-		if (this.iCivID == iID) {
+	public boolean updateCivIDAfterRemove(int iRemovedCivID) {
+		if (this.iCivID == iRemovedCivID) {
 			this.iCivID = -1;
 			return true;
-		} else if (iID < this.iCivID)
+		} else if (iRemovedCivID < this.iCivID)
 			-- this.iCivID;
 		
 		return false;
