@@ -38,8 +38,8 @@ public class Menu_CreateScenario_Civilizations_Select_List extends SliderMenu
 	
 	public Menu_CreateScenario_Civilizations_Select_List()
 	{
-		ArrayList<MenuElement> icon=new ArrayList<MenuElement>();
-		String []tmp;
+		ArrayList<MenuElement> menuElements=new ArrayList<MenuElement>();
+		String []tagsBasic;
 		if(CFG.isDesktop())
 		{
 			// The desktop build lists the civilizations folder directly, so the index file named
@@ -51,22 +51,22 @@ public class Menu_CreateScenario_Civilizations_Select_List extends SliderMenu
 					files.remove(i);
 					break;
 				}
-			tmp=new String[files.size()];
+			tagsBasic=new String[files.size()];
 			for(int i=0,LEN=files.size();i<LEN;++i)
-				tmp[i]=(files.get(i));
+				tagsBasic[i]=(files.get(i));
 		}
 		else
-			tmp=Gdx.files.internal("game/civilizations/Age_of_Civilizations").readString().split(";");
+			tagsBasic=Gdx.files.internal("game/civilizations/Age_of_Civilizations").readString().split(";");
 
-		String []tmp2=new String []{};
+		String []tagsEditor=new String []{};
 		// Editor civilizations are optional; if the index is missing the exception is swallowed
-		// and tmp2 stays an empty array, so the loops below add nothing from it.
+		// and tagsEditor stays an empty array, so the loops below add nothing from it.
 		try 
 		{
 			if(CFG.isAndroid())
-				tmp2=Gdx.files.local("game/civilizations_editor/Age_of_Civilizations").readString().split(";");
+				tagsEditor=Gdx.files.local("game/civilizations_editor/Age_of_Civilizations").readString().split(";");
 			else
-				tmp2=Gdx.files.internal("game/civilizations_editor/Age_of_Civilizations").readString().split(";");
+				tagsEditor=Gdx.files.internal("game/civilizations_editor/Age_of_Civilizations").readString().split(";");
 		}
 		catch(GdxRuntimeException e)
 		{
@@ -79,45 +79,45 @@ public class Menu_CreateScenario_Civilizations_Select_List extends SliderMenu
 		// case-insensitively and which are not already in the game.
 		if(CFG.sSearch!=null&&CFG.sSearch.length()>0)
 		{
-			for(int i=0,LEN=tmp.length;i<LEN;++i)
-				if(CFG.langManager.getCiv(tmp[i]).toLowerCase().indexOf( CFG.sSearch.toLowerCase() )>=0&&!CFG.isInTheGame(tmp[i]) )
+			for(int i=0,LEN=tagsBasic.length;i<LEN;++i)
+				if(CFG.langManager.getCiv(tagsBasic[i]).toLowerCase().indexOf( CFG.sSearch.toLowerCase() )>=0&&!CFG.isInTheGame(tagsBasic[i]) )
 				{
-					lName.add( CFG.langManager.getCiv(tmp[i]));
-					lScriptGameTag.add(tmp[i]);
+					lName.add( CFG.langManager.getCiv(tagsBasic[i]));
+					lScriptGameTag.add(tagsBasic[i]);
 				}
-			for(int i=0,LEN=tmp2.length;i<LEN;++i)
-				if(CFG.langManager.getCiv(tmp2[i]).toLowerCase().indexOf( CFG.sSearch.toLowerCase() )>=0 &&!CFG.isInTheGame(tmp2[i]) )
+			for(int i=0,LEN=tagsEditor.length;i<LEN;++i)
+				if(CFG.langManager.getCiv(tagsEditor[i]).toLowerCase().indexOf( CFG.sSearch.toLowerCase() )>=0 &&!CFG.isInTheGame(tagsEditor[i]) )
 				{
-					lName.add( CFG.langManager.getCiv(tmp2[i]) );
-					lScriptGameTag.add(tmp2[i]);
+					lName.add( CFG.langManager.getCiv(tagsEditor[i]) );
+					lScriptGameTag.add(tagsEditor[i]);
 				}
 			CFG.menuManager.menuCreateScenario_SelectCivilizations_UpdateTitle(lName.size());
-			int maxID=0;
+			int iFirstID=0;
 			int ID=0;
 			// Selection-style sort: each pass scans the remaining names for the one
 			// compareAlphabetic_TwoString ranks first, emits its buttons, then removes it, so
 			// output follows that ordering at quadratic cost.
 			while(lName.size()>0)
 			{
-				maxID=0;
+				iFirstID=0;
 				for(int j=1;j<lName.size();++j)
-					if(CFG.compareAlphabetic_TwoString(lName.get(maxID),lName.get(j)))
-						maxID=j;
+					if(CFG.compareAlphabetic_TwoString(lName.get(iFirstID),lName.get(j)))
+						iFirstID=j;
 		
 				// Row y is BUTTON_HEIGHT*ID plus PADDING*(ID+1); with a height of 40 and padding
 				// of 5, row 2 sits at 80+15=95.
-				icon.add(new Button_Menu(CFG.langManager.getCiv(lScriptGameTag.get(maxID)), (int)(50.0f*CFG.GUI_SCALE),0,0+(CFG.BUTTON_HEIGHT*ID)+CFG.PADDING*(ID+1),CFG.GAME_WIDTH-(CFG.BUTTON_WIDTH+CFG.BUTTON_WIDTH/2),CFG.BUTTON_HEIGHT,true) );
-				icon.add(new Button_Menu_Classic_Wiki(ID,CFG.GAME_WIDTH-(CFG.BUTTON_WIDTH+CFG.BUTTON_WIDTH/2),0+(CFG.BUTTON_HEIGHT*ID)+CFG.PADDING*(ID+1),CFG.BUTTON_WIDTH+CFG.BUTTON_WIDTH/2,CFG.BUTTON_HEIGHT,true)
+				menuElements.add(new Button_Menu(CFG.langManager.getCiv(lScriptGameTag.get(iFirstID)), (int)(50.0f*CFG.GUI_SCALE),0,0+(CFG.BUTTON_HEIGHT*ID)+CFG.PADDING*(ID+1),CFG.GAME_WIDTH-(CFG.BUTTON_WIDTH+CFG.BUTTON_WIDTH/2),CFG.BUTTON_HEIGHT,true) );
+				menuElements.add(new Button_Menu_Classic_Wiki(ID,CFG.GAME_WIDTH-(CFG.BUTTON_WIDTH+CFG.BUTTON_WIDTH/2),0+(CFG.BUTTON_HEIGHT*ID)+CFG.PADDING*(ID+1),CFG.BUTTON_WIDTH+CFG.BUTTON_WIDTH/2,CFG.BUTTON_HEIGHT,true)
 				{@Override public void buildElementHover(){try {ArrayList<MenuElement_Hover_v2_Element2> mMenuElement_Hover_v2_Element2=new ArrayList<MenuElement_Hover_v2_Element2>();ArrayList<MenuElement_Hover_v2_Element_Type> mMenuElement_Hover_v2_Element_Type=new ArrayList<MenuElement_Hover_v2_Element_Type>();mMenuElement_Hover_v2_Element_Type.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("Wiki")+": "));mMenuElement_Hover_v2_Element_Type.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.getWikiInormationsLink_Clear(lCivsTags.get( this.getTextPos() )),CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE)); mMenuElement_Hover_v2_Element2.add(new MenuElement_Hover_v2_Element2(mMenuElement_Hover_v2_Element_Type));mMenuElement_Hover_v2_Element_Type.clear();menuElementHover=new MenuElement_Hover_v2(mMenuElement_Hover_v2_Element2);} catch (IndexOutOfBoundsException e){super.buildElementHover();}}});
 		
 				// Appending here keeps lCivsTags in the same order as the button pairs, which
 				// actionElement and draw rely on.
-				lCivsTags.add(lScriptGameTag.get(maxID));
+				lCivsTags.add(lScriptGameTag.get(iFirstID));
 				
 				// Both working lists are removed at the same index so each name stays paired with
 				// its tag.
-				lName.remove(maxID);
-				lScriptGameTag.remove(maxID);
+				lName.remove(iFirstID);
+				lScriptGameTag.remove(iFirstID);
 				
 				++ID;
 			}	
@@ -128,39 +128,39 @@ public class Menu_CreateScenario_Civilizations_Select_List extends SliderMenu
 			// is set later by updateLanguage.
 			if(CFG.chosen_AlphabetCharachter==null)
 			{
-				icon.add(new Button_Menu(null,-1,0,0+CFG.PADDING,CFG.GAME_WIDTH,CFG.BUTTON_HEIGHT,true)
+				menuElements.add(new Button_Menu(null,-1,0,0+CFG.PADDING,CFG.GAME_WIDTH,CFG.BUTTON_HEIGHT,true)
 				{@Override public void buildElementHover(){ArrayList<MenuElement_Hover_v2_Element2> mMenuElement_Hover_v2_Element2=new ArrayList<MenuElement_Hover_v2_Element2>();ArrayList<MenuElement_Hover_v2_Element_Type> mMenuElement_Hover_v2_Element_Type=new ArrayList<MenuElement_Hover_v2_Element_Type>();mMenuElement_Hover_v2_Element_Type.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("EverySingleTimeRandomCiv")));mMenuElement_Hover_v2_Element2.add(new MenuElement_Hover_v2_Element2(mMenuElement_Hover_v2_Element_Type));mMenuElement_Hover_v2_Element_Type.clear();menuElementHover=new MenuElement_Hover_v2(mMenuElement_Hover_v2_Element2);}});
-				for(int i=0,LEN=tmp.length;i<LEN;++i)
-					if(!CFG.isInTheGame(tmp[i]))
+				for(int i=0,LEN=tagsBasic.length;i<LEN;++i)
+					if(!CFG.isInTheGame(tagsBasic[i]))
 					{
-						lName.add( CFG.langManager.getCiv(tmp[i]) );
-						lScriptGameTag.add(tmp[i]);
+						lName.add( CFG.langManager.getCiv(tagsBasic[i]) );
+						lScriptGameTag.add(tagsBasic[i]);
 					}	
-				for(int i=0,LEN=tmp2.length;i<LEN;++i)
-					if(!CFG.isInTheGame(tmp2[i]))
+				for(int i=0,LEN=tagsEditor.length;i<LEN;++i)
+					if(!CFG.isInTheGame(tagsEditor[i]))
 					{
-						lName.add( CFG.langManager.getCiv(tmp2[i]) );
-						lScriptGameTag.add(tmp2[i]);
+						lName.add( CFG.langManager.getCiv(tagsEditor[i]) );
+						lScriptGameTag.add(tagsEditor[i]);
 					}	
 				CFG.menuManager.menuCreateScenario_SelectCivilizations_UpdateTitle(lName.size());
 
-				int maxID=0;
+				int iFirstID=0;
 				int ID=0;
 				while(lName.size()>0)
 				{
-					maxID=0;
+					iFirstID=0;
 					for(int j=1;j<lName.size();++j)
-						if(CFG.compareAlphabetic_TwoString(lName.get(maxID),lName.get(j)))
-							maxID=j;
+						if(CFG.compareAlphabetic_TwoString(lName.get(iFirstID),lName.get(j)))
+							iFirstID=j;
 					// Rows are pushed down one slot (ID+1 and ID+2) to leave the first row for the
 					// random button.
-					icon.add(new Button_Menu(CFG.langManager.getCiv(lScriptGameTag.get(maxID)), (int)(50.0f*CFG.GUI_SCALE),0,0+(CFG.BUTTON_HEIGHT*(ID+1))+CFG.PADDING*(ID+2),CFG.GAME_WIDTH-(CFG.BUTTON_WIDTH+CFG.BUTTON_WIDTH/2),CFG.BUTTON_HEIGHT,true) );
-					icon.add(new Button_Menu_Classic_Wiki(ID,CFG.GAME_WIDTH-(CFG.BUTTON_WIDTH+CFG.BUTTON_WIDTH/2),0+(CFG.BUTTON_HEIGHT*(ID+1))+CFG.PADDING*(ID+2),CFG.BUTTON_WIDTH+CFG.BUTTON_WIDTH/2,CFG.BUTTON_HEIGHT,true)
+					menuElements.add(new Button_Menu(CFG.langManager.getCiv(lScriptGameTag.get(iFirstID)), (int)(50.0f*CFG.GUI_SCALE),0,0+(CFG.BUTTON_HEIGHT*(ID+1))+CFG.PADDING*(ID+2),CFG.GAME_WIDTH-(CFG.BUTTON_WIDTH+CFG.BUTTON_WIDTH/2),CFG.BUTTON_HEIGHT,true) );
+					menuElements.add(new Button_Menu_Classic_Wiki(ID,CFG.GAME_WIDTH-(CFG.BUTTON_WIDTH+CFG.BUTTON_WIDTH/2),0+(CFG.BUTTON_HEIGHT*(ID+1))+CFG.PADDING*(ID+2),CFG.BUTTON_WIDTH+CFG.BUTTON_WIDTH/2,CFG.BUTTON_HEIGHT,true)
 					{@Override public void buildElementHover(){try {ArrayList<MenuElement_Hover_v2_Element2> mMenuElement_Hover_v2_Element2=new ArrayList<MenuElement_Hover_v2_Element2>();ArrayList<MenuElement_Hover_v2_Element_Type> mMenuElement_Hover_v2_Element_Type=new ArrayList<MenuElement_Hover_v2_Element_Type>();mMenuElement_Hover_v2_Element_Type.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("Wiki")+": "));mMenuElement_Hover_v2_Element_Type.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.getWikiInormationsLink_Clear(lCivsTags.get( this.getTextPos() )),CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE)); mMenuElement_Hover_v2_Element2.add(new MenuElement_Hover_v2_Element2(mMenuElement_Hover_v2_Element_Type));mMenuElement_Hover_v2_Element_Type.clear();menuElementHover=new MenuElement_Hover_v2(mMenuElement_Hover_v2_Element2);} catch (IndexOutOfBoundsException e){super.buildElementHover();}}});
-					lCivsTags.add(lScriptGameTag.get(maxID));
+					lCivsTags.add(lScriptGameTag.get(iFirstID));
 					
-					lName.remove(maxID);
-					lScriptGameTag.remove(maxID);
+					lName.remove(iFirstID);
+					lScriptGameTag.remove(iFirstID);
 					
 					++ID;
 				}	
@@ -169,35 +169,35 @@ public class Menu_CreateScenario_Civilizations_Select_List extends SliderMenu
 			{
 				// Letter mode compares only the first character of the localized name with the
 				// first character of the chosen letter.
-				for(int i=0,LEN=tmp.length;i<LEN;++i)
-					if(CFG.langManager.getCiv(tmp[i]).charAt(0)==CFG.chosen_AlphabetCharachter.charAt(0)&&!CFG.isInTheGame(tmp[i]))
+				for(int i=0,LEN=tagsBasic.length;i<LEN;++i)
+					if(CFG.langManager.getCiv(tagsBasic[i]).charAt(0)==CFG.chosen_AlphabetCharachter.charAt(0)&&!CFG.isInTheGame(tagsBasic[i]))
 					{
-						lName.add( CFG.langManager.getCiv(tmp[i]) );
-						lScriptGameTag.add(tmp[i]);
+						lName.add( CFG.langManager.getCiv(tagsBasic[i]) );
+						lScriptGameTag.add(tagsBasic[i]);
 					}	
-				for(int i=0,LEN=tmp2.length;i<LEN;++i)
-					if(CFG.langManager.getCiv(tmp2[i]).charAt(0)==CFG.chosen_AlphabetCharachter.charAt(0)&&!CFG.isInTheGame(tmp2[i]))
+				for(int i=0,LEN=tagsEditor.length;i<LEN;++i)
+					if(CFG.langManager.getCiv(tagsEditor[i]).charAt(0)==CFG.chosen_AlphabetCharachter.charAt(0)&&!CFG.isInTheGame(tagsEditor[i]))
 					{
-						lName.add( CFG.langManager.getCiv(tmp2[i]) );
-						lScriptGameTag.add(tmp2[i]);
+						lName.add( CFG.langManager.getCiv(tagsEditor[i]) );
+						lScriptGameTag.add(tagsEditor[i]);
 					}			
 				CFG.menuManager.menuCreateScenario_SelectCivilizations_UpdateTitle(lName.size());
 	
-				int maxID=0;
+				int iFirstID=0;
 				int ID=0;
 				while(lName.size()>0)
 				{
-					maxID=0;
+					iFirstID=0;
 					for(int j=1;j<lName.size();++j)
-						if(CFG.compareAlphabetic_TwoString(lName.get(maxID),lName.get(j)))
-							maxID=j;
-					icon.add(new Button_Menu(CFG.langManager.getCiv(lScriptGameTag.get(maxID)), (int)(50.0f*CFG.GUI_SCALE),0,0+(CFG.BUTTON_HEIGHT*ID)+CFG.PADDING*(ID+1),CFG.GAME_WIDTH-(CFG.BUTTON_WIDTH+CFG.BUTTON_WIDTH/2),CFG.BUTTON_HEIGHT,true) );
-					icon.add(new Button_Menu_Classic_Wiki(ID,CFG.GAME_WIDTH-(CFG.BUTTON_WIDTH+CFG.BUTTON_WIDTH/2),0+(CFG.BUTTON_HEIGHT*ID)+CFG.PADDING*(ID+1),CFG.BUTTON_WIDTH+CFG.BUTTON_WIDTH/2,CFG.BUTTON_HEIGHT,true)
+						if(CFG.compareAlphabetic_TwoString(lName.get(iFirstID),lName.get(j)))
+							iFirstID=j;
+					menuElements.add(new Button_Menu(CFG.langManager.getCiv(lScriptGameTag.get(iFirstID)), (int)(50.0f*CFG.GUI_SCALE),0,0+(CFG.BUTTON_HEIGHT*ID)+CFG.PADDING*(ID+1),CFG.GAME_WIDTH-(CFG.BUTTON_WIDTH+CFG.BUTTON_WIDTH/2),CFG.BUTTON_HEIGHT,true) );
+					menuElements.add(new Button_Menu_Classic_Wiki(ID,CFG.GAME_WIDTH-(CFG.BUTTON_WIDTH+CFG.BUTTON_WIDTH/2),0+(CFG.BUTTON_HEIGHT*ID)+CFG.PADDING*(ID+1),CFG.BUTTON_WIDTH+CFG.BUTTON_WIDTH/2,CFG.BUTTON_HEIGHT,true)
 					{@Override public void buildElementHover(){try {ArrayList<MenuElement_Hover_v2_Element2> mMenuElement_Hover_v2_Element2=new ArrayList<MenuElement_Hover_v2_Element2>();ArrayList<MenuElement_Hover_v2_Element_Type> mMenuElement_Hover_v2_Element_Type=new ArrayList<MenuElement_Hover_v2_Element_Type>();mMenuElement_Hover_v2_Element_Type.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("Wiki")+": "));mMenuElement_Hover_v2_Element_Type.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.getWikiInormationsLink_Clear(lCivsTags.get( this.getTextPos() )),CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE)); mMenuElement_Hover_v2_Element2.add(new MenuElement_Hover_v2_Element2(mMenuElement_Hover_v2_Element_Type));mMenuElement_Hover_v2_Element_Type.clear();menuElementHover=new MenuElement_Hover_v2(mMenuElement_Hover_v2_Element2);} catch (IndexOutOfBoundsException e){super.buildElementHover();}}});
-					lCivsTags.add(lScriptGameTag.get(maxID));
+					lCivsTags.add(lScriptGameTag.get(iFirstID));
 					
-					lName.remove(maxID);
-					lScriptGameTag.remove(maxID);
+					lName.remove(iFirstID);
+					lScriptGameTag.remove(iFirstID);
 					
 					++ID;
 				}	
@@ -206,7 +206,7 @@ public class Menu_CreateScenario_Civilizations_Select_List extends SliderMenu
 		
 		// The list starts below the header band of BUTTON_HEIGHT*3/4 + BUTTON_HEIGHT + PADDING and
 		// its height also leaves one more button row and padding free at the bottom.
-		initMenu(null,0,CFG.BUTTON_HEIGHT*3/4+CFG.BUTTON_HEIGHT+CFG.PADDING,CFG.GAME_WIDTH,CFG.GAME_HEIGHT-CFG.BUTTON_HEIGHT*3/4-CFG.BUTTON_HEIGHT-CFG.BUTTON_HEIGHT-CFG.PADDING*2,icon,true,false);		
+		initMenu(null,0,CFG.BUTTON_HEIGHT*3/4+CFG.BUTTON_HEIGHT+CFG.PADDING,CFG.GAME_WIDTH,CFG.GAME_HEIGHT-CFG.BUTTON_HEIGHT*3/4-CFG.BUTTON_HEIGHT-CFG.BUTTON_HEIGHT-CFG.PADDING*2,menuElements,true,false);		
 		updateLanguage();
 	}
 	
@@ -223,12 +223,12 @@ public class Menu_CreateScenario_Civilizations_Select_List extends SliderMenu
 				CFG.game.createScenarioAddCivilization("ran",CFG.game.getActiveProvinceID(),true);
 				CFG.game.randomCivilizationColor(CFG.game.getCivsSize()-1);
 				// Counts earlier random civilizations from index 1 up to the one before the new
-				// one; with two earlier ones tmp becomes 3 and the new name gets " 3" appended.
-				int tmp=1;
+				// one; with two earlier ones iRandomCount becomes 3 and the new name gets " 3" appended.
+				int iRandomCount=1;
 				for(int i=1;i<CFG.game.getCivsSize()-1;++i)
 					if(CFG.game.getCiv(i).getCivTag().equals("ran"))
-						++tmp;
-				CFG.game.getCiv(CFG.game.getCivsSize()-1).setCivName(CFG.game.getCiv(CFG.game.getCivsSize()-1).getCivName()+" "+tmp);
+						++iRandomCount;
+				CFG.game.getCiv(CFG.game.getCivsSize()-1).setCivName(CFG.game.getCiv(CFG.game.getCivsSize()-1).getCivName()+" "+iRandomCount);
 				CFG.updateCreateScenario_Civilizations();
 				CFG.game.enableDrawCivilizationRegions( CFG.game.getProvince( CFG.game.getActiveProvinceID() ).getCivID() , 0 );
 				onBackPressed();
@@ -268,10 +268,10 @@ public class Menu_CreateScenario_Civilizations_Select_List extends SliderMenu
 	 * Draws the buttons, then overlays each visible name button with its flag and frame, all
 	 * inside the menu clip.
 	 */
-	@Override public void draw(SpriteBatch batch,int OX,int OY,boolean sliderMenuIsActive)
+	@Override public void draw(SpriteBatch batch,int iTranslateX,int iTranslateY,boolean sliderMenuIsActive)
 	{
-		super.beginClip(batch,OX,OY,sliderMenuIsActive);
-		super.drawMenu(batch,OX,OY,sliderMenuIsActive);		
+		super.beginClip(batch,iTranslateX,iTranslateY,sliderMenuIsActive);
+		super.drawMenu(batch,iTranslateX,iTranslateY,sliderMenuIsActive);		
 
 		// srt starts at the first name button and adder removes the random button's offset when
 		// turning an element index into a row index.
@@ -288,14 +288,14 @@ public class Menu_CreateScenario_Civilizations_Select_List extends SliderMenu
 			{
 				// getFlagID maps the row to its slot in lFlags; the flag is centred horizontally
 				// in the button's left text margin and vertically on the button.
-				lFlags.get(getFlagID( (srt-adder)/2 )).draw(batch,getMenuElement(srt).getPosX()+getMenuElement(srt).getTextPos()/2-CFG.CIV_FLAG_WIDTH/2+OX,(getMenuElement(srt).getPosY()-lFlags.get(getFlagID( (srt-adder)/2 )).getHeight())+getMenuPosY()+getMenuElement(srt).getHeight()/2-CFG.CIV_FLAG_HEIGHT/2+OY,CFG.CIV_FLAG_WIDTH,CFG.CIV_FLAG_HEIGHT);
-				ImageManager.getImage(Images.flag_rect).draw(batch,getMenuElement(srt).getPosX()+getMenuElement(srt).getTextPos()/2-CFG.CIV_FLAG_WIDTH/2+OX,getMenuElement(srt).getPosY()+getMenuPosY()+getMenuElement(srt).getHeight()/2-CFG.CIV_FLAG_HEIGHT/2+OY);
+				lFlags.get(getFlagID( (srt-adder)/2 )).draw(batch,getMenuElement(srt).getPosX()+getMenuElement(srt).getTextPos()/2-CFG.CIV_FLAG_WIDTH/2+iTranslateX,(getMenuElement(srt).getPosY()-lFlags.get(getFlagID( (srt-adder)/2 )).getHeight())+getMenuPosY()+getMenuElement(srt).getHeight()/2-CFG.CIV_FLAG_HEIGHT/2+iTranslateY,CFG.CIV_FLAG_WIDTH,CFG.CIV_FLAG_HEIGHT);
+				ImageManager.getImage(Images.flag_rect).draw(batch,getMenuElement(srt).getPosX()+getMenuElement(srt).getTextPos()/2-CFG.CIV_FLAG_WIDTH/2+iTranslateX,getMenuElement(srt).getPosY()+getMenuPosY()+getMenuElement(srt).getHeight()/2-CFG.CIV_FLAG_HEIGHT/2+iTranslateY);
 			}
 			srt+=2;
 		}
 		} catch (IndexOutOfBoundsException|NullPointerException e) {}
 		
-		super.endClip(batch,OX,OY,sliderMenuIsActive);
+		super.endClip(batch,iTranslateX,iTranslateY,sliderMenuIsActive);
 	}
 	
 	/**
