@@ -60,10 +60,10 @@ public class Menu_CreateScenario_Events_AddCiv_Alphabet extends SliderMenu {
         }
 
 
-        String[] civ_Location;
+        String[] baseCivilizations;
         // Both civilization lists are ';'-separated tags, and letters are taken from their
         // localized names.
-        civ_Location = Gdx.files.internal("game/civilizations/Age_of_Civilizations").readString().split(";");
+        baseCivilizations = Gdx.files.internal("game/civilizations/Age_of_Civilizations").readString().split(";");
         String[] editorCivilizations = new String[0];
         // The editor list is optional. If it cannot be read, the array stays empty and only the
         // base list supplies letters.
@@ -79,34 +79,34 @@ public class Menu_CreateScenario_Events_AddCiv_Alphabet extends SliderMenu {
 
         }
         lCharacters = new ArrayList<>();
-        for (int i = 0, s = civ_Location.length; i < s; i++) {
+        for (int i = 0, s = baseCivilizations.length; i < s; i++) {
             // Civilizations already in the game are skipped, so a letter appears only if it has at
             // least one addable civilization.
-            if (CFG.isInTheGame(civ_Location[i])) {
+            if (CFG.isInTheGame(baseCivilizations[i])) {
                 continue;
             }
-            boolean temp = true;
+            boolean newLetter = true;
             // Each letter is kept once, taken from the first char of the localized name.
             for (int r = 0; r < lCharacters.size(); r++) {
-                if (lCharacters.get(r) == CFG.langManager.getCiv(civ_Location[i]).charAt(0)) {
-                    temp = false;
+                if (lCharacters.get(r) == CFG.langManager.getCiv(baseCivilizations[i]).charAt(0)) {
+                    newLetter = false;
                     break;
                 }
             }
-            if (temp == true) {
-                lCharacters.add(CFG.langManager.getCiv(civ_Location[i]).charAt(0));
+            if (newLetter == true) {
+                lCharacters.add(CFG.langManager.getCiv(baseCivilizations[i]).charAt(0));
             }
         }
         for (int i = 0, s = editorCivilizations.length; i < s; i++) {
             if (CFG.isInTheGame(editorCivilizations[i])) continue;
-            boolean temp = true;
+            boolean newLetter = true;
             for (int r = 0; r < lCharacters.size(); r++) {
                 if (lCharacters.get(r) == CFG.langManager.getCiv(editorCivilizations[i]).charAt(0)) {
-                    temp = false;
+                    newLetter = false;
                     break;
                 }
             }
-            if (temp == true) {
+            if (newLetter == true) {
                 lCharacters.add(CFG.langManager.getCiv(editorCivilizations[i]).charAt(0));
             }
         }
