@@ -16,12 +16,12 @@ public class Menu_InGame_AutoPlan extends SliderMenu
     public int iOnCivID = -1;
     String titleKey;
 
-    public Menu_InGame_AutoPlan(int onCivID)
+    public Menu_InGame_AutoPlan(int iPlayerCivID)
     {
         ArrayList<MenuElement> mE = new ArrayList<>();
         // The stored target is the puppet-of civ of the given civ, not the given civ itself. The
         // hover flag and name use this ID.
-        iOnCivID = CFG.game.getCiv(onCivID).getPuppetOfCivID();
+        iOnCivID = CFG.game.getCiv(iPlayerCivID).getPuppetOfCivID();
 
         int posY = 0;
         int width = CFG.CIV_INFO_MENU_WIDTH * 2;
@@ -133,9 +133,9 @@ public class Menu_InGame_AutoPlan extends SliderMenu
         int headerH = (ImageManager.getImage(Images.top_left2).getHeight() + CFG.PADDING * 2)  + CFG.BUTTON_HEIGHT * 3 / 5;
         int startPosX = CFG.GAME_WIDTH / 2 - width / 2;
         int posYEnd = mE.get(mE.size()-1).getPosY() + mE.get(mE.size()-1).getHeight() + CFG.PADDING;
-        // The title key is chosen from the flag of onCivID. actionElement reads and toggles the
+        // The title key is chosen from the flag of iPlayerCivID. actionElement reads and toggles the
         // flag of the current turn's player civ.
-        String moveAtWarPlayerText = CFG.game.getCiv(onCivID).isMoveAtWarPlayer <= 0 ? "autoplan" : "noautoplan";
+        String moveAtWarPlayerText = CFG.game.getCiv(iPlayerCivID).isMoveAtWarPlayer <= 0 ? "autoplan" : "noautoplan";
         titleKey = moveAtWarPlayerText;
 
         // If the content plus header would not fit above a button-height bottom margin, the height

@@ -81,8 +81,7 @@ public class Menu_InGame_Build_NuclearReactor extends SliderMenu{
 				lItems3.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("BuildNuclearReactorIn")+": ", CFG.COLOR_TEXT_NUM_OF_PROVINCES));
 				lItems3.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getProvince(iProvinceID).getName().length()>0 ? CFG.game.getProvince(iProvinceID).getName() : CFG.langManager.get("Province")));
 				
-				int iFlagSize = CFG.PADDING;
-				lItems3.add(new MenuElement_Hover_v2_Element_Type_Flag(CFG.game.getProvince(iProvinceID).getCivID(), iFlagSize, 0));
+				lItems3.add(new MenuElement_Hover_v2_Element_Type_Flag(CFG.game.getProvince(iProvinceID).getCivID(), CFG.PADDING, 0));
 				lItems2.add(new MenuElement_Hover_v2_Element2(lItems3));
 				lItems3.clear();
 				

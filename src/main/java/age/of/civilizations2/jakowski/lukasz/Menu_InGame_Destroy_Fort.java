@@ -323,10 +323,10 @@ public class Menu_InGame_Destroy_Fort extends SliderMenu
     public final int getElementW() { return getW()/2; }
 
     @Override
-    public void setVisible(boolean reseTimes)
+    public void setVisible(boolean visible)
     {
-        super.setVisible(reseTimes);
-        if(!reseTimes)
+        super.setVisible(visible);
+        if(!visible)
         {
             for(int i=0;i< getMenuElementsSize();i++)
             {
