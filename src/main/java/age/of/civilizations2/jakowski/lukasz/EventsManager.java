@@ -71,7 +71,7 @@ public class EventsManager {
         selectCivBack();
     }
 
-    // the province picker is saved: its provinces go to the condition
+    // the province picker is saved: its provinces go to the condition, or to the outcome when picking for an outcome
     public void selectProvinces(List<Integer> lProvinces) {
         if (eSelectCivAction == Event_SelectCivAction.SELECT_CONTROLS_PROVINCES) {
             getEditedCondition().setProvinces(lProvinces);
