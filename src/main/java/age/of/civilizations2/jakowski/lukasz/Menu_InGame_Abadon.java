@@ -226,7 +226,7 @@ public class Menu_InGame_Abadon extends SliderMenu{
 			// opening animation: reveal the menu gradually
 			final Rectangle scissors = new Rectangle(getPosX() - 2, CFG.GAME_HEIGHT-getPosY(),
 														getWidth() + 4,
-														-(int)( (getHeight()+CFG.PADDING) * ((float)(System.currentTimeMillis() - Menu_InGame_OfferAlliance.lTime)/200f) ) );
+														-(int)( (getHeight()+CFG.PADDING) * ((System.currentTimeMillis() - Menu_InGame_OfferAlliance.lTime)/200f) ) );
 	    	// Flush first, so sprites already queued are not cut by the new scissors.
 	    	batch.flush();
 	    	ScissorStack.pushScissors(scissors);

@@ -155,7 +155,7 @@ class Menu_InGame_Build_Building extends SliderMenu{
 				CFG.fontMain.getData().setScale(0.8f);
 				// Centring uses the scaled text size. With a width of 100 and a text width of 50,
 				// the scaled width is 40 and x is offset by 50 - 20 = 30.
-				CFG.drawText(batch, getText(), getPosX()+getWidth()/2-(int)(((float)getTextWidth()*0.8f)/2.0f)+iOffsetX, getPosY()+getHeight()/2-(int)(((float)getTextHeight()*0.8f)/2.0f)+iOffsetY, getColor(bActive) );
+				CFG.drawText(batch, getText(), getPosX()+getWidth()/2-(int)((getTextWidth()*0.8f)/2.0f)+iOffsetX, getPosY()+getHeight()/2-(int)((getTextHeight()*0.8f)/2.0f)+iOffsetY, getColor(bActive) );
 				CFG.fontMain.getData().setScale(1.0f);
 			}
 	
@@ -211,7 +211,7 @@ class Menu_InGame_Build_Building extends SliderMenu{
 				CFG.fontMain.getData().setScale(0.8f);
 				// The title text is centred with the font at 0.8 scale and the scale is restored
 				// right after.
-				CFG.drawText(batch, getText(), iPosX+(int)(iWidth-((float)getTextWidth()*0.8f))/2+iOffsetX, iPosY+2-getHeight()+(int)(getHeight()-((float)getTextHeight()*0.8f))/2, Color.WHITE);
+				CFG.drawText(batch, getText(), iPosX+(int)(iWidth-(getTextWidth()*0.8f))/2+iOffsetX, iPosY+2-getHeight()+(int)(getHeight()-(getTextHeight()*0.8f))/2, Color.WHITE);
 				CFG.fontMain.getData().setScale(1.0f);
 			}
 			};
@@ -295,7 +295,7 @@ class Menu_InGame_Build_Building extends SliderMenu{
 				batch.flush();
 				// The y origin is GAME_HEIGHT - getPosY() and the height is negative, so the clip
 				// reaches downward from the menu top.
-				ScissorStack.pushScissors(new Rectangle(getPosX()-2,CFG.GAME_HEIGHT-getPosY(),getWidth()+4, -(int)(((float)(getHeight()+CFG.PADDING))*((float)(System.currentTimeMillis()-Menu_InGame_OfferAlliance.lTime)/(float)200))));
+				ScissorStack.pushScissors(new Rectangle(getPosX()-2,CFG.GAME_HEIGHT-getPosY(),getWidth()+4, -(int)(((getHeight()+CFG.PADDING))*((float)(System.currentTimeMillis()-Menu_InGame_OfferAlliance.lTime)/200))));
 					
 						batch.setColor(Color.WHITE);							
 						ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX()-2+iOffsetX, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+iOffsetY,getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+4, getHeight()+CFG.PADDING,false,true);

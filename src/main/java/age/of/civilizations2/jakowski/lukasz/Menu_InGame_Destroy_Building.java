@@ -234,9 +234,7 @@ class Menu_InGame_Destroy_Building extends SliderMenu{
         if (pID == getMenuElementsSize() - 1) {
             //destroy
 
-            boolean lAction = CustomBuildingsManager.destroyBuilding(iProvinceID, CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), iN);
-
-            if(lAction){
+            if(CustomBuildingsManager.destroyBuilding(iProvinceID, CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), iN)){
                 CFG.toast.setInView(CFG.langManager.get("Done") + "!", CFG.COLOR_TEXT_MODIFIER_NEGATIVE2);
                 CFG.toast.setTimeInView(4500);
                 // Refresh the province's army drawing, since the building being removed may change
@@ -275,7 +273,7 @@ class Menu_InGame_Destroy_Building extends SliderMenu{
             // The scissor rectangle uses a bottom-left origin, hence GAME_HEIGHT - getPosY(). Its
             // negative height grows downward with elapsed time. For example, at 100 ms with height
             // 200 and PADDING 10, it covers -(210 * 0.5) = -105 px.
-            Rectangle clipBounds = new Rectangle(getPosX() - 2, CFG.GAME_HEIGHT - getPosY(), getWidth() + 4, -(int)((getHeight() + CFG.PADDING) * ((float)(System.currentTimeMillis() - Menu_InGame_OfferAlliance.lTime) / (float)200)));
+            Rectangle clipBounds = new Rectangle(getPosX() - 2, CFG.GAME_HEIGHT - getPosY(), getWidth() + 4, -(int)((getHeight() + CFG.PADDING) * ((float)(System.currentTimeMillis() - Menu_InGame_OfferAlliance.lTime) / 200)));
 
             // Flush before pushing scissors, so sprites batched earlier are not clipped by this
             // rectangle.

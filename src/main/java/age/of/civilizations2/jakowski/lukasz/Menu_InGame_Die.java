@@ -253,7 +253,7 @@ public class Menu_InGame_Die extends SliderMenu {
 		// the y origin is flipped to GAME_HEIGHT - posY.
 		if (Menu_InGame_OfferAlliance.lTime + 200 >= System.currentTimeMillis()) {
 			// slide-in animation: clip height grows over 200 ms
-			Rectangle clipBounds = new Rectangle(getPosX() - 2, (int) (CFG.GAME_HEIGHT - (getPosY())), getWidth() + 4,
+			Rectangle clipBounds = new Rectangle(getPosX() - 2, (CFG.GAME_HEIGHT - (getPosY())), getWidth() + 4,
 					-(int) (((getHeight() + CFG.PADDING)) * ((float) (System.currentTimeMillis() - Menu_InGame_OfferAlliance.lTime) / 200f)));
 			// Flush before pushing scissors so sprites already queued are drawn unclipped rather
 			// than under the new clip rectangle.

@@ -292,10 +292,9 @@ public class Menu_InGame_EditArmySandBox extends SliderMenu {
 			// PADDING.
 			Rectangle scissors = new Rectangle(this.getPosX() - 2, CFG.GAME_HEIGHT - this.getPosY(), this.getWidth() + 4, -(int) ((this.getHeight() + CFG.PADDING)
 					* ((System.currentTimeMillis() - Menu_InGame_OfferAlliance.lTime) / 200f)));
-			Rectangle clipBounds = scissors;
 			// Flushes sprites already batched so the new scissor does not clip them.
 			batch.flush();
-			ScissorStack.pushScissors(clipBounds);
+			ScissorStack.pushScissors(scissors);
 
 			batch.setColor(Color.WHITE);
 			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, this.getPosX() - 2 + off_x, this.getPosY()
