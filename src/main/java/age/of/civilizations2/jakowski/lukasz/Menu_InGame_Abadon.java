@@ -100,7 +100,7 @@ public class Menu_InGame_Abadon extends SliderMenu{
 			}
 
 			@Override
-    		public void drawText(SpriteBatch batch, final int offsetX, final int offsetY, boolean currentMenu) {
+    		public void drawText(SpriteBatch batch, final int offsetX, final int offsetY, boolean isActive) {
 				// draw Text
 				CFG.fontMain.getData().setScale(0.8f);
 				// Centred on the scaled text size. A 100 px text at 0.8 is 80 px, so it starts 40
@@ -108,7 +108,7 @@ public class Menu_InGame_Abadon extends SliderMenu{
 				CFG.drawText(batch, getText(),
 						getPosX()+(getWidth()/2)-(int)((getTextWidth()*0.8)/2d) + offsetX,
 						getPosY()+(getHeight()/2)-(int)((getTextHeight()*0.8f)/2f) + offsetY,
-						getColor(currentMenu));
+						getColor(isActive));
 				CFG.fontMain.getData().setScale(1f);
 			}
 
@@ -142,7 +142,7 @@ public class Menu_InGame_Abadon extends SliderMenu{
 
 		initMenu( new SliderMenuTitle(CFG.langManager.get("AbandonProvince"), (CFG.BUTTON_HEIGHT*3)/5, true, true) {
 			@Override
-			public void draw(SpriteBatch batch, final int offsetX, final int x, final int y, final int w, boolean currentMenu) {
+			public void draw(SpriteBatch batch, final int offsetX, final int x, final int y, final int w, boolean isActive) {
 				//draw title bg
 				ImageManager.getImage(Images.dialog_title).draw2(batch,  x - 2 + offsetX, y - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), w+4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
 				ImageManager.getImage(Images.dialog_title).draw2(batch,  x + (w + 2) - ImageManager.getImage(Images.dialog_title).getWidth() + offsetX, y - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
@@ -217,7 +217,7 @@ public class Menu_InGame_Abadon extends SliderMenu{
 	}
 	
 	@Override
-	public void draw(SpriteBatch batch, int x, int y, boolean currentMenu) {
+	public void draw(SpriteBatch batch, int x, int y, boolean sliderMenuIsActive) {
 		
 		// For 200 ms after opening, the clip grows with elapsed time. Scissor y is measured from
 		// the bottom, so a negative height extends it downward. Example: at 100 ms with a height
@@ -249,13 +249,13 @@ public class Menu_InGame_Abadon extends SliderMenu{
 			ImageManager.getImage(Images.pix255_255_255).draw(batch, 2 + getPosX() + x,  getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + y, getWidth() - 4, 1);
 			batch.setColor(Color.WHITE);
 			
-			drawMenu(batch, x, y, currentMenu);
+			drawMenu(batch, x, y, sliderMenuIsActive);
 			
 			batch.setColor(Color.WHITE);
 			
 			CFG.setRender_3(true);
 			
-			endClip(batch, x, y, currentMenu);
+			endClip(batch, x, y, sliderMenuIsActive);
 		} else {
 			batch.setColor(Color.WHITE);
 			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + x,
@@ -275,22 +275,22 @@ public class Menu_InGame_Abadon extends SliderMenu{
 			ImageManager.getImage(Images.pix255_255_255).draw(batch, 2 + getPosX() + x,  getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + y, getWidth() - 4, 1);
 			batch.setColor(Color.WHITE);
 			
-			beginClip(batch, x, y, currentMenu);
+			beginClip(batch, x, y, sliderMenuIsActive);
 				
-			drawMenu(batch, x, y, currentMenu);
+			drawMenu(batch, x, y, sliderMenuIsActive);
 			
 			batch.setColor(Color.WHITE);
 			
-			endClip(batch, x, y, currentMenu);
+			endClip(batch, x, y, sliderMenuIsActive);
 		}
 	}
 	
 	@Override
 	public void drawScrollPos(SpriteBatch batch, int x, int y,
-			boolean currentMenu) {
-		// The scroll position is drawn only while this menu is the current one.
-		if(currentMenu) {
-			super.drawScrollPos(batch, x, y, currentMenu);
+			boolean sliderMenuIsActive) {
+		// The scroll position is drawn only while the pointer is over this menu.
+		if(sliderMenuIsActive) {
+			super.drawScrollPos(batch, x, y, sliderMenuIsActive);
 		}
 	}
 	

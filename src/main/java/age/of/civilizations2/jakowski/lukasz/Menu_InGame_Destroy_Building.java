@@ -166,7 +166,7 @@ class Menu_InGame_Destroy_Building extends SliderMenu{
         int iY2 = CFG.PADDING * 2 + CFG.BUTTON_HEIGHT * 3 / 5 + ImageManager.getImage(Images.top_left2).getHeight();
         final SliderMenuTitle lTitle = new SliderMenuTitle(CFG.langManager.get(CustomBuildingsManager.getBuilding_Name(CFG.game.getProvince(iProvinceID).getLevelOfBuilding(n), n)), CFG.BUTTON_HEIGHT * 3 / 5, true, true){
             @Override
-            public void draw(SpriteBatch spriteBatch, int x, int x2, int y, int width, boolean pRender){
+            public void draw(SpriteBatch spriteBatch, int x, int x2, int y, int width, boolean isActive){
 
                 ImageManager.getImage(Images.dialog_title).draw2(spriteBatch, x2 - 2 + x, y - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), width + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
                 ImageManager.getImage(Images.dialog_title).draw2(spriteBatch, x2 + width + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + x, y - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
@@ -263,7 +263,7 @@ class Menu_InGame_Destroy_Building extends SliderMenu{
     }
 
     @Override
-    public void draw(SpriteBatch spriteBatch, int x, int y, boolean pMouseOver) {
+    public void draw(SpriteBatch spriteBatch, int x, int y, boolean sliderMenuIsActive) {
 
         // Reveal animation for the first 200 ms after the constructor resets the shared timestamp.
         // The timestamp is a static in Menu_InGame_OfferAlliance, so opening that menu also
@@ -288,14 +288,14 @@ class Menu_InGame_Destroy_Building extends SliderMenu{
             ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, getPosX() + 2 + x, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + y, getWidth() - 4, 1);
             spriteBatch.setColor(Color.WHITE);
 
-            drawMenu(spriteBatch, x, y, pMouseOver);
+            drawMenu(spriteBatch, x, y, sliderMenuIsActive);
 
             spriteBatch.setColor(Color.WHITE);
 
             CFG.setRender_3(true);
             // endClip has to balance the pushScissors above, since beginClip is not called on this
             // path.
-            endClip(spriteBatch, x, y, pMouseOver);
+            endClip(spriteBatch, x, y, sliderMenuIsActive);
 
         } else {
 
@@ -309,23 +309,23 @@ class Menu_InGame_Destroy_Building extends SliderMenu{
 
             // Once the animation has finished, the regular menu clipping is used instead of the
             // growing scissor.
-            beginClip(spriteBatch, x, y, pMouseOver);
+            beginClip(spriteBatch, x, y, sliderMenuIsActive);
 
-            drawMenu(spriteBatch, x, y, pMouseOver);
+            drawMenu(spriteBatch, x, y, sliderMenuIsActive);
 
             spriteBatch.setColor(Color.WHITE);
 
-            endClip(spriteBatch, x, y, pMouseOver);
+            endClip(spriteBatch, x, y, sliderMenuIsActive);
 
         }
 
     }
 
     @Override
-    public void drawScrollPos(SpriteBatch spriteBatch, int x, int y, boolean visible) {
-        // The scroll position is drawn only when visible is true.
-        if (visible)
-            super.drawScrollPos(spriteBatch, x, y, visible);
+    public void drawScrollPos(SpriteBatch spriteBatch, int x, int y, boolean sliderMenuIsActive) {
+        // The scroll position is drawn only while the pointer is over this menu.
+        if (sliderMenuIsActive)
+            super.drawScrollPos(spriteBatch, x, y, sliderMenuIsActive);
     }
 
     /**

@@ -153,7 +153,7 @@ public class Menu_InGame_Destroy_Farm extends SliderMenu {
         SliderMenuTitle title = new SliderMenuTitle( CFG.langManager.get( BuildingsManager.getFarm_Name(CFG.game.getProvince(iProvinceID).getLevelOfFarm() ) ), CFG.BUTTON_HEIGHT * 3 / 5, true, true ) {
 
             @Override
-            public void draw(SpriteBatch batch, int iOffsetX, int offsetX, int offsetY, int w, boolean begin) {
+            public void draw(SpriteBatch batch, int iOffsetX, int offsetX, int offsetY, int w, boolean isActive) {
             	ImageManager.getImage(Images.dialog_title).draw2(batch, offsetX - 2 + iOffsetX, offsetY - this.getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), w + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), this.getHeight());
             	ImageManager.getImage(Images.dialog_title).draw2(batch, offsetX + w + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + iOffsetX, offsetY - this.getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), this.getHeight(), true, false);
             	
@@ -263,7 +263,7 @@ public class Menu_InGame_Destroy_Farm extends SliderMenu {
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, int iOffsetX, int iOffsetY, boolean begin) {
+	public void draw(SpriteBatch batch, int iOffsetX, int iOffsetY, boolean sliderMenuIsActive) {
 		// For 200 ms after lTime, the clip height grows linearly from zero to the full height plus
 		// padding. At 100 ms half of it is revealed. The y value is flipped with GAME_HEIGHT -
 		// getPosY() and the height is negative, so the clip runs downward from the panel's top
@@ -290,12 +290,12 @@ public class Menu_InGame_Destroy_Farm extends SliderMenu {
 			ImageManager.getImage(Images.pix255_255_255).draw(batch, this.getPosX() + 2 + iOffsetX, this.getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iOffsetY, this.getWidth() - 4, 1);
 				
 			batch.setColor(Color.WHITE);
-			drawMenu(batch, iOffsetX, iOffsetY, begin);
+			drawMenu(batch, iOffsetX, iOffsetY, sliderMenuIsActive);
 			batch.setColor(Color.WHITE);
 			
     		CFG.setRender_3(true);
     		
-			endClip(batch, iOffsetX, iOffsetY, begin);
+			endClip(batch, iOffsetX, iOffsetY, sliderMenuIsActive);
 			
 		}else {
 			batch.setColor(Color.WHITE);
@@ -311,20 +311,20 @@ public class Menu_InGame_Destroy_Farm extends SliderMenu {
 			
 			// Once the animation has ended, clipping comes from the menu's own beginClip and
 			// endClip.
-			beginClip(batch, iOffsetX, iOffsetY, begin);
+			beginClip(batch, iOffsetX, iOffsetY, sliderMenuIsActive);
 	
-			drawMenu(batch, iOffsetX, iOffsetY, begin);
+			drawMenu(batch, iOffsetX, iOffsetY, sliderMenuIsActive);
 			batch.setColor(Color.WHITE);
 			
-			endClip(batch, iOffsetX, iOffsetY, begin);
+			endClip(batch, iOffsetX, iOffsetY, sliderMenuIsActive);
 		}
 	}
 
 	@Override
-	public void drawScrollPos(SpriteBatch batch, int iOffsetX, int iOffsetY, boolean begin) {
-		// The scroll position indicator is drawn only when begin is true.
-		if (begin) {
-			super.drawScrollPos(batch, iOffsetX, iOffsetY, begin);
+	public void drawScrollPos(SpriteBatch batch, int iOffsetX, int iOffsetY, boolean sliderMenuIsActive) {
+		// The scroll position indicator is drawn only while the pointer is over this menu.
+		if (sliderMenuIsActive) {
+			super.drawScrollPos(batch, iOffsetX, iOffsetY, sliderMenuIsActive);
 		}
 	}
 	

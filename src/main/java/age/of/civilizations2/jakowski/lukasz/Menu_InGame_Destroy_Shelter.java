@@ -88,13 +88,13 @@ public class Menu_InGame_Destroy_Shelter extends SliderMenu {
 		  }
 		  
 		  @Override
-		public void drawText(SpriteBatch batch, int offX, int offY, boolean actionDownElement) {
+		public void drawText(SpriteBatch batch, int offX, int offY, boolean isActive) {
 			  // Text Scale
 			  CFG.fontMain.getData().setScale(0.8f);
 			  // The label is centred using its width and height scaled by 0.8, matching the font
 			  // scale set just above. The scale is reset to 1.0 right after because fontMain is
 			  // shared by all other text drawing.
-			  CFG.drawText(batch, getText(), getPosX() + getWidth() / 2 - (int)((getTextWidth() * 0.8f) / 2.0f) + offX, getPosY() + getHeight() / 2 - (int)((getTextHeight() * 0.8f) / 2.0f) + offY, getColor(actionDownElement));
+			  CFG.drawText(batch, getText(), getPosX() + getWidth() / 2 - (int)((getTextWidth() * 0.8f) / 2.0f) + offX, getPosY() + getHeight() / 2 - (int)((getTextHeight() * 0.8f) / 2.0f) + offY, getColor(isActive));
 			  CFG.fontMain.getData().setScale(1.0f);
 		  }
 		  
@@ -132,7 +132,7 @@ public class Menu_InGame_Destroy_Shelter extends SliderMenu {
 		 // when the menu is built.
 		 SliderMenuTitle sliderTitle = new SliderMenuTitle(CFG.langManager.get(BuildingsManager.getShelter_Name(CFG.game.getProvince(iProvinceID).getLevelOfShelter())), CFG.BUTTON_HEIGHT * 3 / 5, true, true) {				
 			@Override
-			public void draw(SpriteBatch batch, int offX, int posX, int posY, int width, boolean actionDownElement) {
+			public void draw(SpriteBatch batch, int offX, int posX, int posY, int width, boolean isActive) {
 				// The title frame is drawn in two pieces: a stretched left part and a horizontally
 				// mirrored right cap of the dialog_title image's native width.
 				ImageManager.getImage(Images.dialog_title).draw2(batch, posX - 2 + offX, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), width + 4  - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
@@ -235,7 +235,7 @@ public class Menu_InGame_Destroy_Shelter extends SliderMenu {
 		}
 	  
 	  @Override
-	  public void draw(SpriteBatch batch, int offX, int offY, boolean actionDownElement) {
+	  public void draw(SpriteBatch batch, int offX, int offY, boolean sliderMenuIsActive) {
 		  // For 200 ms after construction, the menu is revealed by a growing scissor rectangle.
 		  // Its Y is flipped to bottom-up coordinates, and its negative height extends downward
 		  // from the menu top. For example, 100 ms after opening, half of (height + PADDING) is
@@ -257,11 +257,11 @@ public class Menu_InGame_Destroy_Shelter extends SliderMenu {
 				
 				
 				batch.setColor(Color.WHITE);
-				drawMenu(batch, offX, offY, actionDownElement);
+				drawMenu(batch, offX, offY, sliderMenuIsActive);
 				
 				batch.setColor(Color.WHITE);
 				CFG.setRender_3(true);
-			  endClip(batch, offX, offY, actionDownElement);
+			  endClip(batch, offX, offY, sliderMenuIsActive);
 		  } else {
 		  
 		  		// Once the animation time has passed, the same frame and shading are drawn without
@@ -277,19 +277,18 @@ public class Menu_InGame_Destroy_Shelter extends SliderMenu {
 				
 				
 				batch.setColor(Color.WHITE);
-				beginClip(batch, offX, offY, actionDownElement);
-				drawMenu(batch, offX, offY, actionDownElement);
+				beginClip(batch, offX, offY, sliderMenuIsActive);
+				drawMenu(batch, offX, offY, sliderMenuIsActive);
 				
 				batch.setColor(Color.WHITE);
-				endClip(batch, offX, offY, actionDownElement);		
+				endClip(batch, offX, offY, sliderMenuIsActive);		
 		 }
 	  }
 	  
 	  @Override
-	  public void drawScrollPos(SpriteBatch batch, int offX, int offY, boolean showBar) {
-		  // The scroll position bar is drawn only when showBar is true; otherwise nothing is
-		  // drawn.
-		  if (showBar)	  super.drawScrollPos(batch, offX, offY, showBar);
+	  public void drawScrollPos(SpriteBatch batch, int offX, int offY, boolean sliderMenuIsActive) {
+		  // The scroll position bar is drawn only while the pointer is over this menu.
+		  if (sliderMenuIsActive)	  super.drawScrollPos(batch, offX, offY, sliderMenuIsActive);
 	  }
 	  
 	  public final int getElementW() {

@@ -282,7 +282,7 @@ public class Menu_InGame_EditArmySandBox extends SliderMenu {
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, int off_x, int off_y, boolean all) {
+	public void draw(SpriteBatch batch, int off_x, int off_y, boolean sliderMenuIsActive) {
 
 		// opening animation: the menu is revealed downwards during the first 200 ms
 		if (Menu_InGame_OfferAlliance.lTime + 200 >= System.currentTimeMillis()) {
@@ -317,13 +317,13 @@ public class Menu_InGame_EditArmySandBox extends SliderMenu {
 
 			batch.setColor(Color.WHITE);
 			
-			drawMenu(batch, off_x, off_y, all);
+			drawMenu(batch, off_x, off_y, sliderMenuIsActive);
 			batch.setColor(Color.WHITE);
 
 			batch.setColor(Color.WHITE);
 			CFG.setRender_3(true);
 
-			this.endClip(batch, off_x, off_y, all);
+			this.endClip(batch, off_x, off_y, sliderMenuIsActive);
 
 		} else {
 			batch.setColor(Color.WHITE);
@@ -347,19 +347,19 @@ public class Menu_InGame_EditArmySandBox extends SliderMenu {
 
 			batch.setColor(Color.WHITE);
 
-			beginClip(batch, off_x, off_y, all);
-			drawMenu(batch, off_x, off_y, all);
+			beginClip(batch, off_x, off_y, sliderMenuIsActive);
+			drawMenu(batch, off_x, off_y, sliderMenuIsActive);
 			batch.setColor(Color.WHITE);
 
-			this.endClip(batch, off_x, off_y, all);
+			this.endClip(batch, off_x, off_y, sliderMenuIsActive);
 		}
 	}
 
 	@Override
-	public void drawScrollPos(SpriteBatch batch, int off_x, int off_y, boolean bShowScroll) {
-		// The scroll position is drawn only when requested.
-		if (bShowScroll)
-			super.drawScrollPos(batch, off_x, off_y, bShowScroll);
+	public void drawScrollPos(SpriteBatch batch, int off_x, int off_y, boolean sliderMenuIsActive) {
+		// The scroll position is drawn only while the pointer is over this menu.
+		if (sliderMenuIsActive)
+			super.drawScrollPos(batch, off_x, off_y, sliderMenuIsActive);
 	}
 
 	/**
