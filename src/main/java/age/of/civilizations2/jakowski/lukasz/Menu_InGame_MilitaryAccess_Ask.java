@@ -45,15 +45,15 @@ public class Menu_InGame_MilitaryAccess_Ask extends SliderMenu {
 	
 
 	
-	public Menu_InGame_MilitaryAccess_Ask(final int ONID){
+	public Menu_InGame_MilitaryAccess_Ask(final int iOnCivID){
 		int fX, fY;
 		ArrayList<MenuElement> ME = new ArrayList<MenuElement>();	
 
-		iOnCivID=ONID;
+		this.iOnCivID=iOnCivID;
 		int wAll = CFG.CIV_INFO_MENU_WIDTH*2;
 		fY= 0;
 	
-		ME.add(new Button_NS_Opinion(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), CFG.getActiveCivInfo(), Images.diplo_access_has, 0, 10,2,0,CFG.BUTTON_WIDTH*2){
+		ME.add(new Button_NS_Opinion(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), CFG.getActiveCivInfo(), Images.diplo_access_has, 0, DiplomacyManager.COST_MILITARY_ACCESS_ASK,2,0,CFG.BUTTON_WIDTH*2){
 			
 			@Override
 			public int getWidth() {
@@ -69,7 +69,7 @@ public class Menu_InGame_MilitaryAccess_Ask extends SliderMenu {
 		
 
 
-		ME.add(new Slider_FlagAction_Date(CFG.langManager.get("NumberOfTurns"), CFG.PADDING*2, ((MenuElement)ME.get(ME.size()-1)).getPosY()+((MenuElement)ME.get(ME.size()-1)).getHeight()+CFG.PADDING, wAll-CFG.PADDING*3-CFG.BUTTON_WIDTH, CFG.TEXT_HEIGHT+CFG.PADDING*2+CFG.PADDING*4, 1,125,125,0.65f){
+		ME.add(new Slider_FlagAction_Date(CFG.langManager.get("NumberOfTurns"), CFG.PADDING*2, ME.get(ME.size()-1).getPosY()+ME.get(ME.size()-1).getHeight()+CFG.PADDING, wAll-CFG.PADDING*3-CFG.BUTTON_WIDTH, CFG.TEXT_HEIGHT+CFG.PADDING*2+CFG.PADDING*4, 1,125,125,0.65f){
 			
 			
 
@@ -99,7 +99,7 @@ public class Menu_InGame_MilitaryAccess_Ask extends SliderMenu {
 		
 		fX = CFG.PADDING+2;
 		// Both buttons are placed on this shared row.
-		int fY_another2  = fY= fY+CFG.PADDING;
+		int iButtonsY  = fY= fY+CFG.PADDING;
 
 		ME.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Cancel"), -1, fX, fY, CFG.BUTTON_WIDTH, true){
 
@@ -112,7 +112,7 @@ public class Menu_InGame_MilitaryAccess_Ask extends SliderMenu {
 
 
 		fX = 2;
-		fY = fY_another2;
+		fY = iButtonsY;
 		ME.add(new Button_FlagActionSliderStyle(CFG.langManager.get("SendProposal"), -1, fX, fY, CFG.BUTTON_WIDTH, true){
 			
 	
@@ -188,8 +188,8 @@ public class Menu_InGame_MilitaryAccess_Ask extends SliderMenu {
 			@Override
 			public boolean getClickable() {
 				// The button is clickable only while the current player's civilization holds at
-				// least 10 diplomacy points.
-				return CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getDiplomacyPoints()>=10;
+				// least 1.0 diplomacy points.
+				return CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getDiplomacyPoints()>=DiplomacyManager.COST_MILITARY_ACCESS_ASK;
 			}
 			
 			@Override
@@ -278,12 +278,12 @@ public class Menu_InGame_MilitaryAccess_Ask extends SliderMenu {
 
 	
 	@Override
-	public final void actionElement(final int FLAG_ACTIVE) {
+	public final void actionElement(final int iID) {
 
 		// Buttons are matched by their position from the end of the list, so the order Opinion,
 		// Slider, Cancel, Send must stay as built. The Send button must stay last and Cancel
 		// second to last.
-		if(FLAG_ACTIVE==this.getMenuElementsSize()-1) {
+		if(iID==this.getMenuElementsSize()-1) {
 
 			// Index 1 is the turns slider. Moving it in the list would send the wrong element's
 			// value as the number of turns.
@@ -303,7 +303,7 @@ public class Menu_InGame_MilitaryAccess_Ask extends SliderMenu {
 
 
 		// Cancel only closes the menu and sends nothing.
-		if(FLAG_ACTIVE==this.getMenuElementsSize()-2) {
+		if(iID==this.getMenuElementsSize()-2) {
 			setVisible(false);
 			return;
 		}
@@ -325,7 +325,7 @@ public class Menu_InGame_MilitaryAccess_Ask extends SliderMenu {
 		// Opening animation: the scissor area grows over the first 200 ms
 		if(Menu_InGame_OfferAlliance.lTime+200>=System.currentTimeMillis()) {
 			Rectangle clipBounds = new Rectangle(getPosX()-2,
-					CFG.GAME_HEIGHT-getPosY(),getWidth()+4, -(int)((float)(getHeight()+CFG.PADDING)*((System.currentTimeMillis()-Menu_InGame_OfferAlliance.lTime)/200f)));
+					CFG.GAME_HEIGHT-getPosY(),getWidth()+4, -(int)((getHeight()+CFG.PADDING)*((System.currentTimeMillis()-Menu_InGame_OfferAlliance.lTime)/200f)));
 
 			// Sprites already batched must be flushed before the scissor changes, or they would be
 			// clipped by the new rectangle.
