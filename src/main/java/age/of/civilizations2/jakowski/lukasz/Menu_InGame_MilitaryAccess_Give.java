@@ -55,7 +55,7 @@ public class Menu_InGame_MilitaryAccess_Give extends SliderMenu {
         int MaxW = CFG.CIV_INFO_MENU_WIDTH*2 - 4;
 
         //diplomacy title
-        tmpMenuElements.add(new Button_NS_Opinion(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), CFG.getActiveCivInfo(), Images.diplo_access_gives, 0, 4, 2, 0, CFG.BUTTON_WIDTH*2)
+        tmpMenuElements.add(new Button_NS_Opinion(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), CFG.getActiveCivInfo(), Images.diplo_access_gives, 0, DiplomacyManager.COST_MILITARY_ACCESS_GIVE, 2, 0, CFG.BUTTON_WIDTH*2)
         {
             @Override
             public int getWidth() {
@@ -113,7 +113,7 @@ public class Menu_InGame_MilitaryAccess_Give extends SliderMenu {
 
                 tmpHelp.clear();
                 tmpHelp.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("DiplomacyPoints") + ": ", CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
-                // This reads "-0.4" even though the click threshold checks for 4 points.
+                // Diplomacy points are kept in tenths: "-0.4" is the 4 the click threshold checks for.
                 tmpHelp.add(new MenuElement_Hover_v2_Element_Type_Text("-0.4", CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
                 tmpHelp.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_diplomacy_points, CFG.PADDING, 0));
 
@@ -124,22 +124,22 @@ public class Menu_InGame_MilitaryAccess_Give extends SliderMenu {
             }
 
             @Override
-            public void drawText(SpriteBatch spriteBatch, int OffsetX, int OffsetY, boolean dropShadow) {
+            public void drawText(SpriteBatch spriteBatch, int OffsetX, int OffsetY, boolean isActive) {
                 // The icon and the 0.8-scaled text are centered as one group. For example, text
                 // 100, icon 20 and padding 5 give 80 + 20 + 5 = 105, so the icon starts at width/2
                 // - 52.
-                ImageManager.getImage(Images.diplo_access_gives).draw(spriteBatch, getPosX() + getWidth() /2 - (int)((((float)getTextWidth() * 0.80f) + ImageManager.getImage(Images.diplo_access_gives).getWidth() + CFG.PADDING)/2.0f) + OffsetX, getPosY() + getHeight() /2 - ImageManager.getImage(Images.diplo_access_gives).getHeight()/2 + OffsetY);
+                ImageManager.getImage(Images.diplo_access_gives).draw(spriteBatch, getPosX() + getWidth() /2 - (int)(((getTextWidth() * 0.80f) + ImageManager.getImage(Images.diplo_access_gives).getWidth() + CFG.PADDING)/2.0f) + OffsetX, getPosY() + getHeight() /2 - ImageManager.getImage(Images.diplo_access_gives).getHeight()/2 + OffsetY);
                 // The font is shared, so its scale must be restored to 1.0 after drawing or every
                 // later text would shrink.
                 CFG.fontMain.getData().setScale(0.80f);
                 // A negative text position means the text is auto-placed just right of the icon.
                 // Otherwise the explicit position is used.
-                CFG.drawText(spriteBatch, getText(), getPosX() + (getTextPos() < 0 ? getWidth() /2 - (int)((((float)getTextWidth() * 0.80f) + ImageManager.getImage(Images.diplo_access_gives).getWidth() + CFG.PADDING)/2.0f) + ImageManager.getImage(Images.diplo_access_gives).getWidth() + CFG.PADDING : getTextPos()) + OffsetX, getPosY() + getHeight() /2 - (int)((float)getTextHeight() * 0.80f/2.0f) + OffsetY, getColor(dropShadow));
+                CFG.drawText(spriteBatch, getText(), getPosX() + (getTextPos() < 0 ? getWidth() /2 - (int)(((getTextWidth() * 0.80f) + ImageManager.getImage(Images.diplo_access_gives).getWidth() + CFG.PADDING)/2.0f) + ImageManager.getImage(Images.diplo_access_gives).getWidth() + CFG.PADDING : getTextPos()) + OffsetX, getPosY() + getHeight() /2 - (int)(getTextHeight() * 0.80f/2.0f) + OffsetY, getColor(isActive));
                 CFG.fontMain.getData().setScale(1.0f);
             }
 
             @Override
-            public boolean getClickable() {return CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getDiplomacyPoints() >= 4;}
+            public boolean getClickable() {return CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getDiplomacyPoints() >= DiplomacyManager.COST_MILITARY_ACCESS_GIVE;}
 
             @Override
             public int getPosX() {
@@ -166,7 +166,7 @@ public class Menu_InGame_MilitaryAccess_Give extends SliderMenu {
         initMenu(new SliderMenuTitle(CFG.langManager.get("OfferMilitaryAccess"), CFG.BUTTON_HEIGHT*3/5, true, true)
                 {
                     @Override
-                    public void draw(SpriteBatch spriteBatch, int OffsetX, int PosX, int PosY, int Width, boolean dropShadow) {
+                    public void draw(SpriteBatch spriteBatch, int OffsetX, int PosX, int PosY, int Width, boolean isActive) {
                         ImageManager.getImage(Images.dialog_title).draw2(spriteBatch, PosX - 2 + OffsetX, PosY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), Width + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
                         ImageManager.getImage(Images.dialog_title).draw2(spriteBatch, PosX + Width + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + OffsetX, PosY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
 
@@ -207,7 +207,7 @@ public class Menu_InGame_MilitaryAccess_Give extends SliderMenu {
                         CFG.fontMain.getData().setScale(0.80f);
                         // The title is centered at 0.8 scale. For example, width 400 with text 200
                         // gives (400 - 160) / 2 = 120 px from the left edge.
-                        CFG.drawText(spriteBatch, getText(), (int)((float)(Width - getTextWidth() * 0.80f))/2 + PosX + OffsetX, PosY + 2 - getHeight() + (int)((float)(getHeight() - getTextHeight() * 0.80f))/2,Color.WHITE);
+                        CFG.drawText(spriteBatch, getText(), (int)(Width - getTextWidth() * 0.80f)/2 + PosX + OffsetX, PosY + 2 - getHeight() + (int)(getHeight() - getTextHeight() * 0.80f)/2,Color.WHITE);
                         CFG.fontMain.getData().setScale(1.0f);
                     }
                 },
@@ -253,13 +253,13 @@ public class Menu_InGame_MilitaryAccess_Give extends SliderMenu {
     }
 
     @Override
-    public void draw(SpriteBatch spriteBatch, int OffsetX, int OffsetY, boolean dropShadow) {
+    public void draw(SpriteBatch spriteBatch, int OffsetX, int OffsetY, boolean sliderMenuIsActive) {
         // For the first 200 ms after opening, the menu is revealed top-down by a scissor whose
         // height grows linearly with elapsed time. For example, at 100 ms with height 300 and
         // padding 10, 310 * 0.5 = 155 px are visible.
         if(Menu_InGame_OfferAlliance.lTime + 200 >= System.currentTimeMillis()) {
             //cut top
-            Rectangle ScissorBounds = new Rectangle(getPosX() - 2, CFG.GAME_HEIGHT - getPosY(), getWidth()+4, -(int)(((float)getHeight() + CFG.PADDING) * ((float)(System.currentTimeMillis() - Menu_InGame_OfferAlliance.lTime) / 200.0f)));
+            Rectangle ScissorBounds = new Rectangle(getPosX() - 2, CFG.GAME_HEIGHT - getPosY(), getWidth()+4, -(int)((getHeight() + CFG.PADDING) * ((System.currentTimeMillis() - Menu_InGame_OfferAlliance.lTime) / 200.0f)));
             // Sprites already batched must be flushed before the scissor is pushed, or they would
             // be clipped too.
             spriteBatch.flush();
@@ -279,13 +279,13 @@ public class Menu_InGame_MilitaryAccess_Give extends SliderMenu {
             //items
             spriteBatch.setColor(Color.WHITE);
 
-            drawMenu(spriteBatch, OffsetX, OffsetY, dropShadow);
+            drawMenu(spriteBatch, OffsetX, OffsetY, sliderMenuIsActive);
 
             spriteBatch.setColor(Color.WHITE);
 
             spriteBatch.setColor(Color.WHITE);
             CFG.setRender_3(true);
-            endClip(spriteBatch, OffsetX, OffsetY, dropShadow);
+            endClip(spriteBatch, OffsetX, OffsetY, sliderMenuIsActive);
         } else {
             spriteBatch.setColor(Color.WHITE);
             //new game top edge for frame
@@ -301,20 +301,20 @@ public class Menu_InGame_MilitaryAccess_Give extends SliderMenu {
             //items
             spriteBatch.setColor(Color.WHITE);
 
-            beginClip(spriteBatch, OffsetX, OffsetY, dropShadow);
+            beginClip(spriteBatch, OffsetX, OffsetY, sliderMenuIsActive);
 
-            drawMenu(spriteBatch, OffsetX, OffsetY, dropShadow);
+            drawMenu(spriteBatch, OffsetX, OffsetY, sliderMenuIsActive);
 
             spriteBatch.setColor(Color.WHITE);
-            endClip(spriteBatch, OffsetX, OffsetY, dropShadow);
+            endClip(spriteBatch, OffsetX, OffsetY, sliderMenuIsActive);
         }
     }
 
     @Override
-    public void drawScrollPos(SpriteBatch spriteBatch, int OffsetX, int OffsetY, boolean dropShadow) {
-        // The scroll position is drawn only in the drop-shadow pass.
-        if(dropShadow) {
-            super.drawScrollPos(spriteBatch, OffsetX, OffsetY, dropShadow);
+    public void drawScrollPos(SpriteBatch spriteBatch, int OffsetX, int OffsetY, boolean sliderMenuIsActive) {
+        // The scroll position is drawn only while the pointer is over this menu.
+        if(sliderMenuIsActive) {
+            super.drawScrollPos(spriteBatch, OffsetX, OffsetY, sliderMenuIsActive);
         }
     }
 
