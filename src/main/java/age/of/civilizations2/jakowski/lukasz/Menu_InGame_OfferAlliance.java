@@ -25,7 +25,7 @@ public class Menu_InGame_OfferAlliance extends SliderMenu {
         this.iOnCivID = iOnCivID;
 
 
-        int iX = 0;
+        int iPosY = 0;
         int iW = CFG.CIV_INFO_MENU_WIDTH * 2;
 
 
@@ -37,17 +37,17 @@ public class Menu_InGame_OfferAlliance extends SliderMenu {
                 return getElementW() * 2;
             }
         });
-        // iX accumulates the vertical offset of the rows and becomes the y position of the two
+        // iPosY accumulates the vertical offset of the rows and becomes the y position of the two
         // buttons.
-        iX += arrayList.get(arrayList.size() - 1).getHeight();
+        iPosY += arrayList.get(arrayList.size() - 1).getHeight();
 
 
         // Adds one more padding of gap above the buttons.
-        iX += CFG.PADDING;
+        iPosY += CFG.PADDING;
 
 
         // CANCEL
-        arrayList.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Cancel"), -1, CFG.PADDING + 2, iX, CFG.BUTTON_WIDTH, true) {
+        arrayList.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Cancel"), -1, CFG.PADDING + 2, iPosY, CFG.BUTTON_WIDTH, true) {
             @Override
             public int getWidth() {
                 // Cancel and Send each take half the inner width minus one and a half paddings,
@@ -57,7 +57,7 @@ public class Menu_InGame_OfferAlliance extends SliderMenu {
         });
 
         // SEND
-        arrayList.add(new Button_FlagActionSliderStyle(CFG.langManager.get("SendProposal"), -1, 2, iX, CFG.BUTTON_WIDTH, true) {
+        arrayList.add(new Button_FlagActionSliderStyle(CFG.langManager.get("SendProposal"), -1, 2, iPosY, CFG.BUTTON_WIDTH, true) {
 
 
             @Override
@@ -89,7 +89,7 @@ public class Menu_InGame_OfferAlliance extends SliderMenu {
 
             @Override
             public boolean getClickable() {
-                // Send stays disabled until the current player has at least 8 diplomacy points.
+                // Send stays disabled until the current player has at least 1.0 diplomacy points.
                 return CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getDiplomacyPoints() >= DiplomacyManager.COST_ALLIANCE;
             }
 
@@ -110,60 +110,59 @@ public class Menu_InGame_OfferAlliance extends SliderMenu {
             }
 
             @Override
-            public void drawText(SpriteBatch spriteBatch, int iX, int iY, boolean bRender) {
+            public void drawText(SpriteBatch spriteBatch, int iTranslateX, int iTranslateY, boolean isActive) {
                 float fS = 0.8f;
                 // The icon and the scaled text are centred as one group. With width 200, text 100
                 // (80 at 0.8 scale), icon 24 and padding 6, the group is 110 wide and starts at
                 // 45.
-                ImageManager.getImage(Images.diplo_alliance).draw(spriteBatch, getPosX() + getWidth() / 2 - ((int) (getTextWidth() * fS + ImageManager.getImage(Images.diplo_alliance).getWidth() + CFG.PADDING) / 2) + iX, getPosY() + getHeight() / 2 - ImageManager.getImage(Images.diplo_alliance).getHeight() / 2 + iY);
+                ImageManager.getImage(Images.diplo_alliance).draw(spriteBatch, getPosX() + getWidth() / 2 - ((int) (getTextWidth() * fS + ImageManager.getImage(Images.diplo_alliance).getWidth() + CFG.PADDING) / 2) + iTranslateX, getPosY() + getHeight() / 2 - ImageManager.getImage(Images.diplo_alliance).getHeight() / 2 + iTranslateY);
                 // fontMain is shared, so the scale must be reset to 1 afterwards or every later
                 // text would draw at 0.8.
                 CFG.fontMain.getData().setScale(fS);
                 // A negative text position means centred, so the text goes after the icon and
                 // padding. Otherwise that position is used as a fixed offset.
-                CFG.drawText(spriteBatch, getText(), getPosX() + (getTextPos() < 0 ? (getWidth() / 2 - ((int) (getTextWidth() * fS + ImageManager.getImage(Images.diplo_alliance).getWidth() + CFG.PADDING) / 2) + ImageManager.getImage(Images.diplo_alliance).getWidth() + CFG.PADDING) : (getTextPos())) + iX, getPosY() + getHeight() / 2 - (int) (getTextHeight() * fS / 2f) + iY, getColor(bRender));
+                CFG.drawText(spriteBatch, getText(), getPosX() + (getTextPos() < 0 ? (getWidth() / 2 - ((int) (getTextWidth() * fS + ImageManager.getImage(Images.diplo_alliance).getWidth() + CFG.PADDING) / 2) + ImageManager.getImage(Images.diplo_alliance).getWidth() + CFG.PADDING) : (getTextPos())) + iTranslateX, getPosY() + getHeight() / 2 - (int) (getTextHeight() * fS / 2f) + iTranslateY, getColor(isActive));
                 CFG.fontMain.getData().setScale(1f);
             }
         });
 
 
-        int iPos = 3;
-        initMenu(new SliderMenuTitle(CFG.langManager.get("Alliance"), CFG.BUTTON_HEIGHT * iPos / 5, true, true) {
+        initMenu(new SliderMenuTitle(CFG.langManager.get("Alliance"), CFG.BUTTON_HEIGHT * 3 / 5, true, true) {
 
             @Override
-            public void draw(SpriteBatch spriteBatch, int iH, int iX, int iY, int iW, boolean bRender) {
+            public void draw(SpriteBatch spriteBatch, int iTranslateX, int iPosX, int iPosY, int iWidth, boolean isActive) {
 
 
                 // FRAME TOP
-                ImageManager.getImage(Images.dialog_title).draw2(spriteBatch, iX - 2 + iH, iY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), iW + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
-                ImageManager.getImage(Images.dialog_title).draw2(spriteBatch, iX + iW + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + iH, iY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
+                ImageManager.getImage(Images.dialog_title).draw2(spriteBatch, iPosX - 2 + iTranslateX, iPosY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), iWidth + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
+                ImageManager.getImage(Images.dialog_title).draw2(spriteBatch, iPosX + iWidth + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + iTranslateX, iPosY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
 
-                // Faint pact-coloured tint behind the title. The gradient below uses a stronger
+                // Faint alliance-coloured tint behind the title. The gradient below uses a stronger
                 // alpha of the same colour.
                 spriteBatch.setColor(new Color(CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_ALLIANCE.getR(), CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_ALLIANCE.getG(), CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_ALLIANCE.getB(), 0.165f));
-                ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, iX + iH, iY - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), iW, getHeight() - 2, false, true);
+                ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, iPosX + iTranslateX, iPosY - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), iWidth, getHeight() - 2, false, true);
 
 
                 spriteBatch.setColor(new Color(CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_ALLIANCE.getR(), CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_ALLIANCE.getG(), CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_ALLIANCE.getB(), 0.375f));
-                ImageManager.getImage(Images.gradient).draw(spriteBatch, iX + iH, iY - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), iW, getHeight() * 2 / 3, false, true);
+                ImageManager.getImage(Images.gradient).draw(spriteBatch, iPosX + iTranslateX, iPosY - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), iWidth, getHeight() * 2 / 3, false, true);
 
                 spriteBatch.setColor(new Color(0f, 0f, 0f, 0.65f));
-                ImageManager.getImage(Images.gradient).draw(spriteBatch, iX + iH, iY - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), iW, CFG.PADDING, false, true);
+                ImageManager.getImage(Images.gradient).draw(spriteBatch, iPosX + iTranslateX, iPosY - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), iWidth, CFG.PADDING, false, true);
 
 
                 spriteBatch.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
-                ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, iX + iH, iY - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), iW, 1);
+                ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, iPosX + iTranslateX, iPosY - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), iWidth, 1);
                 spriteBatch.setColor(new Color(0, 0, 0, 0.55f));
-                ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, iX + iH, iY - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), iW, 1);
+                ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, iPosX + iTranslateX, iPosY - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), iWidth, 1);
                 spriteBatch.setColor(new Color(0, 0, 0, 0.8f));
-                ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, iX + iH, iY - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), iW, 1);
+                ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, iPosX + iTranslateX, iPosY - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), iWidth, 1);
 
 
 
                 // FRAME
                 spriteBatch.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f));
-                ImageManager.getImage(Images.slider_gradient).draw(spriteBatch, iX + iH, iY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), iW / 2, 1);
-                ImageManager.getImage(Images.slider_gradient).draw(spriteBatch, iX + iW - iW / 2 + iH, iY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), iW / 2, 1, true, false);
+                ImageManager.getImage(Images.slider_gradient).draw(spriteBatch, iPosX + iTranslateX, iPosY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), iWidth / 2, 1);
+                ImageManager.getImage(Images.slider_gradient).draw(spriteBatch, iPosX + iWidth - iWidth / 2 + iTranslateX, iPosY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), iWidth / 2, 1, true, false);
                 spriteBatch.setColor(Color.WHITE);
 
 
@@ -174,16 +173,16 @@ public class Menu_InGame_OfferAlliance extends SliderMenu {
                 CFG.fontMain.getData().setScale(fS);
                 // The title text is centred horizontally at the scaled width and vertically inside
                 // the title bar.
-                CFG.drawText(spriteBatch, getText(), (int) (iW - getTextWidth() * fS) / 2 + iX + iH, iY + 2 - getHeight() + (int) (getHeight() - getTextHeight() * fS) / 2, Color.WHITE);
+                CFG.drawText(spriteBatch, getText(), (int) (iWidth - getTextWidth() * fS) / 2 + iPosX + iTranslateX, iPosY + 2 - getHeight() + (int) (getHeight() - getTextHeight() * fS) / 2, Color.WHITE);
                 CFG.fontMain.getData().setScale(1f);
             }
 
-        }, CFG.GAME_WIDTH / 2 - iW / 2, ImageManager.getImage(Images.top_left2).getHeight() + CFG.PADDING * 2 + CFG.BUTTON_HEIGHT * iPos / 5, iW, arrayList.get(arrayList.size() - 1).getPosY() + arrayList.get(arrayList.size() - 1).getHeight() + CFG.PADDING + ImageManager.getImage(Images.top_left2).getHeight() + CFG.PADDING * 2 + CFG.BUTTON_HEIGHT * iPos / 5 > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 ? Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - (ImageManager.getImage(Images.top_left2).getHeight() + CFG.PADDING * 2 + CFG.BUTTON_HEIGHT * iPos / 5), (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6) : arrayList.get(arrayList.size() - 1).getPosY() + arrayList.get(arrayList.size() - 1).getHeight() + CFG.PADDING, arrayList, true, true);
+        }, CFG.GAME_WIDTH / 2 - iW / 2, ImageManager.getImage(Images.top_left2).getHeight() + CFG.PADDING * 2 + CFG.BUTTON_HEIGHT * 3 / 5, iW, arrayList.get(arrayList.size() - 1).getPosY() + arrayList.get(arrayList.size() - 1).getHeight() + CFG.PADDING + ImageManager.getImage(Images.top_left2).getHeight() + CFG.PADDING * 2 + CFG.BUTTON_HEIGHT * 3 / 5 > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 ? Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - (ImageManager.getImage(Images.top_left2).getHeight() + CFG.PADDING * 2 + CFG.BUTTON_HEIGHT * 3 / 5), (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6) : arrayList.get(arrayList.size() - 1).getPosY() + arrayList.get(arrayList.size() - 1).getHeight() + CFG.PADDING, arrayList, true, true);
         updateLanguage();
 
 
 
-        // This timestamp is shared with the alliance offer menu, and resetting it restarts the
+        // This timestamp is shared with the other proposal dialogs, and resetting it restarts the
         // opening reveal in draw.
         Menu_InGame_OfferAlliance.lTime = System.currentTimeMillis();
     }
@@ -233,9 +232,8 @@ public class Menu_InGame_OfferAlliance extends SliderMenu {
 
 
     @Override
-    public void draw(SpriteBatch spriteBatch, int iX, int iY, boolean bRender) {
+    public void draw(SpriteBatch spriteBatch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
 
-        float fTS = 200;
 
 
         // For 200 ms after opening, the menu is drawn through a scissor that grows with elapsed
@@ -245,7 +243,7 @@ public class Menu_InGame_OfferAlliance extends SliderMenu {
             // Scissor y is measured from the screen bottom, so the negative height makes it grow
             // downward from the menu top. With height 300, padding 5 and 100 ms elapsed it is
             // -(305 * 0.5) = -152.
-            Rectangle scissorsEND = new Rectangle(getPosX() - 2, CFG.GAME_HEIGHT - getPosY(), getWidth() + 4, -(int) ((getHeight() + CFG.PADDING) * ((System.currentTimeMillis() - Menu_InGame_OfferAlliance.lTime) / fTS)));
+            Rectangle scissorsEND = new Rectangle(getPosX() - 2, CFG.GAME_HEIGHT - getPosY(), getWidth() + 4, -(int) ((getHeight() + CFG.PADDING) * ((System.currentTimeMillis() - Menu_InGame_OfferAlliance.lTime) / 200f)));
 
             // Pending sprites are flushed before the scissor is pushed so that earlier draws are
             // not cut by it.
@@ -256,17 +254,17 @@ public class Menu_InGame_OfferAlliance extends SliderMenu {
             spriteBatch.setColor(Color.WHITE);
 
 
-            ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX() - 2 + iX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX() - 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
 
             spriteBatch.setColor(new Color(0f, 0f, 0f, 0.45f));
-            ImageManager.getImage(Images.gradient).draw(spriteBatch, getPosX() + 2 + iX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iY, getWidth() - 4, getHeight() / 4);
-            ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, getPosX() + 2 + iX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iY, getWidth() - 4, 1);
+            ImageManager.getImage(Images.gradient).draw(spriteBatch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY, getWidth() - 4, getHeight() / 4);
+            ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY, getWidth() - 4, 1);
 
 
 
             spriteBatch.setColor(Color.WHITE);
-            drawMenu(spriteBatch, iX, iY, bRender);
+            drawMenu(spriteBatch, iTranslateX, iTranslateY, sliderMenuIsActive);
 
 
             spriteBatch.setColor(Color.WHITE);
@@ -275,34 +273,34 @@ public class Menu_InGame_OfferAlliance extends SliderMenu {
             spriteBatch.setColor(Color.WHITE);
 
             CFG.setRender_3(true);
-            endClip(spriteBatch, iX, iY, bRender);
+            endClip(spriteBatch, iTranslateX, iTranslateY, sliderMenuIsActive);
 
         } else {
 
             spriteBatch.setColor(Color.WHITE);
 
 
-            ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX() - 2 + iX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
-            ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX() - 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
 
             spriteBatch.setColor(new Color(0f, 0f, 0f, 0.45f));
-            ImageManager.getImage(Images.gradient).draw(spriteBatch, getPosX() + 2 + iX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iY, getWidth() - 4, getHeight() / 4);
-            ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, getPosX() + 2 + iX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iY, getWidth() - 4, 1);
+            ImageManager.getImage(Images.gradient).draw(spriteBatch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY, getWidth() - 4, getHeight() / 4);
+            ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY, getWidth() - 4, 1);
 
 
 
             spriteBatch.setColor(Color.WHITE);
 
 
-            beginClip(spriteBatch, iX, iY, bRender);
+            beginClip(spriteBatch, iTranslateX, iTranslateY, sliderMenuIsActive);
 
 
-            drawMenu(spriteBatch, iX, iY, bRender);
+            drawMenu(spriteBatch, iTranslateX, iTranslateY, sliderMenuIsActive);
 
 
             spriteBatch.setColor(Color.WHITE);
 
-            endClip(spriteBatch, iX, iY, bRender);
+            endClip(spriteBatch, iTranslateX, iTranslateY, sliderMenuIsActive);
         }
     }
 
@@ -323,10 +321,10 @@ public class Menu_InGame_OfferAlliance extends SliderMenu {
 
 
     @Override
-    public void drawScrollPos(SpriteBatch spriteBatch, int iX, int iY, boolean bRender) {
-        // The scroll position is drawn only in the render pass.
-        if (bRender) {
-            super.drawScrollPos(spriteBatch, iX, iY, bRender);
+    public void drawScrollPos(SpriteBatch spriteBatch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
+        // The scroll position is drawn only while the pointer is over this menu.
+        if (sliderMenuIsActive) {
+            super.drawScrollPos(spriteBatch, iTranslateX, iTranslateY, sliderMenuIsActive);
         }
     }
 
