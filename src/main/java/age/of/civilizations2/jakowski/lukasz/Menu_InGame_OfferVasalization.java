@@ -38,20 +38,20 @@ public class Menu_InGame_OfferVasalization extends SliderMenu {
 	}
 
 	/**
-	 * The target civ is hiddenID. The proposal is sent from the civ of the player whose turn it
+	 * The target civ is iOnCivID. The proposal is sent from the civ of the player whose turn it
 	 * is.
 	 */
-	public Menu_InGame_OfferVasalization(int hiddenID) {
+	public Menu_InGame_OfferVasalization(int iOnCivID) {
 		super();
 		ArrayList<MenuElement> entries = new ArrayList<>();
 
 		int posY = 0;
 
-		iOnCivID = hiddenID;
+		this.iOnCivID = iOnCivID;
 
 		int mW = CFG.CIV_INFO_MENU_WIDTH * 2;
 		
-		entries.add(new Button_NS_Opinion(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), CFG.getActiveCivInfo(), Images.diplo_vassal, 0, 16, 2, 0, CFG.BUTTON_WIDTH * 2) {
+		entries.add(new Button_NS_Opinion(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), CFG.getActiveCivInfo(), Images.diplo_vassal, 0, DiplomacyManager.COST_VASSALIZATION, 2, 0, CFG.BUTTON_WIDTH * 2) {
 			@Override
 			public int getWidth() {
 				// This spans both button columns, i.e. the full inner width.
@@ -76,23 +76,23 @@ public class Menu_InGame_OfferVasalization extends SliderMenu {
 			}
 
 			@Override
-			public void drawText(SpriteBatch sb2, int posX, int posY, boolean bDC) {
-				Color iC = this.getColor(bDC);
+			public void drawText(SpriteBatch sb2, int iTranslateX, int iTranslateY, boolean isActive) {
+				Color iC = this.getColor(isActive);
 				
 				// The icon and text are centred as one group, whose width is the scaled text width
 				// plus the icon width plus PADDING.
-				ImageManager.getImage(Images.diplo_vassal).draw(sb2, getPosX() + getWidth() / 2 - (int) ((getTextWidth() * .8f + ImageManager.getImage(Images.diplo_vassal).getWidth() + CFG.PADDING) / 2f) +  posX, getPosY() + getHeight() / 2 - ImageManager.getImage(Images.diplo_vassal).getHeight()/2 + posY);
+				ImageManager.getImage(Images.diplo_vassal).draw(sb2, getPosX() + getWidth() / 2 - (int) ((getTextWidth() * .8f + ImageManager.getImage(Images.diplo_vassal).getWidth() + CFG.PADDING) / 2f) +  iTranslateX, getPosY() + getHeight() / 2 - ImageManager.getImage(Images.diplo_vassal).getHeight()/2 + iTranslateY);
 				CFG.fontMain.getData().setScale(0.8f);
-				CFG.drawText(sb2, getText(), getPosX() + (getTextPos() < 0 ? getWidth() / 2 - (int)((getTextWidth() * .8f + ImageManager.getImage(Images.diplo_vassal).getWidth() + CFG.PADDING) / 2f) + ImageManager.getImage(Images.diplo_vassal).getWidth() + CFG.PADDING : getTextPos()) + posX, getPosY() + getHeight() / 2 - (int)(getTextHeight() * .8f / 2f) + posY, iC);
+				CFG.drawText(sb2, getText(), getPosX() + (getTextPos() < 0 ? getWidth() / 2 - (int)((getTextWidth() * .8f + ImageManager.getImage(Images.diplo_vassal).getWidth() + CFG.PADDING) / 2f) + ImageManager.getImage(Images.diplo_vassal).getWidth() + CFG.PADDING : getTextPos()) + iTranslateX, getPosY() + getHeight() / 2 - (int)(getTextHeight() * .8f / 2f) + iTranslateY, iC);
 				// The font is shared, so the scale must go back to 1 or later text draws at 0.8.
 				CFG.fontMain.getData().setScale(1f);
 			
 			}
 			@Override
 			public boolean getClickable() {
-				// Send Proposal is only clickable while the current player's civ has at least 16
+				// Send Proposal is only clickable while the current player's civ has at least 1.6
 				// diplomacy points.
-				return CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getDiplomacyPoints() >= 16;
+				return CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getDiplomacyPoints() >= DiplomacyManager.COST_VASSALIZATION;
 			}
 
 			@Override
@@ -191,13 +191,13 @@ public class Menu_InGame_OfferVasalization extends SliderMenu {
 	}
 
 	@Override
-	public void draw(SpriteBatch sb, int offsetX, int offsetY, boolean isClicked) {
+	public void draw(SpriteBatch sb, int offsetX, int offsetY, boolean sliderMenuIsActive) {
 		// Unfold animation: clip the menu to a growing area during the first 200 ms
 		if (Menu_InGame_OfferAlliance.lTime + 200 >= System.currentTimeMillis()) {
 			// Scissor rectangles use bottom-up screen coordinates, so the top edge is GAME_HEIGHT
 			// - getPosY() and the negative height grows downwards. For example, 100 ms in, with
 			// height 300 and PADDING 10, the visible depth is -(310 * 0.5) = -155.
-			final Rectangle act_rec = new Rectangle((int)(getPosX() - 2), (int)(CFG.GAME_HEIGHT - getPosY()), (int)(getWidth() + 4), -(int)((getHeight() + CFG.PADDING) * ((System.currentTimeMillis() - Menu_InGame_OfferAlliance.lTime) / 200f)));
+			final Rectangle act_rec = new Rectangle(getPosX() - 2, CFG.GAME_HEIGHT - getPosY(), getWidth() + 4, -(int)((getHeight() + CFG.PADDING) * ((System.currentTimeMillis() - Menu_InGame_OfferAlliance.lTime) / 200f)));
 			// Flush first, so sprites batched before this point are drawn without the new clip.
 			sb.flush();
 			ScissorStack.pushScissors(act_rec);
@@ -210,11 +210,11 @@ public class Menu_InGame_OfferVasalization extends SliderMenu {
 			ImageManager.getImage(Images.pix255_255_255).draw(sb, getPosX() + 2 + offsetX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + offsetY, getWidth() - 4, 1);
 			sb.setColor(Color.WHITE);
 
-			drawMenu(sb, offsetX, offsetY, isClicked);
+			drawMenu(sb, offsetX, offsetY, sliderMenuIsActive);
 			sb.setColor(Color.WHITE);
 
 			CFG.setRender_3(true);
-			endClip(sb, offsetX, offsetY, isClicked);
+			endClip(sb, offsetX, offsetY, sliderMenuIsActive);
 		} else {
 			sb.setColor(Color.WHITE);
 			ImageManager.getImage(Images.new_game_top_edge).draw2(sb, getPosX() - 2 + offsetX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + offsetY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
@@ -224,19 +224,19 @@ public class Menu_InGame_OfferVasalization extends SliderMenu {
 			ImageManager.getImage(Images.pix255_255_255).draw(sb, getPosX() + 2 + offsetX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + offsetY, getWidth() - 4, 1);
 			sb.setColor(Color.WHITE);
 
-			beginClip(sb, offsetX, offsetY, isClicked);
-			drawMenu(sb, offsetX, offsetY, isClicked);
+			beginClip(sb, offsetX, offsetY, sliderMenuIsActive);
+			drawMenu(sb, offsetX, offsetY, sliderMenuIsActive);
 			sb.setColor(Color.WHITE);
-			endClip(sb, offsetX, offsetY, isClicked);
+			endClip(sb, offsetX, offsetY, sliderMenuIsActive);
 		}
 
 	}
 
 	@Override
-	public void drawScrollPos(SpriteBatch sb, int offsetX, int offsetY, boolean isClicked) {
-		// The scroll position is drawn only while the menu is clicked.
-		if (isClicked)
-			super.drawScrollPos(sb, offsetX, offsetY, isClicked);
+	public void drawScrollPos(SpriteBatch sb, int offsetX, int offsetY, boolean sliderMenuIsActive) {
+		// The scroll position is drawn only while the pointer is over this menu.
+		if (sliderMenuIsActive)
+			super.drawScrollPos(sb, offsetX, offsetY, sliderMenuIsActive);
 	}
 
 	/**
