@@ -56,7 +56,7 @@ public class Menu_InGame_ProclaimIndependence extends SliderMenu {
                 CFG.getActiveCivInfo(),
                 Images.diplo_guarantee_gives,
                 0,
-                5,
+                DiplomacyManager.COST_GUARANTEE,
                 2,
                 0,
                 CFG.BUTTON_WIDTH * 2) {
@@ -148,7 +148,7 @@ public class Menu_InGame_ProclaimIndependence extends SliderMenu {
             }
 
             @Override
-            public void drawText(SpriteBatch batch, int offset_X, int offset_Y, boolean isScrollPosActive) {
+            public void drawText(SpriteBatch batch, int offset_X, int offset_Y, boolean isActive) {
                 // The icon and the 0.8-scaled text are centred together as one group of width
                 // text*0.8 + icon + PADDING. For example, with text 100, icon 20 and PADDING 8 the
                 // group is 108 wide, the icon starts 54 left of centre and the text starts 28
@@ -169,16 +169,16 @@ public class Menu_InGame_ProclaimIndependence extends SliderMenu {
                                 :
                                 getTextPos()) + offset_X,
                         getPosY() + getHeight() / 2 - (int) ((getTextHeight() * 0.8f) / 2) + offset_Y,
-                        getColor(isScrollPosActive));
+                        getColor(isActive));
 
                 CFG.fontMain.getData().setScale(1f);
             }
 
             @Override
             public boolean getClickable() {
-                // The button can be clicked only while the turn player's civ has at least 5
+                // The button can be clicked only while the turn player's civ has at least 0.5
                 // diplomacy points.
-                return CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getDiplomacyPoints() >= 5;
+                return CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getDiplomacyPoints() >= DiplomacyManager.COST_GUARANTEE;
             }
 
             @Override
@@ -211,7 +211,7 @@ public class Menu_InGame_ProclaimIndependence extends SliderMenu {
                         CFG.BUTTON_HEIGHT * 3 / 5,
                         true, true) {
                     @Override
-                    public void draw(SpriteBatch batch, int offset_X, int posX, int posY, int width, boolean isScrollPosActive) {
+                    public void draw(SpriteBatch batch, int offset_X, int posX, int posY, int width, boolean isActive) {
 
                         // The title background is drawn in two pieces. The second piece is
                         // mirrored horizontally, and together they span width + 4, overhanging 2
@@ -381,7 +381,7 @@ public class Menu_InGame_ProclaimIndependence extends SliderMenu {
     }
 
     @Override
-    public void draw(SpriteBatch batch, int offset_X, int offset_Y, boolean isScrollPosActive) {
+    public void draw(SpriteBatch batch, int offset_X, int offset_Y, boolean sliderMenuIsActive) {
 
         // For the first 200 ms after the constructor stamps Menu_InGame_OfferAlliance.lTime, the
         // frame is revealed top-down through a growing scissor. That timestamp is a static field
@@ -444,11 +444,11 @@ public class Menu_InGame_ProclaimIndependence extends SliderMenu {
 
             batch.setColor(Color.WHITE);
 
-            drawMenu(batch, offset_X, offset_Y, isScrollPosActive);
+            drawMenu(batch, offset_X, offset_Y, sliderMenuIsActive);
 
             batch.setColor(Color.WHITE);
             CFG.setRender_3(true);
-            endClip(batch, offset_X, offset_Y, isScrollPosActive);
+            endClip(batch, offset_X, offset_Y, sliderMenuIsActive);
         } else {
 
             // After the reveal has finished, the same frame is drawn without the growing scissor,
@@ -492,20 +492,20 @@ public class Menu_InGame_ProclaimIndependence extends SliderMenu {
 
             batch.setColor(Color.WHITE);
 
-            beginClip(batch, offset_X, offset_Y, isScrollPosActive);
+            beginClip(batch, offset_X, offset_Y, sliderMenuIsActive);
 
-            drawMenu(batch, offset_X, offset_Y, isScrollPosActive);
+            drawMenu(batch, offset_X, offset_Y, sliderMenuIsActive);
 
             batch.setColor(Color.WHITE);
-            endClip(batch, offset_X, offset_Y, isScrollPosActive);
+            endClip(batch, offset_X, offset_Y, sliderMenuIsActive);
         }
     }
 
     @Override
-    public void drawScrollPos(SpriteBatch batch, int offset_X, int offset_Y, boolean isScrollUp) {
-        // Only the upward scroll indicator is drawn; the downward one is suppressed.
-        if (isScrollUp) {
-            super.drawScrollPos(batch, offset_X, offset_Y, isScrollUp);
+    public void drawScrollPos(SpriteBatch batch, int offset_X, int offset_Y, boolean sliderMenuIsActive) {
+        // The scroll position is drawn only while the pointer is over this menu.
+        if (sliderMenuIsActive) {
+            super.drawScrollPos(batch, offset_X, offset_Y, sliderMenuIsActive);
         }
     }
 
