@@ -56,7 +56,7 @@ public class Menu_InGame_SendInsult extends SliderMenu {
 
         int yy = 0;
 
-        list.add(new Button_NS_Opinion(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), CFG.getActiveCivInfo(), Images.diplo_relations_dec, 0, 2, 2, 0, CFG.BUTTON_WIDTH * 2){
+        list.add(new Button_NS_Opinion(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), CFG.getActiveCivInfo(), Images.diplo_relations_dec, 0, DiplomacyManager.COST_INSULT, 2, 0, CFG.BUTTON_WIDTH * 2){
             @Override
             public int getWidth() {
                 return getElementW() * 2;
@@ -111,8 +111,8 @@ public class Menu_InGame_SendInsult extends SliderMenu {
 
             @Override
             public boolean getClickable() {
-                // Sending is enabled only while the player's civ has at least 2 diplomacy points.
-                return CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getDiplomacyPoints() >= 2;
+                // Sending is enabled only while the player's civ has at least 0.2 diplomacy points.
+                return CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getDiplomacyPoints() >= DiplomacyManager.COST_INSULT;
             }
 
             @Override
@@ -154,35 +154,35 @@ public class Menu_InGame_SendInsult extends SliderMenu {
         final int topMenuY = ImageManager.getImage(Images.top_left2).getHeight() + CFG.PADDING * 2 + heightOfTitle;
         final SliderMenuTitle title = new SliderMenuTitle(nameOfMenu, heightOfTitle, true, true){
             @Override
-            public void draw(final SpriteBatch spriteBatch, final int offsetYHover, final int posX, final int posY, final int width, final boolean active){
-                ImageManager.getImage(Images.dialog_title).draw2(spriteBatch, posX - 2 + offsetYHover, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), width + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
-                ImageManager.getImage(Images.dialog_title).draw2(spriteBatch, posX + width + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + offsetYHover, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
+            public void draw(final SpriteBatch spriteBatch, final int iTranslateX, final int posX, final int posY, final int width, final boolean active){
+                ImageManager.getImage(Images.dialog_title).draw2(spriteBatch, posX - 2 + iTranslateX, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), width + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
+                ImageManager.getImage(Images.dialog_title).draw2(spriteBatch, posX + width + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + iTranslateX, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
 
 
                 // The tint is the last entry of COLOR_DIPLOMACY_NEGATIVE, first at low alpha and
                 // then stronger on the gradient.
                 spriteBatch.setColor(new Color(CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_NEGATIVE[CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_NEGATIVE.length - 1].getR(), CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_NEGATIVE[CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_NEGATIVE.length - 1].getG(), CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_NEGATIVE[CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_NEGATIVE.length - 1].getB(), 0.165f));
-                ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, posX + offsetYHover, posY - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, getHeight() - 2, false, true);
+                ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, posX + iTranslateX, posY - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, getHeight() - 2, false, true);
                 spriteBatch.setColor(new Color(CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_NEGATIVE[CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_NEGATIVE.length - 1].getR(), CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_NEGATIVE[CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_NEGATIVE.length - 1].getG(), CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_NEGATIVE[CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_NEGATIVE.length - 1].getB(), 0.375f));
-                ImageManager.getImage(Images.gradient).draw(spriteBatch, posX + offsetYHover, posY - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), width, getHeight() * 2 / 3, false, true);
+                ImageManager.getImage(Images.gradient).draw(spriteBatch, posX + iTranslateX, posY - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), width, getHeight() * 2 / 3, false, true);
                 spriteBatch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.65f));
-                ImageManager.getImage(Images.gradient).draw(spriteBatch, posX + offsetYHover, posY - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), width, CFG.PADDING, false, true);
+                ImageManager.getImage(Images.gradient).draw(spriteBatch, posX + iTranslateX, posY - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), width, CFG.PADDING, false, true);
 
                 spriteBatch.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
-                ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, posX + offsetYHover, posY - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), width, 1);
+                ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, posX + iTranslateX, posY - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), width, 1);
                 spriteBatch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.55f));
-                ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, posX + offsetYHover, posY - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
+                ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, posX + iTranslateX, posY - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
                 spriteBatch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.8f));
-                ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, posX + offsetYHover, posY - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
+                ImageManager.getImage(Images.line_32_off1).draw(spriteBatch, posX + iTranslateX, posY - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
 
                 spriteBatch.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f));
-                ImageManager.getImage(Images.slider_gradient).draw(spriteBatch, posX + offsetYHover, posY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width / 2, 1);
-                ImageManager.getImage(Images.slider_gradient).draw(spriteBatch, posX + width - width / 2 + offsetYHover, posY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width / 2, 1, true, false);
+                ImageManager.getImage(Images.slider_gradient).draw(spriteBatch, posX + iTranslateX, posY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width / 2, 1);
+                ImageManager.getImage(Images.slider_gradient).draw(spriteBatch, posX + width - width / 2 + iTranslateX, posY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width / 2, 1, true, false);
                 spriteBatch.setColor(Color.WHITE);
 
                 // Same scale-and-restore rule as the send button text.
                 CFG.fontMain.getData().setScale(0.8f);
-                CFG.drawText(spriteBatch, getText(), (int)(width - getTextWidth() * 0.8f) / 2 + posX + offsetYHover, posY + 2 - getHeight() + (int)(getHeight() - getTextHeight() * 0.8f) / 2, Color.WHITE);
+                CFG.drawText(spriteBatch, getText(), (int)(width - getTextWidth() * 0.8f) / 2 + posX + iTranslateX, posY + 2 - getHeight() + (int)(getHeight() - getTextHeight() * 0.8f) / 2, Color.WHITE);
                 CFG.fontMain.getData().setScale(1.0f);
             }
         };
