@@ -24,20 +24,20 @@ public class Menu_InGame_SendManPower extends SliderMenu {
 
 		list.add(new Button_Flag_JustFrame(CFG.PADDING, CFG.PADDING, true));
 
-		final int TITLE_Y_SIZE = ImageManager.getImage(Images.top_left2).getHeight() + CFG.PADDING * 2 + CFG.BUTTON_HEIGHT * 3 / 5;
+		final int MENU_POS_Y = ImageManager.getImage(Images.top_left2).getHeight() + CFG.PADDING * 2 + CFG.BUTTON_HEIGHT * 3 / 5;
 		SliderMenuTitle title = new SliderMenuTitle(CFG.langManager.get("SendManPower"), CFG.BUTTON_HEIGHT * 3 / 5, true, true);
 
-		final int MAX_Y_SIZE, MAIN_X_SIZE; // SIZE MENU
-		MAIN_X_SIZE = CFG.GAME_WIDTH / 2 - WIDTH / 2;
+		final int MENU_HEIGHT, MENU_POS_X; // SIZE MENU
+		MENU_POS_X = CFG.GAME_WIDTH / 2 - WIDTH / 2;
 
 		// Height is capped so content plus title fits above a bottom button row and two paddings,
 		// but never below six text rows.
-		if(list.get(list.size() - 1).getPosY() + list.get(list.size() - 1).getHeight() + CFG.PADDING + TITLE_Y_SIZE > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2) {
-			MAX_Y_SIZE = Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - TITLE_Y_SIZE, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6);
+		if(list.get(list.size() - 1).getPosY() + list.get(list.size() - 1).getHeight() + CFG.PADDING + MENU_POS_Y > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2) {
+			MENU_HEIGHT = Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - MENU_POS_Y, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6);
 		} else
-			MAX_Y_SIZE = list.get(list.size() - 1).getPosY() + list.get(list.size() - 1).getHeight() + CFG.PADDING;
+			MENU_HEIGHT = list.get(list.size() - 1).getPosY() + list.get(list.size() - 1).getHeight() + CFG.PADDING;
 		
-		initMenu(title, MAIN_X_SIZE, TITLE_Y_SIZE, WIDTH, MAX_Y_SIZE, list, false, true);
+		initMenu(title, MENU_POS_X, MENU_POS_Y, WIDTH, MENU_HEIGHT, list, false, true);
 		updateLanguage();
 	}
 
@@ -53,7 +53,7 @@ public class Menu_InGame_SendManPower extends SliderMenu {
 		final int WIDTH = CFG.CIV_INFO_MENU_WIDTH * 2;
 
 		list.add(new Button_NS_Opinion(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), CFG.getActiveCivInfo(), 
-				Images.diplo_gift, 0, 8, 2, 0, CFG.BUTTON_WIDTH * 2) {
+				Images.diplo_gift, 0, DiplomacyManager.COST_GIFT, 2, 0, CFG.BUTTON_WIDTH * 2) {
 			
 			@Override
 			public int getWidth() {
@@ -119,7 +119,7 @@ public class Menu_InGame_SendManPower extends SliderMenu {
 				list_elements.clear();
 				list_elements.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("DiplomacyPoints") + ": ", CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
 				// The hover lists a diplomacy cost of -0.8. Clickability is checked separately in
-				// getClickable, against 8.
+				// getClickable, against the same 8 tenths.
 				list_elements.add(new MenuElement_Hover_v2_Element_Type_Text("-0.8", CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
 				list_elements.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_diplomacy_points, CFG.PADDING, 0));
 				list.add(new MenuElement_Hover_v2_Element2(list_elements));
@@ -156,8 +156,8 @@ public class Menu_InGame_SendManPower extends SliderMenu {
 			
 			@Override
 			public boolean getClickable() {
-				// Confirm is enabled only when the player holds at least 8 diplomacy points.
-				return CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getDiplomacyPoints() >= 8;
+				// Confirm is enabled only when the player holds at least 0.8 diplomacy points.
+				return CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getDiplomacyPoints() >= DiplomacyManager.COST_GIFT;
 			}
 			
 			@Override
@@ -166,93 +166,93 @@ public class Menu_InGame_SendManPower extends SliderMenu {
 			}
 		});
 		
-		final int TITLE_Y_SIZE = ImageManager.getImage(Images.top_left2).getHeight() + CFG.PADDING * 2 + CFG.BUTTON_HEIGHT * 3 / 5;
+		final int MENU_POS_Y = ImageManager.getImage(Images.top_left2).getHeight() + CFG.PADDING * 2 + CFG.BUTTON_HEIGHT * 3 / 5;
 		SliderMenuTitle title = new SliderMenuTitle(CFG.langManager.get("SendGift"), CFG.BUTTON_HEIGHT * 3 / 5, true, true) {
 
 			@Override
-			public void draw(SpriteBatch g, int offsetX, int offsetY, int START_Y_SIZE, int width, boolean active) {
+			public void draw(SpriteBatch g, int offsetX, int iPosX, int iPosY, int width, boolean active) {
 				ImageManager.getImage(Images.dialog_title).draw2(g,
-						offsetY - 2 + offsetX,
-						START_Y_SIZE - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(),
+						iPosX - 2 + offsetX,
+						iPosY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(),
 						width + 4 - ImageManager.getImage(Images.dialog_title).getWidth(),
 						getHeight());
 				ImageManager.getImage(Images.dialog_title).draw2(g,
-						offsetY + width + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + offsetX,
-						START_Y_SIZE - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(),
+						iPosX + width + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + offsetX,
+						iPosY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(),
 						ImageManager.getImage(Images.dialog_title).getWidth(),
 						getHeight(),
 						true, false);
 				// Three green tints at rising alpha, then a dark band at the bottom, build the
 				// title background.
 				g.setColor(new Color(0.1019607843f, 0.588235294f, 0.33333334f, 0.165f));
-				ImageManager.getImage(Images.line_32_off1).draw(g, offsetY + offsetX,
-						START_Y_SIZE - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(),
+				ImageManager.getImage(Images.line_32_off1).draw(g, iPosX + offsetX,
+						iPosY - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(),
 						width,
 						getHeight() - 2,
 						false, true);
 				g.setColor(new Color(0.1019607843f, 0.588235294f, 0.33333334f, 0.375f));
-				ImageManager.getImage(Images.gradient).draw(g, offsetY + offsetX,
-						START_Y_SIZE - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(),
+				ImageManager.getImage(Images.gradient).draw(g, iPosX + offsetX,
+						iPosY - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(),
 						width,
 						getHeight() * 2 / 3,
 						false, true);
 				g.setColor(new Color(0, 0, 0, 0.65f));
-				ImageManager.getImage(Images.gradient).draw(g, offsetY + offsetX,
-						START_Y_SIZE - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(),
+				ImageManager.getImage(Images.gradient).draw(g, iPosX + offsetX,
+						iPosY - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(),
 						width,
 						CFG.PADDING,
 						false, true);
 				
 				g.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
 				ImageManager.getImage(Images.pix255_255_255).draw(g,
-						offsetY + offsetX,
-						START_Y_SIZE - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(),
+						iPosX + offsetX,
+						iPosY - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(),
 						width,
 						1);
 				g.setColor(new Color(0, 0, 0, 0.55f));
 				ImageManager.getImage(Images.line_32_off1).draw(g,
-						offsetY + offsetX,
-						START_Y_SIZE - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(),
+						iPosX + offsetX,
+						iPosY - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(),
 						width, 1);
 				g.setColor(new Color(0, 0, 0, 0.8f));
 				ImageManager.getImage(Images.line_32_off1).draw(g,
-						offsetY + offsetX,
-						START_Y_SIZE - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(),
+						iPosX + offsetX,
+						iPosY - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(),
 						width, 1);
 				
 
 				g.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f));
 				ImageManager.getImage(Images.slider_gradient).draw(g,
-						offsetY + offsetX, START_Y_SIZE - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(),
+						iPosX + offsetX, iPosY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(),
 						width / 2, 1);
 				ImageManager.getImage(Images.slider_gradient).draw(g,
-						offsetY + width - width / 2 + offsetX, START_Y_SIZE - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), 
+						iPosX + width - width / 2 + offsetX, iPosY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), 
 						width / 2,
 						1, true, false);
 				
 				g.setColor(Color.WHITE);
 				ImageManager.getImage(Images.top_gold).draw(g,
-							(int)( width - (getTextWidth() * 0.8f + ImageManager.getImage(Images.top_gold).getWidth() + CFG.PADDING) ) / 2 + offsetY + offsetX,
+							(int)( width - (getTextWidth() * 0.8f + ImageManager.getImage(Images.top_gold).getWidth() + CFG.PADDING) ) / 2 + iPosX + offsetX,
 							Menu_InGame_SendManPower.this.getPosY() - getHeight() / 2 - ImageManager.getImage(Images.top_gold).getHeight() / 2);
 					CFG.fontMain.getData().setScale(0.8f);
 					CFG.drawText(g, getText(), 
-							(int)( width - (getTextWidth() * 0.8f + ImageManager.getImage(Images.top_gold).getWidth() + CFG.PADDING) ) / 2 + offsetY + ImageManager.getImage(Images.top_gold).getWidth() + 
+							(int)( width - (getTextWidth() * 0.8f + ImageManager.getImage(Images.top_gold).getWidth() + CFG.PADDING) ) / 2 + iPosX + ImageManager.getImage(Images.top_gold).getWidth() + 
 							CFG.PADDING + offsetX,
-							START_Y_SIZE + 2 - getHeight() + (int)((getHeight() - getTextHeight() * 0.8f)) / 2,
+							iPosY + 2 - getHeight() + (int)((getHeight() - getTextHeight() * 0.8f)) / 2,
 							Color.WHITE);
 					CFG.fontMain.getData().setScale(1f);
 			}
 		};
 
-		final int MAX_Y_SIZE, MAIN_X_SIZE; // SIZE MENU
-		MAIN_X_SIZE = CFG.GAME_WIDTH / 2 - WIDTH / 2;
+		final int MENU_HEIGHT, MENU_POS_X; // SIZE MENU
+		MENU_POS_X = CFG.GAME_WIDTH / 2 - WIDTH / 2;
 
-		if(list.get(list.size() - 1).getPosY() + list.get(list.size() - 1).getHeight() + CFG.PADDING + TITLE_Y_SIZE > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2) {
-			MAX_Y_SIZE = Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - TITLE_Y_SIZE, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6);
+		if(list.get(list.size() - 1).getPosY() + list.get(list.size() - 1).getHeight() + CFG.PADDING + MENU_POS_Y > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2) {
+			MENU_HEIGHT = Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - MENU_POS_Y, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6);
 		} else
-			MAX_Y_SIZE = list.get(list.size() - 1).getPosY() + list.get(list.size() - 1).getHeight() + CFG.PADDING;
+			MENU_HEIGHT = list.get(list.size() - 1).getPosY() + list.get(list.size() - 1).getHeight() + CFG.PADDING;
 		
-		initMenu(title, MAIN_X_SIZE, TITLE_Y_SIZE, WIDTH, MAX_Y_SIZE, list, true, true);
+		initMenu(title, MENU_POS_X, MENU_POS_Y, WIDTH, MENU_HEIGHT, list, true, true);
 		updateLanguage();
 		// Slider starts at 25.
 		getMenuElement(1).setCurrent(25);
