@@ -25,7 +25,6 @@ public class Menu_InGame_View_Development extends SliderMenu {
         iCivID = CFG.getActiveCivInfo_BasedOnActiveProvinceID(CFG.game.getActiveProvinceID());
 
         int iTotalSizeY = 0;
-        Button_NS_Population newButton;
 
         ArrayList<Integer> pToShow = new ArrayList<Integer>();
         ArrayList<Integer> p = new ArrayList<Integer>();
@@ -51,7 +50,7 @@ public class Menu_InGame_View_Development extends SliderMenu {
         }
 
         if (pToShow.size() > 0) {
-            menuElements.add(newButton = new Button_NS_Population(new Color(CFG.game.getCiv(iCivID).getR() / 255f, CFG.game.getCiv(iCivID).getG() / 255f, CFG.game.getCiv(iCivID).getB() / 255f, 1), CFG.game.getCiv(iCivID).getCivName(), iCivID, CFG.langManager.get("AverageDevelopment") + ": ", CFG.game.countAvarageDevelopmentLevel(iCivID) + "", Images.development, CFG.COLOR_TEXT_MODIFIER_NEUTRAL, 0, 0, iMenuWidth) {});
+            menuElements.add(new Button_NS_Population(new Color(CFG.game.getCiv(iCivID).getR() / 255f, CFG.game.getCiv(iCivID).getG() / 255f, CFG.game.getCiv(iCivID).getB() / 255f, 1), CFG.game.getCiv(iCivID).getCivName(), iCivID, CFG.langManager.get("AverageDevelopment") + ": ", CFG.game.countAvarageDevelopmentLevel(iCivID) + "", Images.development, CFG.COLOR_TEXT_MODIFIER_NEUTRAL, 0, 0, iMenuWidth) {});
             // The running height is the y position of the next row and the content height used by
             // initMenu.
             iTotalSizeY += menuElements.get(menuElements.size() - 1).getHeight();
@@ -94,35 +93,35 @@ public class Menu_InGame_View_Development extends SliderMenu {
         // the title and buttons. On Android in portrait, that space is halved.
         initMenu(new SliderMenuTitle(CFG.game.getCiv(iCivID).getCivName(), CFG.BUTTON_HEIGHT * 3 / 5, false, false){
             @Override
-            public void draw(SpriteBatch g, int posX, int posY, int lines, int permitedHeight, boolean show) {
-                ImageManager.getImage(Images.new_game_top_edge_title).draw2(g, posX + Menu_InGame_View_Development.this.getPosX(), Menu_InGame_View_Development.this.getPosY() - ImageManager.getImage(Images.new_game_top_edge_title).getHeight() - getHeight(), Menu_InGame_View_Development.this.getWidth() + 2, getHeight(), true, false);
+            public void draw(SpriteBatch g, int iTranslateX, int iPosX, int iPosY, int iWidth, boolean isActive) {
+                ImageManager.getImage(Images.new_game_top_edge_title).draw2(g, iTranslateX + Menu_InGame_View_Development.this.getPosX(), Menu_InGame_View_Development.this.getPosY() - ImageManager.getImage(Images.new_game_top_edge_title).getHeight() - getHeight(), Menu_InGame_View_Development.this.getWidth() + 2, getHeight(), true, false);
 
                 g.setColor(new Color(CFG.game.getCiv(iCivID).getR() / 255f, CFG.game.getCiv(iCivID).getG() / 255f, CFG.game.getCiv(iCivID).getB() / 255f, 0.165f));
-                ImageManager.getImage(Images.line_32_off1).draw(g, posX + posY, lines - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), permitedHeight, getHeight() - 2, false, true);
+                ImageManager.getImage(Images.line_32_off1).draw(g, iTranslateX + iPosX, iPosY - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), iWidth, getHeight() - 2, false, true);
                 g.setColor(new Color(CFG.game.getCiv(iCivID).getR() / 255f, CFG.game.getCiv(iCivID).getG() / 255f, CFG.game.getCiv(iCivID).getB() / 255f, 0.375f));
-                ImageManager.getImage(Images.gradient).draw(g, posX + posY, lines - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), permitedHeight, getHeight() * 2 / 3, false, true);
+                ImageManager.getImage(Images.gradient).draw(g, iTranslateX + iPosX, iPosY - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), iWidth, getHeight() * 2 / 3, false, true);
 
                 g.setColor(new Color(0.451f, 0.329f, 0.11f, 1f));
-                ImageManager.getImage(Images.pix255_255_255).draw(g, posX + Menu_InGame_View_Development.this.getPosX(), Menu_InGame_View_Development.this.getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight(),  Menu_InGame_View_Development.this.getWidth());
+                ImageManager.getImage(Images.pix255_255_255).draw(g, iTranslateX + Menu_InGame_View_Development.this.getPosX(), Menu_InGame_View_Development.this.getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight(),  Menu_InGame_View_Development.this.getWidth());
 
                 g.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.4f));
-                ImageManager.getImage(Images.line_32_off1).draw(g, posX + Menu_InGame_View_Development.this.getPosX(), Menu_InGame_View_Development.this.getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() - ImageManager.getImage(Images.line_32_off1).getHeight(),  Menu_InGame_View_Development.this.getWidth(), 1);
+                ImageManager.getImage(Images.line_32_off1).draw(g, iTranslateX + Menu_InGame_View_Development.this.getPosX(), Menu_InGame_View_Development.this.getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() - ImageManager.getImage(Images.line_32_off1).getHeight(),  Menu_InGame_View_Development.this.getWidth(), 1);
                 g.setColor(new Color(0f, 0f, 0f, 0.6f));
-                ImageManager.getImage(Images.line_32_off1).draw(g, posX + Menu_InGame_View_Development.this.getPosX(), Menu_InGame_View_Development.this.getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() - ImageManager.getImage(Images.line_32_off1).getHeight() - 1,  Menu_InGame_View_Development.this.getWidth(), 1);
+                ImageManager.getImage(Images.line_32_off1).draw(g, iTranslateX + Menu_InGame_View_Development.this.getPosX(), Menu_InGame_View_Development.this.getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() - ImageManager.getImage(Images.line_32_off1).getHeight() - 1,  Menu_InGame_View_Development.this.getWidth(), 1);
 
                 g.setColor(new Color(0f, 0f, 0f, 0.8f));
-                ImageManager.getImage(Images.slider_gradient).draw(g, posX + Menu_InGame_View_Development.this.getPosX(), Menu_InGame_View_Development.this.getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() - ImageManager.getImage(Images.slider_gradient).getHeight(),  Menu_InGame_View_Development.this.getWidth() / 4, 1);
-                ImageManager.getImage(Images.slider_gradient).draw(g, posX + Menu_InGame_View_Development.this.getPosX() + Menu_InGame_View_Development.this.getWidth() - Menu_InGame_View_Development.this.getWidth() / 4, Menu_InGame_View_Development.this.getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() - ImageManager.getImage(Images.slider_gradient).getHeight(),  Menu_InGame_View_Development.this.getWidth() / 4, 1, true, false);
+                ImageManager.getImage(Images.slider_gradient).draw(g, iTranslateX + Menu_InGame_View_Development.this.getPosX(), Menu_InGame_View_Development.this.getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() - ImageManager.getImage(Images.slider_gradient).getHeight(),  Menu_InGame_View_Development.this.getWidth() / 4, 1);
+                ImageManager.getImage(Images.slider_gradient).draw(g, iTranslateX + Menu_InGame_View_Development.this.getPosX() + Menu_InGame_View_Development.this.getWidth() - Menu_InGame_View_Development.this.getWidth() / 4, Menu_InGame_View_Development.this.getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() - ImageManager.getImage(Images.slider_gradient).getHeight(),  Menu_InGame_View_Development.this.getWidth() / 4, 1, true, false);
 
                 g.setColor(Color.WHITE);
-                ImageManager.getImage(Images.development).draw(g, posX + posY + CFG.PADDING * 2, Menu_InGame_View_Development.this.getPosY() - getHeight() / 2 - ImageManager.getImage(Images.development).getHeight() / 2);
+                ImageManager.getImage(Images.development).draw(g, iTranslateX + iPosX + CFG.PADDING * 2, Menu_InGame_View_Development.this.getPosY() - getHeight() / 2 - ImageManager.getImage(Images.development).getHeight() / 2);
 
                 // The font is shared, so its scale is restored to 1 right after drawing the title.
                 CFG.fontMain.getData().setScale(0.8f);
-                CFG.drawText(g, getText(), (posY + permitedHeight / 2) - (int)(getTextWidth() * 0.8f / 2f)  + posX, lines - getHeight() + getHeight() / 2 + 1 - (int)(getTextHeight() * 0.8f / 2f), Color.WHITE);
+                CFG.drawText(g, getText(), (iPosX + iWidth / 2) - (int)(getTextWidth() * 0.8f / 2f)  + iTranslateX, iPosY - getHeight() + getHeight() / 2 + 1 - (int)(getTextHeight() * 0.8f / 2f), Color.WHITE);
                 CFG.fontMain.getData().setScale(1f);
             }
-        }, 0, ImageManager.getImage(Images.top_left).getHeight() + CFG.PADDING * 3 + CFG.BUTTON_HEIGHT * 3 / 5, iMenuWidth, Math.min(iTotalSizeY + 1, (CFG.isAndroid() && !CFG.LANDSCAPE ? ((int)(CFG.GAME_HEIGHT) - (ImageManager.getImage(Images.top_left).getHeight() + CFG.PADDING * 3 + CFG.BUTTON_HEIGHT * 3 / 4 + (CFG.PADDING * 2 + CFG.BUTTON_HEIGHT) * 2)) / 2 : CFG.GAME_HEIGHT - (ImageManager.getImage(Images.top_left).getHeight() + CFG.PADDING * 3 + CFG.BUTTON_HEIGHT * 3 / 4 + (CFG.PADDING * 2 + CFG.BUTTON_HEIGHT) * 2))), menuElements, false, true);
+        }, 0, ImageManager.getImage(Images.top_left).getHeight() + CFG.PADDING * 3 + CFG.BUTTON_HEIGHT * 3 / 5, iMenuWidth, Math.min(iTotalSizeY + 1, (CFG.isAndroid() && !CFG.LANDSCAPE ? (CFG.GAME_HEIGHT - (ImageManager.getImage(Images.top_left).getHeight() + CFG.PADDING * 3 + CFG.BUTTON_HEIGHT * 3 / 4 + (CFG.PADDING * 2 + CFG.BUTTON_HEIGHT) * 2)) / 2 : CFG.GAME_HEIGHT - (ImageManager.getImage(Images.top_left).getHeight() + CFG.PADDING * 3 + CFG.BUTTON_HEIGHT * 3 / 4 + (CFG.PADDING * 2 + CFG.BUTTON_HEIGHT) * 2))), menuElements, false, true);
 
         this.updateLanguage();
     }
@@ -133,16 +132,16 @@ public class Menu_InGame_View_Development extends SliderMenu {
     }
 
     @Override
-    public void draw(SpriteBatch g, int posX, int posY, boolean show) {
+    public void draw(SpriteBatch g, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
 
         // Slides the menu horizontally for ANIMATION_TIME ms after lTime. For example, with width
-        // 300 and 100 ms elapsed (fraction 0.571), hiding shifts posX left by 171. Showing starts
+        // 300 and 100 ms elapsed (fraction 0.571), hiding shifts iTranslateX left by 171. Showing starts
         // at -300 and reaches -129.
         if(lTime + ANIMATION_TIME >= System.currentTimeMillis()){
             if(hideAnimation){
-                posX -= (int)(this.getWidth() * ((System.currentTimeMillis() - lTime) / (float)ANIMATION_TIME));
+                iTranslateX -= (int)(this.getWidth() * ((System.currentTimeMillis() - lTime) / (float)ANIMATION_TIME));
             } else {
-                posX = -this.getWidth() + (int)(this.getWidth() * ((System.currentTimeMillis() - lTime) / (float)ANIMATION_TIME)) + posX;
+                iTranslateX = -this.getWidth() + (int)(this.getWidth() * ((System.currentTimeMillis() - lTime) / (float)ANIMATION_TIME)) + iTranslateX;
             }
 
             // Requests another frame so the slide keeps animating without other input.
@@ -154,35 +153,35 @@ public class Menu_InGame_View_Development extends SliderMenu {
             return;
         }
 
-        ImageManager.getImage(Images.new_game_top_edge_line).draw2(g, this.getPosX() + posX, this.getPosY() - ImageManager.getImage(Images.new_game_top_edge_line).getHeight() + posY, this.getWidth() + 2, this.getHeight() + CFG.PADDING, true, true);
+        ImageManager.getImage(Images.new_game_top_edge_line).draw2(g, this.getPosX() + iTranslateX, this.getPosY() - ImageManager.getImage(Images.new_game_top_edge_line).getHeight() + iTranslateY, this.getWidth() + 2, this.getHeight() + CFG.PADDING, true, true);
 
         g.setColor(new Color(25 / 255f, 15 / 255f, 95 / 255f, 0.25f));
-        ImageManager.getImage(Images.gradient).draw(g, this.getPosX() + posX, this.getPosY() - ImageManager.getImage(Images.gradient).getHeight() + posY, this.getWidth(), CFG.PADDING * 4);
+        ImageManager.getImage(Images.gradient).draw(g, this.getPosX() + iTranslateX, this.getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY, this.getWidth(), CFG.PADDING * 4);
 
         g.setColor(new Color(0f, 0f, 0f, 0.65f));
-        ImageManager.getImage(Images.gradient).draw(g, this.getPosX() + posX, this.getPosY() - ImageManager.getImage(Images.gradient).getHeight() + posY, this.getWidth(), CFG.PADDING * 2);
+        ImageManager.getImage(Images.gradient).draw(g, this.getPosX() + iTranslateX, this.getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY, this.getWidth(), CFG.PADDING * 2);
 
         g.setColor(Color.WHITE);
 
-        super.draw(g, posX, posY, show);
+        super.draw(g, iTranslateX, iTranslateY, sliderMenuIsActive);
 
         g.setColor(CFG.COLOR_CREATE_NEW_GAME_BOX_PLAYERS);
-        ImageManager.getImage(Images.pix255_255_255).draw(g, this.getPosX() + posX, this.getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + this.getHeight() + CFG.PADDING,  this.getWidth());
+        ImageManager.getImage(Images.pix255_255_255).draw(g, this.getPosX() + iTranslateX, this.getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + this.getHeight() + CFG.PADDING,  this.getWidth());
         g.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.4f));
-        ImageManager.getImage(Images.slider_gradient).draw(g, this.getPosX() + posX, this.getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() - ImageManager.getImage(Images.slider_gradient).getHeight() + this.getHeight() + CFG.PADDING,  this.getWidth(), 1);
+        ImageManager.getImage(Images.slider_gradient).draw(g, this.getPosX() + iTranslateX, this.getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() - ImageManager.getImage(Images.slider_gradient).getHeight() + this.getHeight() + CFG.PADDING,  this.getWidth(), 1);
         g.setColor(new Color(0f, 0f, 0f, 0.5f));
-        ImageManager.getImage(Images.pix255_255_255).draw(g, this.getPosX() + posX, this.getPosY() + this.getHeight() + CFG.PADDING, this.getWidth() + 2);
+        ImageManager.getImage(Images.pix255_255_255).draw(g, this.getPosX() + iTranslateX, this.getPosY() + this.getHeight() + CFG.PADDING, this.getWidth() + 2);
         g.setColor(Color.WHITE);
     }
 
     @Override
-    public void drawScrollPos(SpriteBatch g, int posX, int posY, boolean show) {
-        // The scroll position is drawn only while the menu is shown.
-        if(!show){
+    public void drawScrollPos(SpriteBatch g, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
+        // The scroll position is drawn only while the pointer is over this menu.
+        if(!sliderMenuIsActive){
             return;
         }
 
-        super.drawScrollPos(g, posX, posY, show);
+        super.drawScrollPos(g, iTranslateX, iTranslateY, sliderMenuIsActive);
     }
 
     public final void setHideAnimation(boolean hide){
