@@ -93,34 +93,34 @@ public class Menu_InGame_View_GrowthRate extends SliderMenu {
 
         SliderMenuTitle menuTitle = new SliderMenuTitle(CFG.game.getCiv(iCivID).getCivName(), (CFG.BUTTON_HEIGHT * 3 / 5), false, false) {
             @Override
-            public void draw(SpriteBatch bbb, int rX, int rX0, int rY0, int width, boolean isActive) {
-                ImageManager.getImage(Images.new_game_top_edge_title).draw2(bbb, Menu_InGame_View_GrowthRate.this.getPosX() + rX, Menu_InGame_View_GrowthRate.this.getPosY() - ImageManager.getImage(Images.new_game_top_edge_title).getHeight() - this.getHeight(), Menu_InGame_View_GrowthRate.this.getWidth() + 2, this.getHeight(), true, false);
+            public void draw(SpriteBatch bbb, int iTranslateX, int iPosX, int iPosY, int width, boolean isActive) {
+                ImageManager.getImage(Images.new_game_top_edge_title).draw2(bbb, Menu_InGame_View_GrowthRate.this.getPosX() + iTranslateX, Menu_InGame_View_GrowthRate.this.getPosY() - ImageManager.getImage(Images.new_game_top_edge_title).getHeight() - this.getHeight(), Menu_InGame_View_GrowthRate.this.getWidth() + 2, this.getHeight(), true, false);
 
                 bbb.setColor(new Color(CFG.game.getCiv(iCivID).getR() / 255f, CFG.game.getCiv(iCivID).getG() / 255f, CFG.game.getCiv(iCivID).getB() / 255f, 0.165f));
-                ImageManager.getImage(Images.line_32_off1).draw(bbb, rX0 + rX, rY0 - this.getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, this.getHeight() - 2, false, true);
+                ImageManager.getImage(Images.line_32_off1).draw(bbb, iPosX + iTranslateX, iPosY - this.getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, this.getHeight() - 2, false, true);
 
                 bbb.setColor(new Color(CFG.game.getCiv(iCivID).getR() / 255f, CFG.game.getCiv(iCivID).getG() / 255f, CFG.game.getCiv(iCivID).getB() / 255f, 0.375f));
-                ImageManager.getImage(Images.gradient).draw(bbb, rX0 + rX, rY0 - (this.getHeight() * 2 / 3) - ImageManager.getImage(Images.gradient).getHeight(), width, this.getHeight() * 2 / 3, false, true);
+                ImageManager.getImage(Images.gradient).draw(bbb, iPosX + iTranslateX, iPosY - (this.getHeight() * 2 / 3) - ImageManager.getImage(Images.gradient).getHeight(), width, this.getHeight() * 2 / 3, false, true);
 
                 bbb.setColor(new Color(0.451f, 0.329f, 0.11f, 1f));
-                ImageManager.getImage(Images.pix255_255_255).draw(bbb, Menu_InGame_View_GrowthRate.this.getPosX() + rX, Menu_InGame_View_GrowthRate.this.getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight(), Menu_InGame_View_GrowthRate.this.getWidth());
+                ImageManager.getImage(Images.pix255_255_255).draw(bbb, Menu_InGame_View_GrowthRate.this.getPosX() + iTranslateX, Menu_InGame_View_GrowthRate.this.getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight(), Menu_InGame_View_GrowthRate.this.getWidth());
                 bbb.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.4f));
-                ImageManager.getImage(Images.line_32_off1).draw(bbb, Menu_InGame_View_GrowthRate.this.getPosX() + rX, Menu_InGame_View_GrowthRate.this.getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() - ImageManager.getImage(Images.line_32_off1).getHeight(), Menu_InGame_View_GrowthRate.this.getWidth(), 1);
+                ImageManager.getImage(Images.line_32_off1).draw(bbb, Menu_InGame_View_GrowthRate.this.getPosX() + iTranslateX, Menu_InGame_View_GrowthRate.this.getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() - ImageManager.getImage(Images.line_32_off1).getHeight(), Menu_InGame_View_GrowthRate.this.getWidth(), 1);
                 bbb.setColor(new Color(0, 0, 0, 0.6f));
-                ImageManager.getImage(Images.line_32_off1).draw(bbb, Menu_InGame_View_GrowthRate.this.getPosX() + rX, Menu_InGame_View_GrowthRate.this.getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() - ImageManager.getImage(Images.line_32_off1).getHeight() - 1, Menu_InGame_View_GrowthRate.this.getWidth(), 1);
+                ImageManager.getImage(Images.line_32_off1).draw(bbb, Menu_InGame_View_GrowthRate.this.getPosX() + iTranslateX, Menu_InGame_View_GrowthRate.this.getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() - ImageManager.getImage(Images.line_32_off1).getHeight() - 1, Menu_InGame_View_GrowthRate.this.getWidth(), 1);
                 bbb.setColor(new Color(0, 0, 0, 0.8f));
-                ImageManager.getImage(Images.slider_gradient).draw(bbb, Menu_InGame_View_GrowthRate.this.getPosX() + rX, Menu_InGame_View_GrowthRate.this.getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() - ImageManager.getImage(Images.slider_gradient).getHeight(), Menu_InGame_View_GrowthRate.this.getWidth() / 4, 1);
-                ImageManager.getImage(Images.slider_gradient).draw(bbb, Menu_InGame_View_GrowthRate.this.getPosX() + Menu_InGame_View_GrowthRate.this.getWidth() - (Menu_InGame_View_GrowthRate.this.getWidth() / 4) + rX, Menu_InGame_View_GrowthRate.this.getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() - ImageManager.getImage(Images.slider_gradient).getHeight(), Menu_InGame_View_GrowthRate.this.getWidth() / 4, 1, true, false);
+                ImageManager.getImage(Images.slider_gradient).draw(bbb, Menu_InGame_View_GrowthRate.this.getPosX() + iTranslateX, Menu_InGame_View_GrowthRate.this.getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() - ImageManager.getImage(Images.slider_gradient).getHeight(), Menu_InGame_View_GrowthRate.this.getWidth() / 4, 1);
+                ImageManager.getImage(Images.slider_gradient).draw(bbb, Menu_InGame_View_GrowthRate.this.getPosX() + Menu_InGame_View_GrowthRate.this.getWidth() - (Menu_InGame_View_GrowthRate.this.getWidth() / 4) + iTranslateX, Menu_InGame_View_GrowthRate.this.getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() - ImageManager.getImage(Images.slider_gradient).getHeight(), Menu_InGame_View_GrowthRate.this.getWidth() / 4, 1, true, false);
 
 
                 bbb.setColor(Color.WHITE);
 
-                ImageManager.getImage(Images.population_growth).draw(bbb, CFG.PADDING * 2 + rX0 + rX, Menu_InGame_View_GrowthRate.this.getPosY() - this.getHeight() / 2 - ImageManager.getImage(Images.population_growth).getHeight() / 2);
+                ImageManager.getImage(Images.population_growth).draw(bbb, CFG.PADDING * 2 + iPosX + iTranslateX, Menu_InGame_View_GrowthRate.this.getPosY() - this.getHeight() / 2 - ImageManager.getImage(Images.population_growth).getHeight() / 2);
 
                 // The shared font's scale is changed for the title and reset to 1 afterwards, or
                 // every later text draw would stay at 0.8.
                 CFG.fontMain.getData().setScale(0.8f);
-                CFG.drawText(bbb, getText(), rX0 + (width / 2) - ((int) (this.getTextWidth() * 0.8f / 2f)) + rX, rY0 - this.getHeight() + (this.getHeight() / 2) + 1 - ((int) (this.getTextHeight() * 0.8f / 2f)), Color.WHITE);
+                CFG.drawText(bbb, getText(), iPosX + (width / 2) - ((int) (this.getTextWidth() * 0.8f / 2f)) + iTranslateX, iPosY - this.getHeight() + (this.getHeight() / 2) + 1 - ((int) (this.getTextHeight() * 0.8f / 2f)), Color.WHITE);
                 CFG.fontMain.getData().setScale(1f);
             }
         };
@@ -181,10 +181,10 @@ public class Menu_InGame_View_GrowthRate extends SliderMenu {
         batch.setColor(Color.WHITE);
     }
 
-    public void drawScrollPos(SpriteBatch batch, int rX, int rY, boolean toDraw) {
-        // The scroll position is drawn only when the caller asks for it.
-        if (toDraw) {
-            super.drawScrollPos(batch, rX, rY, toDraw);
+    public void drawScrollPos(SpriteBatch batch, int rX, int rY, boolean sliderMenuIsActive) {
+        // The scroll position is drawn only while the pointer is over this menu.
+        if (sliderMenuIsActive) {
+            super.drawScrollPos(batch, rX, rY, sliderMenuIsActive);
         }
     }
 
@@ -199,9 +199,9 @@ public class Menu_InGame_View_GrowthRate extends SliderMenu {
         Menu_InGame_View_GrowthRate.hideAnimation = hideAnimation;
     }
 
-    public void setVisible(boolean showAnimation) {
-        if (showAnimation) {
-            super.setVisible(showAnimation);
+    public void setVisible(boolean visible) {
+        if (visible) {
+            super.setVisible(visible);
             setHideAnimation(false);
         } else {
             setHideAnimation(true);
