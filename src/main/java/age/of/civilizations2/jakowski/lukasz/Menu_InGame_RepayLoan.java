@@ -26,14 +26,14 @@ public class Menu_InGame_RepayLoan extends SliderMenu {
      * iLoanValue stays 0.
      */
     public Menu_InGame_RepayLoan() {
-        ArrayList<MenuElement> australian = new ArrayList<>();
-        int nativeHeight = CFG.PADDING;
-        australian.add(new Button_Flag_JustFrame(CFG.PADDING, nativeHeight, true));
+        ArrayList<MenuElement> menuElements = new ArrayList<>();
+        int iPosY = CFG.PADDING;
+        menuElements.add(new Button_Flag_JustFrame(CFG.PADDING, iPosY, true));
         int menuPosY = ImageManager.getImage(Images.top_left2).getHeight() + CFG.PADDING * 2 + CFG.BUTTON_HEIGHT * 3 / 5;
         // Height rule: if the content bottom plus padding would pass the area above the bottom
         // bar, clamp to that area, but never below six text rows. Otherwise fit the content
         // exactly.
-        initMenu(new SliderMenuTitle(CFG.langManager.get("Loan"), CFG.BUTTON_HEIGHT * 3 / 5, true, true), CFG.GAME_WIDTH / 2 - CFG.CIV_INFO_MENU_WIDTH, menuPosY, CFG.CIV_INFO_MENU_WIDTH * 2, ((australian.get(australian.size() - 1).getPosY() + australian.get(australian.size() - 1).getHeight()) + CFG.PADDING + menuPosY > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2) ? Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - menuPosY, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6) : australian.get(australian.size() - 1).getPosY() + australian.get(australian.size() - 1).getHeight() + CFG.PADDING, australian, false, true);
+        initMenu(new SliderMenuTitle(CFG.langManager.get("Loan"), CFG.BUTTON_HEIGHT * 3 / 5, true, true), CFG.GAME_WIDTH / 2 - CFG.CIV_INFO_MENU_WIDTH, menuPosY, CFG.CIV_INFO_MENU_WIDTH * 2, ((menuElements.get(menuElements.size() - 1).getPosY() + menuElements.get(menuElements.size() - 1).getHeight()) + CFG.PADDING + menuPosY > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2) ? Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - menuPosY, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6) : menuElements.get(menuElements.size() - 1).getPosY() + menuElements.get(menuElements.size() - 1).getHeight() + CFG.PADDING, menuElements, false, true);
         updateLanguage();
     }
 
@@ -41,19 +41,19 @@ public class Menu_InGame_RepayLoan extends SliderMenu {
         ArrayList<MenuElement> al = new ArrayList<>();
         this.iOnCivID = iOnCivID;
         this.iLoanID = iLoanID;
-        int TEXT_Y = 0;
-        int ak = CFG.CIV_INFO_MENU_WIDTH * 2 - 4;
+        int iPosY = 0;
+        int iInnerWidth = CFG.CIV_INFO_MENU_WIDTH * 2 - 4;
         // An out-of-range index shows a dashed, non-clickable line instead of the loan. The
         // buttons below are still added, so their indices hold.
         if (iLoanID < 0 || iLoanID >= CFG.game.getCiv(iOnCivID).getLoansSize()) {
-            al.add(new Text_Scale(CFG.langManager.get("-----"), -1, 2, 0, ak, CFG.BUTTON_HEIGHT * 3 / 4, 0.75f) {
+            al.add(new Text_Scale(CFG.langManager.get("-----"), -1, 2, 0, iInnerWidth, CFG.BUTTON_HEIGHT * 3 / 4, 0.75f) {
                 @Override
                 public int getWidth() {
                     return Menu_InGame_RepayLoan.this.getElementW() * 2;
                 }
             });
             al.get(al.size() - 1).setClickable(false);
-            TEXT_Y += al.get(al.size() - 1).getHeight();
+            iPosY += al.get(al.size() - 1).getHeight();
         } else {
             // Example: 5 gold per turn with 12 turns left gives 60.
             iLoanValue = CFG.game.getCiv(iOnCivID).getLoan(iLoanID).iGoldPerTurn * CFG.game.getCiv(iOnCivID).getLoan(iLoanID).iTurnsLeft;
@@ -63,12 +63,12 @@ public class Menu_InGame_RepayLoan extends SliderMenu {
                     return Menu_InGame_RepayLoan.this.getElementW() * 2;
                 }
             });
-            TEXT_Y += al.get(al.size() - 1).getHeight();
+            iPosY += al.get(al.size() - 1).getHeight();
             al.get(al.size() - 1).setCheckboxState(true);
         }
-        // Buttons sit one padding below the first element, whose height TEXT_Y has just collected.
-        TEXT_Y += CFG.PADDING;
-        al.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Cancel"), -1, 0 + CFG.PADDING + 2, TEXT_Y, CFG.BUTTON_WIDTH, true) {
+        // Buttons sit one padding below the first element, whose height iPosY has just collected.
+        iPosY += CFG.PADDING;
+        al.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Cancel"), -1, 0 + CFG.PADDING + 2, iPosY, CFG.BUTTON_WIDTH, true) {
             @Override
             public int getWidth() {
                 // The two buttons split the inner width, each losing 1.5 paddings so a gap stays
@@ -76,7 +76,7 @@ public class Menu_InGame_RepayLoan extends SliderMenu {
                 return Menu_InGame_RepayLoan.this.getElementW() - CFG.PADDING - CFG.PADDING / 2;
             }
         });
-        al.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Repay"), -1, 0 + 2, TEXT_Y, CFG.BUTTON_WIDTH, true) {
+        al.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Repay"), -1, 0 + 2, iPosY, CFG.BUTTON_WIDTH, true) {
             @Override
             public int getWidth() {
                 return Menu_InGame_RepayLoan.this.getElementW() - CFG.PADDING - CFG.PADDING / 2;
@@ -112,12 +112,12 @@ public class Menu_InGame_RepayLoan extends SliderMenu {
             }
 
             @Override
-            public void drawText(SpriteBatch sb, int Camera_X, int Camera_Y, boolean ignoreDraw) {
+            public void drawText(SpriteBatch sb, int Camera_X, int Camera_Y, boolean isActive) {
                 // Icon and 0.8-scaled text are centred together as one group, with PADDING between
                 // them.
                 ImageManager.getImage(Images.diplo_loan2).draw(sb, getPosX() + getWidth() / 2 - (int) ((getTextWidth() * 0.8f + ImageManager.getImage(Images.diplo_loan2).getWidth() + CFG.PADDING) / 2f) + Camera_X, getPosY() + getHeight() / 2 - ImageManager.getImage(Images.diplo_loan2).getHeight() / 2 + Camera_Y);
                 CFG.fontMain.getData().setScale(0.8f);
-                CFG.drawText(sb, getText(), getPosX() + (getTextPos() < 0 ? getWidth() / 2 - (int) ((getTextWidth() * 0.8f + ImageManager.getImage(Images.diplo_loan2).getWidth() + CFG.PADDING) / 2f) + ImageManager.getImage(Images.diplo_loan2).getWidth() + CFG.PADDING : getTextPos()) + Camera_X, getPosY() + getHeight() / 2 - (int) (getTextHeight() * 0.8f / 2) + Camera_Y, getColor(ignoreDraw));
+                CFG.drawText(sb, getText(), getPosX() + (getTextPos() < 0 ? getWidth() / 2 - (int) ((getTextWidth() * 0.8f + ImageManager.getImage(Images.diplo_loan2).getWidth() + CFG.PADDING) / 2f) + ImageManager.getImage(Images.diplo_loan2).getWidth() + CFG.PADDING : getTextPos()) + Camera_X, getPosY() + getHeight() / 2 - (int) (getTextHeight() * 0.8f / 2) + Camera_Y, getColor(isActive));
                 // The font is shared, so its scale is restored after drawing.
                 CFG.fontMain.getData().setScale(1f);
             }
@@ -129,10 +129,10 @@ public class Menu_InGame_RepayLoan extends SliderMenu {
                 return CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getMoney() >= Menu_InGame_RepayLoan.this.iLoanValue;
             }
         });
-        int my1 = ImageManager.getImage(Images.top_left2).getHeight() + CFG.PADDING * 2 + CFG.BUTTON_HEIGHT * 3 / 5;
+        int menuPosY = ImageManager.getImage(Images.top_left2).getHeight() + CFG.PADDING * 2 + CFG.BUTTON_HEIGHT * 3 / 5;
         initMenu(new SliderMenuTitle(CFG.langManager.get("Loan"), CFG.BUTTON_HEIGHT * 3 / 5, true, true) {
             @Override
-            public void draw(SpriteBatch sb, int Camera_X, int x, int y, int wx, boolean ignoreDraw) {
+            public void draw(SpriteBatch sb, int Camera_X, int x, int y, int wx, boolean isActive) {
                 ImageManager.getImage(Images.dialog_title).draw2(sb, x - 2 + Camera_X, y - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), wx + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
                 ImageManager.getImage(Images.dialog_title).draw2(sb, x + wx + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + Camera_X, y - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
                 sb.setColor(new Color(0.298039215f, 0.450980392f, 0.235294118f, 0.165f));
@@ -159,7 +159,7 @@ public class Menu_InGame_RepayLoan extends SliderMenu {
                 CFG.drawText(sb, getText(), x + (int) (wx - (getTextWidth() * 0.8f + ImageManager.getImage(Images.diplo_loan2).getWidth() + CFG.PADDING)) / 2 + ImageManager.getImage(Images.diplo_loan2).getWidth() + CFG.PADDING + Camera_X, y + 2 - getHeight() + (int) (getHeight() - getTextHeight() * 0.8f) / 2, Color.WHITE);
                 CFG.fontMain.getData().setScale(1f);
             }
-        }, CFG.GAME_WIDTH / 2 - CFG.CIV_INFO_MENU_WIDTH * 2 / 2, my1, CFG.CIV_INFO_MENU_WIDTH * 2, ((al.get(al.size() - 1).getPosY() + al.get(al.size() - 1).getHeight()) + CFG.PADDING + my1 > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2) ? Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - my1, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6) : al.get(al.size() - 1).getPosY() + al.get(al.size() - 1).getHeight() + CFG.PADDING, al, true, true);
+        }, CFG.GAME_WIDTH / 2 - CFG.CIV_INFO_MENU_WIDTH * 2 / 2, menuPosY, CFG.CIV_INFO_MENU_WIDTH * 2, ((al.get(al.size() - 1).getPosY() + al.get(al.size() - 1).getHeight()) + CFG.PADDING + menuPosY > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2) ? Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - menuPosY, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6) : al.get(al.size() - 1).getPosY() + al.get(al.size() - 1).getHeight() + CFG.PADDING, al, true, true);
         updateLanguage();
         // Restarts the shared opening timer that draw() uses for the 200 ms reveal.
         Menu_InGame_OfferAlliance.lTime = System.currentTimeMillis();
@@ -211,7 +211,7 @@ public class Menu_InGame_RepayLoan extends SliderMenu {
     }
 
     @Override
-    public void draw(SpriteBatch sb, int Camera_X, int Camera_Y, boolean ignoreDraw) {
+    public void draw(SpriteBatch sb, int Camera_X, int Camera_Y, boolean sliderMenuIsActive) {
         // For the first 200 ms after opening, the menu is revealed top-down through a scissor
         // rectangle.
         if (Menu_InGame_OfferAlliance.lTime + 200 >= System.currentTimeMillis()) {
@@ -230,11 +230,11 @@ public class Menu_InGame_RepayLoan extends SliderMenu {
             ImageManager.getImage(Images.pix255_255_255).draw(sb, getPosX() + 2 + Camera_X, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + Camera_Y, getWidth() - 4, 1);
             sb.setColor(Color.WHITE);
             // beginClip is not called here, because the reveal scissor is already pushed.
-            drawMenu(sb, Camera_X, Camera_Y, ignoreDraw);
+            drawMenu(sb, Camera_X, Camera_Y, sliderMenuIsActive);
             sb.setColor(Color.WHITE);
             sb.setColor(Color.WHITE);
             CFG.setRender_3(true);
-            endClip(sb, Camera_X, Camera_Y, ignoreDraw);
+            endClip(sb, Camera_X, Camera_Y, sliderMenuIsActive);
         } else {
             sb.setColor(Color.WHITE);
             ImageManager.getImage(Images.new_game_top_edge).draw2(sb, getPosX() - 2 + Camera_X, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + Camera_Y, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
@@ -243,18 +243,18 @@ public class Menu_InGame_RepayLoan extends SliderMenu {
             ImageManager.getImage(Images.gradient).draw(sb, getPosX() + 2 + Camera_X, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + Camera_Y, getWidth() - 4, getHeight() / 4);
             ImageManager.getImage(Images.pix255_255_255).draw(sb, getPosX() + 2 + Camera_X, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + Camera_Y, getWidth() - 4, 1);
             sb.setColor(Color.WHITE);
-            beginClip(sb, Camera_X, Camera_Y, ignoreDraw);
-            drawMenu(sb, Camera_X, Camera_Y, ignoreDraw);
+            beginClip(sb, Camera_X, Camera_Y, sliderMenuIsActive);
+            drawMenu(sb, Camera_X, Camera_Y, sliderMenuIsActive);
             sb.setColor(Color.WHITE);
-            endClip(sb, Camera_X, Camera_Y, ignoreDraw);
+            endClip(sb, Camera_X, Camera_Y, sliderMenuIsActive);
         }
     }
 
     @Override
-    public void drawScrollPos(SpriteBatch sb, int Camera_X, int Camera_Y, boolean ignoreDraw) {
-        // The scroll position is drawn only when ignoreDraw is true.
-        if (ignoreDraw) {
-            super.drawScrollPos(sb, Camera_X, Camera_Y, ignoreDraw);
+    public void drawScrollPos(SpriteBatch sb, int Camera_X, int Camera_Y, boolean sliderMenuIsActive) {
+        // The scroll position is drawn only while the pointer is over this menu.
+        if (sliderMenuIsActive) {
+            super.drawScrollPos(sb, Camera_X, Camera_Y, sliderMenuIsActive);
         }
     }
 
