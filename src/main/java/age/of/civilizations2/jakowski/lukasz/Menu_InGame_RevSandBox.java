@@ -15,7 +15,7 @@ public class Menu_InGame_RevSandBox extends SliderMenu {
 	public int iOnCivID = -1;
 	
 	public Menu_InGame_RevSandBox(int _iOnCivID) {
-		ArrayList al = new ArrayList();
+		ArrayList<MenuElement> al = new ArrayList<MenuElement>();
 		int iPosYBack = 0;
 
 		iOnCivID = _iOnCivID;
@@ -40,7 +40,7 @@ public class Menu_InGame_RevSandBox extends SliderMenu {
 
 		// Cancel and cause sit in one row below the first element, so their Y starts at that
 		// element's height.
-		iPosYBack += ((MenuElement) (al.get(al.size() - 1))).getHeight();
+		iPosYBack += al.get(al.size() - 1).getHeight();
 
 		iPadding = 2;
 		iPosY = iPosYBack;
@@ -75,12 +75,12 @@ public class Menu_InGame_RevSandBox extends SliderMenu {
 				menuElementHover = new MenuElement_Hover_v2(alElements1);
 			}
 
-			public void drawText(SpriteBatch batch, int offx, int offy, boolean render) {
+			public void drawText(SpriteBatch batch, int offx, int offy, boolean isActive) {
 
 				// fontMain is shared, so the 0.8 scale must be set back to 1 after drawing or
 				// later text elsewhere is drawn small.
 				CFG.fontMain.getData().setScale(0.8f);
-				CFG.drawText(batch, getText(), getPosX() + getWidth() / 2 - (int) ((getTextWidth() * 0.8f) / 2f) + offx, getPosY() + getHeight() / 2 - (int) ((getTextHeight() * 0.8f) / 2f) + offy, getColor(render));
+				CFG.drawText(batch, getText(), getPosX() + getWidth() / 2 - (int) ((getTextWidth() * 0.8f) / 2f) + offx, getPosY() + getHeight() / 2 - (int) ((getTextHeight() * 0.8f) / 2f) + offy, getColor(isActive));
 				CFG.fontMain.getData().setScale(1f);
 			}
 
@@ -115,42 +115,42 @@ public class Menu_InGame_RevSandBox extends SliderMenu {
 
 		initMenu(new SliderMenuTitle(CFG.langManager.get("CauseRevolution"), CFG.BUTTON_HEIGHT * 3 / 5,true,true){
 			
-			public void draw(SpriteBatch batch, int mainPosY, int posX, int posY, int menuWidth, boolean render){
+			public void draw(SpriteBatch batch, int iTranslateX, int posX, int posY, int menuWidth, boolean isActive){
 
-				ImageManager.getImage(Images.dialog_title).draw2(batch, posX-2+mainPosY, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), (menuWidth+4) - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
-				ImageManager.getImage(Images.dialog_title).draw2(batch, posX + menuWidth + 2 - ImageManager.getImage(Images.dialog_title).getWidth()+mainPosY, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(),true,false);
+				ImageManager.getImage(Images.dialog_title).draw2(batch, posX-2+iTranslateX, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), (menuWidth+4) - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
+				ImageManager.getImage(Images.dialog_title).draw2(batch, posX + menuWidth + 2 - ImageManager.getImage(Images.dialog_title).getWidth()+iTranslateX, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(),true,false);
 
 				batch.setColor(new Color(CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.r, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.g, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.b, 0.165f));
-				ImageManager.getImage(Images.line_32_off1).draw(batch, posX+mainPosY, posY - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), menuWidth, getHeight() - 2, false, true);
+				ImageManager.getImage(Images.line_32_off1).draw(batch, posX+iTranslateX, posY - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), menuWidth, getHeight() - 2, false, true);
 				
 				batch.setColor(new Color(CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.r, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.g, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.b, 0.375f));
-				ImageManager.getImage(Images.gradient).draw(batch, posX+mainPosY, posY - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), menuWidth, getHeight() * 2 / 3, false, true);
+				ImageManager.getImage(Images.gradient).draw(batch, posX+iTranslateX, posY - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), menuWidth, getHeight() * 2 / 3, false, true);
 
 				batch.setColor(new Color(0,0,0, 0.65f));
-				ImageManager.getImage(Images.gradient).draw(batch, posX+mainPosY, posY - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), menuWidth, CFG.PADDING, false, true);
+				ImageManager.getImage(Images.gradient).draw(batch, posX+iTranslateX, posY - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), menuWidth, CFG.PADDING, false, true);
 				batch.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
-				ImageManager.getImage(Images.pix255_255_255).draw(batch, posX+mainPosY, posY - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), menuWidth, 1);
+				ImageManager.getImage(Images.pix255_255_255).draw(batch, posX+iTranslateX, posY - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), menuWidth, 1);
 			
 				   batch.setColor(new Color(0,0,0, 0.55f));
-				   ImageManager.getImage(Images.line_32_off1).draw(batch, posX+mainPosY, posY - 2- ImageManager.getImage(Images.line_32_off1).getHeight(), menuWidth, 1);
+				   ImageManager.getImage(Images.line_32_off1).draw(batch, posX+iTranslateX, posY - 2- ImageManager.getImage(Images.line_32_off1).getHeight(), menuWidth, 1);
 				   batch.setColor(new Color(0,0,0, 0.8f));
-				   ImageManager.getImage(Images.line_32_off1).draw(batch, posX+mainPosY, posY - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), menuWidth, 1);
+				   ImageManager.getImage(Images.line_32_off1).draw(batch, posX+iTranslateX, posY - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), menuWidth, 1);
 				
 				   	// -- linia pod title
 					batch.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f));
-					ImageManager.getImage(Images.slider_gradient).draw(batch, posX+mainPosY, posY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), menuWidth / 2, 1);
-					ImageManager.getImage(Images.slider_gradient).draw(batch, posX + menuWidth - (menuWidth/2)+mainPosY, posY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), menuWidth/2, 1,true,false);
+					ImageManager.getImage(Images.slider_gradient).draw(batch, posX+iTranslateX, posY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), menuWidth / 2, 1);
+					ImageManager.getImage(Images.slider_gradient).draw(batch, posX + menuWidth - (menuWidth/2)+iTranslateX, posY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), menuWidth/2, 1,true,false);
 					
 					 batch.setColor(Color.WHITE);
 					 
 					// flaga
-					CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().draw(batch, Menu_InGame_RevSandBox.this.getPosX() + CFG.PADDING*2+mainPosY, Menu_InGame_RevSandBox.this.getPosY() - getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2 - CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().getHeight(), CFG.CIV_FLAG_WIDTH, CFG.CIV_FLAG_HEIGHT);
+					CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().draw(batch, Menu_InGame_RevSandBox.this.getPosX() + CFG.PADDING*2+iTranslateX, Menu_InGame_RevSandBox.this.getPosY() - getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2 - CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().getHeight(), CFG.CIV_FLAG_WIDTH, CFG.CIV_FLAG_HEIGHT);
 					
-					ImageManager.getImage(Images.flag_rect).draw(batch, Menu_InGame_RevSandBox.this.getPosX() + CFG.PADDING*2+mainPosY, Menu_InGame_RevSandBox.this.getPosY() - getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2);
+					ImageManager.getImage(Images.flag_rect).draw(batch, Menu_InGame_RevSandBox.this.getPosX() + CFG.PADDING*2+iTranslateX, Menu_InGame_RevSandBox.this.getPosY() - getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2);
 					
 					 // title
 					CFG.fontMain.getData().setScale(0.8f);
-					CFG.drawText(batch,getText(),    posX + (int) ((menuWidth - getTextWidth() * 0.8f))/2+mainPosY, posY + 2 - getHeight() + ((int) (getHeight() - getTextHeight() * 0.8f))/2, Color.WHITE);
+					CFG.drawText(batch,getText(),    posX + (int) ((menuWidth - getTextWidth() * 0.8f))/2+iTranslateX, posY + 2 - getHeight() + ((int) (getHeight() - getTextHeight() * 0.8f))/2, Color.WHITE);
 					
 					CFG.fontMain.getData().setScale(1f);
 				
@@ -159,7 +159,7 @@ public class Menu_InGame_RevSandBox extends SliderMenu {
 
 				CFG.GAME_WIDTH / 2 - iMenuWidth / 2, iTitleHeight,
 
-				iMenuWidth, (((MenuElement) (al.get(al.size() - 1))).getPosY() + ((MenuElement) (al.get(al.size() - 1))).getHeight()) + CFG.PADDING + iTitleHeight > (CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2) ? Math.max((CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - iTitleHeight), (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6) : ( (((MenuElement) (al.get(al.size() - 1))).getPosY() + ((MenuElement) (al.get(al.size() - 1))).getHeight()) + CFG.PADDING),
+				iMenuWidth, (al.get(al.size() - 1).getPosY() + al.get(al.size() - 1).getHeight()) + CFG.PADDING + iTitleHeight > (CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2) ? Math.max((CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - iTitleHeight), (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6) : ( (al.get(al.size() - 1).getPosY() + al.get(al.size() - 1).getHeight()) + CFG.PADDING),
 
 				al, true, true
 
@@ -230,14 +230,14 @@ public class Menu_InGame_RevSandBox extends SliderMenu {
 		}
 	}
 	
-	public void draw(SpriteBatch batch,int iTranslateX,int iTranslateY,boolean render){
+	public void draw(SpriteBatch batch,int iTranslateX,int iTranslateY,boolean sliderMenuIsActive){
 		
 		// The opening animation shares its start time with Menu_InGame_OfferAlliance.lTime, which
 		// the constructor resets, and runs for 200 ms.
 		if(Menu_InGame_OfferAlliance.lTime +200 >= System.currentTimeMillis() ){
 			
 			// opening animation
-			Rectangle clipBounds = new Rectangle(getPosX()-2, CFG.GAME_HEIGHT-getPosY(), this.getWidth()+4, -((int)((float)(getHeight()+CFG.PADDING)*((float)(System.currentTimeMillis()-Menu_InGame_OfferAlliance.lTime)/200f))));
+			Rectangle clipBounds = new Rectangle(getPosX()-2, CFG.GAME_HEIGHT-getPosY(), this.getWidth()+4, -((int)((getHeight()+CFG.PADDING)*((System.currentTimeMillis()-Menu_InGame_OfferAlliance.lTime)/200f))));
 			// Flush first so sprites already queued are drawn without this scissor.
 			batch.flush();
 		    ScissorStack.pushScissors(clipBounds);
@@ -253,12 +253,12 @@ public class Menu_InGame_RevSandBox extends SliderMenu {
 			
 		    batch.setColor(Color.WHITE);
 		    
-		    drawMenu(batch,iTranslateX,iTranslateY,render);
+		    drawMenu(batch,iTranslateX,iTranslateY,sliderMenuIsActive);
 			
 		    batch.setColor(Color.WHITE);
 		    CFG.setRender_3(true);
 		    
-			endClip(batch, iTranslateX, iTranslateY, render);
+			endClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 			
 		}else{
 		
@@ -273,20 +273,20 @@ public class Menu_InGame_RevSandBox extends SliderMenu {
 		
 	    batch.setColor(Color.WHITE);
 		
-		beginClip(batch, iTranslateX, iTranslateY, render);
+		beginClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 		
-		drawMenu(batch,iTranslateX,iTranslateY,render);
+		drawMenu(batch,iTranslateX,iTranslateY,sliderMenuIsActive);
 	    
 	    batch.setColor(Color.WHITE);
 		
-		endClip(batch, iTranslateX, iTranslateY, render);
+		endClip(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 		
 		}
 	}
 	/**
-	 * The scroll position is drawn only on render passes.
+	 * The scroll position is drawn only while the pointer is over this menu.
 	 */
-	public void drawScrollPos(SpriteBatch batch,int iTranslateX,int iTranslateY,boolean render){
-		if(render)super.drawScrollPos(batch, iTranslateX, iTranslateY, render);
+	public void drawScrollPos(SpriteBatch batch,int iTranslateX,int iTranslateY,boolean sliderMenuIsActive){
+		if(sliderMenuIsActive)super.drawScrollPos(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 	}
 }
