@@ -57,7 +57,7 @@ public class Menu_InGame_Plunder extends SliderMenu{
 		int iFrameWidth = CFG.CIV_INFO_MENU_WIDTH*2;
 		// Plunder cost of the player's ideology shown as a tenth, e.g. COST_OF_PLUNDER 25 gives
 		// "2.5".
-		String szIdeology = (CFG.ideologiesManager.getIdeology(CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getIdeologyID()).COST_OF_PLUNDER/10f) + "";
+		String sPlunderCost = (CFG.ideologiesManager.getIdeology(CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getIdeologyID()).COST_OF_PLUNDER/10f) + "";
 		int iProvincePopulation = CFG.game.getProvince(iProvinceID).getPopulationData().getPopulation();
 		// Income for a count of zero units, passed to the info button together with the
 		// population.
@@ -65,7 +65,7 @@ public class Menu_InGame_Plunder extends SliderMenu{
 		int iButtonWidth = CFG.BUTTON_WIDTH*2;
 		// Info button spanning the full inner width; clicking it selects the province and centres
 		// the map on it.
-		menuElements.add(new Button_Diplomacy_Plunder(szIdeology,iProvincePopulation,iPlunderIncome,2,0,iButtonWidth){
+		menuElements.add(new Button_Diplomacy_Plunder(sPlunderCost,iProvincePopulation,iPlunderIncome,2,0,iButtonWidth){
 			public void actionElement(int iMenuElementID){
 				CFG.game.setActiveProvinceID(Menu_InGame_Plunder.iProvinceID);
 				CFG.map.getMapCoordinates().centerToProvinceID(CFG.game.getActiveProvinceID());
@@ -200,18 +200,18 @@ public class Menu_InGame_Plunder extends SliderMenu{
 				menuElementHoverElementTypes.clear();
 				menuElementHover = new MenuElement_Hover_v2(menuElementHoverElements);
 			}
-			public void drawText(SpriteBatch batch,int iStartPosX,int iStartPosY,boolean bActive){
+			public void drawText(SpriteBatch batch,int iTranslateX,int iTranslateY,boolean bActive){
 				// The icon and the 0.8-scaled label are centred as one group whose width is text
 				// width ×0.8 plus icon width plus one padding; the icon sits at the group's left
 				// edge.
-				ImageManager.getImage(Images.diplo_plunder).draw(batch,getPosX() + (getWidth() / 2) - (int)((getTextWidth()*0.8f + ImageManager.getImage(Images.diplo_plunder).getWidth() + CFG.PADDING)/2f) + iStartPosX,getPosY() + (getHeight() / 2) - ImageManager.getImage(Images.diplo_plunder).getHeight()/2 + iStartPosY);
+				ImageManager.getImage(Images.diplo_plunder).draw(batch,getPosX() + (getWidth() / 2) - (int)((getTextWidth()*0.8f + ImageManager.getImage(Images.diplo_plunder).getWidth() + CFG.PADDING)/2f) + iTranslateX,getPosY() + (getHeight() / 2) - ImageManager.getImage(Images.diplo_plunder).getHeight()/2 + iTranslateY);
 
 				// The font scale is set only for this text and put back to 1.0 right after, so
 				// later text draws at normal size.
 				CFG.fontMain.getData().setScale(0.8f);
 				// The label starts just right of the icon unless getTextPos() is non-negative, in
 				// which case that position is used.
-				CFG.drawText(batch,getText(),(getTextPos() < 0 ? (getWidth() / 2) - (int)((getTextWidth()*0.8f + ImageManager.getImage(Images.diplo_plunder).getWidth() + CFG.PADDING)/2f) + ImageManager.getImage(Images.diplo_plunder).getWidth() + CFG.PADDING : getTextPos()) + getPosX() + iStartPosX,getPosY()+getHeight()/2 -  (int)(getTextHeight()*0.8f/2f)+iStartPosY,getColor(bActive));
+				CFG.drawText(batch,getText(),(getTextPos() < 0 ? (getWidth() / 2) - (int)((getTextWidth()*0.8f + ImageManager.getImage(Images.diplo_plunder).getWidth() + CFG.PADDING)/2f) + ImageManager.getImage(Images.diplo_plunder).getWidth() + CFG.PADDING : getTextPos()) + getPosX() + iTranslateX,getPosY()+getHeight()/2 -  (int)(getTextHeight()*0.8f/2f)+iTranslateY,getColor(bActive));
 				CFG.fontMain.getData().setScale(1.0f);
 			}
 			public int getPosX(){
@@ -225,11 +225,11 @@ public class Menu_InGame_Plunder extends SliderMenu{
 			}
 		});
 		
-		int iTitleHeightSliderX = ImageManager.getImage(Images.top_left2).getHeight() + CFG.PADDING*2 + CFG.BUTTON_HEIGHT*3/5;
+		int iTitleHeight = ImageManager.getImage(Images.top_left2).getHeight() + CFG.PADDING*2 + CFG.BUTTON_HEIGHT*3/5;
 		// The title names the province only when its name is non-empty; otherwise it is just
 		// "Plunder".
-		SliderMenuTitle titleSliderX = new SliderMenuTitle(CFG.langManager.get("Plunder") + (CFG.game.getProvince(iProvinceID).getName().length() > 0 ?  ": " + CFG.game.getProvince(iProvinceID).getName() : ""),CFG.BUTTON_HEIGHT*3/5,true,true){
-			public void draw(SpriteBatch batch,int iTranslateX,int iStartPosX,int iStartPosY,int iWidth,boolean bGame){
+		SliderMenuTitle title = new SliderMenuTitle(CFG.langManager.get("Plunder") + (CFG.game.getProvince(iProvinceID).getName().length() > 0 ?  ": " + CFG.game.getProvince(iProvinceID).getName() : ""),CFG.BUTTON_HEIGHT*3/5,true,true){
+			public void draw(SpriteBatch batch,int iTranslateX,int iStartPosX,int iStartPosY,int iWidth,boolean isActive){
 				// The title background is drawn in two pieces, the second mirrored horizontally,
 				// so its edge image closes the right side.
 				ImageManager.getImage(Images.dialog_title).draw2(batch,iStartPosX - 2 + iTranslateX,iStartPosY-getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(),iWidth + 4 - ImageManager.getImage(Images.dialog_title).getWidth(),getHeight());
@@ -272,10 +272,10 @@ public class Menu_InGame_Plunder extends SliderMenu{
 		};
 		int iPosX = CFG.GAME_WIDTH/2 - iFrameWidth/2;
 		// Same height rule as the default constructor, using this title's height.
-		initMenu(titleSliderX,iPosX,
-				iTitleHeightSliderX,iFrameWidth,
-				menuElements.get(menuElements.size()-1).getPosY() + menuElements.get(menuElements.size()-1).getHeight() + CFG.PADDING  + iTitleHeightSliderX > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING*2 ? 
-						Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING*2 - iTitleHeightSliderX,(CFG.TEXT_HEIGHT + CFG.PADDING*2)*6) : 
+		initMenu(title,iPosX,
+				iTitleHeight,iFrameWidth,
+				menuElements.get(menuElements.size()-1).getPosY() + menuElements.get(menuElements.size()-1).getHeight() + CFG.PADDING  + iTitleHeight > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING*2 ? 
+						Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING*2 - iTitleHeight,(CFG.TEXT_HEIGHT + CFG.PADDING*2)*6) : 
 							menuElements.get(menuElements.size()-1).getPosY()  + menuElements.get(menuElements.size()-1).getHeight() + CFG.PADDING,menuElements,true,true);
 		updateLanguage();
 		// Sets the slider to its own value again once initMenu has placed the elements.
@@ -314,7 +314,7 @@ public class Menu_InGame_Plunder extends SliderMenu{
 		}
 		
 	}
-	public void draw(SpriteBatch batch,int iStartPosX,int iStartPosY,boolean bGame){
+	public void draw(SpriteBatch batch,int iTranslateX,int iTranslateY,boolean sliderMenuIsActive){
 		// The animation runs for 200 ms after lTime; after that the normal clipped draw is used.
 		if ((Menu_InGame_OfferAlliance.lTime + 200) >= System.currentTimeMillis()){
 			// Opening animation: reveal the menu from the top
@@ -329,46 +329,46 @@ public class Menu_InGame_Plunder extends SliderMenu{
 			
 			batch.setColor(Color.WHITE);
 					
-					ImageManager.getImage(Images.new_game_top_edge).draw2(batch,getPosX()-2 + iStartPosX,getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight()+ iStartPosY,getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4,getHeight() + CFG.PADDING,false,true);
-					ImageManager.getImage(Images.new_game_top_edge).draw2(batch,getPosX()+2 + getWidth()- ImageManager.getImage(Images.new_game_top_edge).getWidth() + iStartPosX,getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight()+ iStartPosY,ImageManager.getImage(Images.new_game_top_edge).getWidth(),getHeight() + CFG.PADDING,true,true);
+					ImageManager.getImage(Images.new_game_top_edge).draw2(batch,getPosX()-2 + iTranslateX,getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight()+ iTranslateY,getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4,getHeight() + CFG.PADDING,false,true);
+					ImageManager.getImage(Images.new_game_top_edge).draw2(batch,getPosX()+2 + getWidth()- ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX,getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight()+ iTranslateY,ImageManager.getImage(Images.new_game_top_edge).getWidth(),getHeight() + CFG.PADDING,true,true);
 
-					batch.setColor(new Color(0.0f,0.0f,0.0f,(float)(0.45f)));
-					ImageManager.getImage(Images.gradient).draw(batch,getPosX() + 2 + iStartPosX,getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iStartPosY,getWidth() - 4,getHeight()/4);
-					ImageManager.getImage(Images.pix255_255_255).draw(batch,getPosX() + 2 + iStartPosX,getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iStartPosY,getWidth() - 4,1);
+					batch.setColor(new Color(0.0f,0.0f,0.0f,0.45f));
+					ImageManager.getImage(Images.gradient).draw(batch,getPosX() + 2 + iTranslateX,getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY,getWidth() - 4,getHeight()/4);
+					ImageManager.getImage(Images.pix255_255_255).draw(batch,getPosX() + 2 + iTranslateX,getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY,getWidth() - 4,1);
 			batch.setColor(Color.WHITE);
 
-			drawMenu(batch,iStartPosX,iStartPosY,bGame);
+			drawMenu(batch,iTranslateX,iTranslateY,sliderMenuIsActive);
 			batch.setColor(Color.WHITE);
 			
 			batch.setColor(Color.WHITE);
 			CFG.setRender_3(true);
 			// The animated branch draws the menu inside the pushed scissor rather than calling
 			// beginClip, then closes with endClip like the normal branch.
-			endClip(batch,iStartPosX,iStartPosY,bGame);
+			endClip(batch,iTranslateX,iTranslateY,sliderMenuIsActive);
 		}else{
 			batch.setColor(Color.WHITE);
 			
-			ImageManager.getImage(Images.new_game_top_edge).draw2(batch,getPosX()-2 + iStartPosX,getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight()+ iStartPosY,getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4,getHeight() + CFG.PADDING,false,true);
-			ImageManager.getImage(Images.new_game_top_edge).draw2(batch,getPosX()+2 + getWidth()- ImageManager.getImage(Images.new_game_top_edge).getWidth() + iStartPosX,getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight()+ iStartPosY,ImageManager.getImage(Images.new_game_top_edge).getWidth(),getHeight() + CFG.PADDING,true,true);
+			ImageManager.getImage(Images.new_game_top_edge).draw2(batch,getPosX()-2 + iTranslateX,getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight()+ iTranslateY,getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4,getHeight() + CFG.PADDING,false,true);
+			ImageManager.getImage(Images.new_game_top_edge).draw2(batch,getPosX()+2 + getWidth()- ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX,getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight()+ iTranslateY,ImageManager.getImage(Images.new_game_top_edge).getWidth(),getHeight() + CFG.PADDING,true,true);
 
-			batch.setColor(new Color(0.0f,0.0f,0.0f,(float)(0.45f)));
-			ImageManager.getImage(Images.gradient).draw(batch,getPosX() + 2 + iStartPosX,getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iStartPosY,getWidth() - 4,getHeight()/4);
-			ImageManager.getImage(Images.pix255_255_255).draw(batch,getPosX() + 2 + iStartPosX,getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iStartPosY,getWidth() - 4,1);
+			batch.setColor(new Color(0.0f,0.0f,0.0f,0.45f));
+			ImageManager.getImage(Images.gradient).draw(batch,getPosX() + 2 + iTranslateX,getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY,getWidth() - 4,getHeight()/4);
+			ImageManager.getImage(Images.pix255_255_255).draw(batch,getPosX() + 2 + iTranslateX,getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY,getWidth() - 4,1);
 
 		batch.setColor(Color.WHITE);
 		
-		beginClip(batch,iStartPosX,iStartPosY,bGame);
-		drawMenu(batch,iStartPosX,iStartPosY,bGame);
+		beginClip(batch,iTranslateX,iTranslateY,sliderMenuIsActive);
+		drawMenu(batch,iTranslateX,iTranslateY,sliderMenuIsActive);
 		batch.setColor(Color.WHITE);
-		endClip(batch,iStartPosX,iStartPosY,bGame);
+		endClip(batch,iTranslateX,iTranslateY,sliderMenuIsActive);
 		}
 	}
 	/**
-	 * The scroll position is drawn only when bGame is true.
+	 * The scroll position is drawn only while the pointer is over this menu.
 	 */
-	public void drawScrollPos(SpriteBatch batch,int iStartPosX,int iStartPosY,boolean bGame){
-		if (bGame){
-			super.drawScrollPos(batch,iStartPosX,iStartPosY,bGame);
+	public void drawScrollPos(SpriteBatch batch,int iTranslateX,int iTranslateY,boolean sliderMenuIsActive){
+		if (sliderMenuIsActive){
+			super.drawScrollPos(batch,iTranslateX,iTranslateY,sliderMenuIsActive);
 		}
 		
 	}
