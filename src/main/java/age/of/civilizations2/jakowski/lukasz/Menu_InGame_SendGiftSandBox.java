@@ -27,7 +27,6 @@ public class Menu_InGame_SendGiftSandBox extends SliderMenu
 
         menuElements.add(new Button_Flag_JustFrame(X+ CFG.PADDING, Y, true));
 
-        final int HEIGHT_SPECIAL = Y+menuElements.get(menuElements.size()-1).getHeight();
 
         final int HEIGHT_1 = ImageManager.getImage(Images.top_left2).getHeight()+CFG.PADDING*2+((CFG.BUTTON_HEIGHT*3)/5),
                 HEIGHT_2 = CFG.PADDING+(menuElements.get(menuElements.size()-1).getPosY()+menuElements.get(menuElements.size()-1).getHeight()),
@@ -173,30 +172,30 @@ public class Menu_InGame_SendGiftSandBox extends SliderMenu
             {
                 // The hover shows the target civ's flag and name, then a fixed diplomacy point
                 // cost. This uses iOnCivID, which is set only by the constructor that takes it.
-                ArrayList<MenuElement_Hover_v2_Element2> cols = new ArrayList<>();
-                ArrayList rows = new ArrayList<>();
-                rows.add(new MenuElement_Hover_v2_Element_Type_Flag(iOnCivID, 0, CFG.PADDING));
-                rows.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getCiv(iOnCivID).getCivName()));
+                ArrayList<MenuElement_Hover_v2_Element2> hoverLines = new ArrayList<>();
+                ArrayList hoverRow = new ArrayList<>();
+                hoverRow.add(new MenuElement_Hover_v2_Element_Type_Flag(iOnCivID, 0, CFG.PADDING));
+                hoverRow.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getCiv(iOnCivID).getCivName()));
 
-                cols.add(new MenuElement_Hover_v2_Element2(rows));
+                hoverLines.add(new MenuElement_Hover_v2_Element2(hoverRow));
 
-                rows.clear();
-                rows.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("DiplomacyPoints")+ ": ", CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
+                hoverRow.clear();
+                hoverRow.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("DiplomacyPoints")+ ": ", CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
                 // The cost text is fixed and does not depend on the amounts chosen on the sliders.
-                rows.add(new MenuElement_Hover_v2_Element_Type_Text(String.valueOf("-0.8"), CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
-                rows.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_diplomacy_points, CFG.PADDING, 0));
+                hoverRow.add(new MenuElement_Hover_v2_Element_Type_Text("-0.8", CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
+                hoverRow.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_diplomacy_points, CFG.PADDING, 0));
 
-                cols.add(new MenuElement_Hover_v2_Element2(rows));
-
-
-                rows.clear();
+                hoverLines.add(new MenuElement_Hover_v2_Element2(hoverRow));
 
 
-                menuElementHover = new MenuElement_Hover_v2(cols);
+                hoverRow.clear();
+
+
+                menuElementHover = new MenuElement_Hover_v2(hoverLines);
             }
 
             @Override
-            public void drawText(SpriteBatch batch, int offsetX, int offsetY, boolean theSameElements)
+            public void drawText(SpriteBatch batch, int offsetX, int offsetY, boolean isActive)
             {
                 // The icon and the text scaled to 0.8 are centred as one group. For example, with
                 // width 200, text 100 (80 scaled), icon 20 and PADDING 8, the group is 108 wide,
@@ -213,7 +212,7 @@ public class Menu_InGame_SendGiftSandBox extends SliderMenu
                 CFG.drawText(batch, getText(), (getTextPos() < 0 ?
                                 (getWidth()/2-(int)((  (getTextWidth()*0.8f)+ImageManager.getImage(Images.diplo_gift).getWidth()+CFG.PADDING)/2f) + ImageManager.getImage(Images.diplo_gift).getWidth() + CFG.PADDING) :
                                 getTextPos())+getPosX()+offsetX,
-                        getPosY() + getHeight() / 2 - (int) (getTextHeight()*0.8f / 2f) + offsetY, getColor(theSameElements));
+                        getPosY() + getHeight() / 2 - (int) (getTextHeight()*0.8f / 2f) + offsetY, getColor(isActive));
 
                 CFG.fontMain.getData().setScale(1f);
             }
@@ -251,55 +250,55 @@ public class Menu_InGame_SendGiftSandBox extends SliderMenu
         SliderMenuTitle title = new SliderMenuTitle(CFG.langManager.get("SendGift"), (CFG.BUTTON_HEIGHT*3)/5, true, true) {
 
             @Override
-            public void draw(SpriteBatch batch, int offsetX, int OFF_X, int OFF_Y, int width, boolean theSameElements)
+            public void draw(SpriteBatch batch, int offsetX, int iPosX, int iPosY, int width, boolean isActive)
             {
                 //frame
-                ImageManager.getImage(Images.dialog_title).draw2(batch, OFF_X-2+offsetX, OFF_Y-getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), width+4-ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
-                ImageManager.getImage(Images.dialog_title).draw2(batch, OFF_X+width+2-ImageManager.getImage(Images.dialog_title).getWidth()+offsetX, OFF_Y-getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
+                ImageManager.getImage(Images.dialog_title).draw2(batch, iPosX-2+offsetX, iPosY-getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), width+4-ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
+                ImageManager.getImage(Images.dialog_title).draw2(batch, iPosX+width+2-ImageManager.getImage(Images.dialog_title).getWidth()+offsetX, iPosY-getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
 
                 //line2
                 batch.setColor(new Color(26 / 255f, 150 / 255f, 85 / 255f, 0.165f));
-                ImageManager.getImage(Images.line_32_off1).draw(batch, OFF_X+offsetX, OFF_Y-getHeight()+2- ImageManager.getImage(Images.line_32_off1).getHeight(), width, getHeight()-2, false, true);
+                ImageManager.getImage(Images.line_32_off1).draw(batch, iPosX+offsetX, iPosY-getHeight()+2- ImageManager.getImage(Images.line_32_off1).getHeight(), width, getHeight()-2, false, true);
 
                 //gradient
                 batch.setColor(new Color(26 / 255f, 150 / 255f, 85 / 255f, 0.375f));
-                ImageManager.getImage(Images.gradient).draw(batch, OFF_X+offsetX, OFF_Y-(getHeight()*2)/3-ImageManager.getImage(Images.gradient).getHeight(), width, (getHeight()*2)/3, false, true);
+                ImageManager.getImage(Images.gradient).draw(batch, iPosX+offsetX, iPosY-(getHeight()*2)/3-ImageManager.getImage(Images.gradient).getHeight(), width, (getHeight()*2)/3, false, true);
 
                 //bottom "BG"
                 batch.setColor(new Color(0f, 0f, 0f, 0.65f));
-                ImageManager.getImage(Images.gradient).draw(batch, OFF_X+offsetX, OFF_Y-CFG.PADDING-ImageManager.getImage(Images.gradient).getHeight(), width, CFG.PADDING, false, true);
+                ImageManager.getImage(Images.gradient).draw(batch, iPosX+offsetX, iPosY-CFG.PADDING-ImageManager.getImage(Images.gradient).getHeight(), width, CFG.PADDING, false, true);
 
                 //line
                 batch.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
-                ImageManager.getImage(Images.pix255_255_255).draw(batch, OFF_X+offsetX, OFF_Y-1- ImageManager.getImage(Images.pix255_255_255).getHeight(), width, 1);
+                ImageManager.getImage(Images.pix255_255_255).draw(batch, iPosX+offsetX, iPosY-1- ImageManager.getImage(Images.pix255_255_255).getHeight(), width, 1);
 
                 //line
                 batch.setColor(new Color(0f, 0f, 0f, 0.55f));
-                ImageManager.getImage(Images.line_32_off1).draw(batch, OFF_X+offsetX, OFF_Y-2- ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
+                ImageManager.getImage(Images.line_32_off1).draw(batch, iPosX+offsetX, iPosY-2- ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
 
                 //line
                 batch.setColor(new Color(0f, 0f, 0f, 0.8f));
-                ImageManager.getImage(Images.line_32_off1).draw(batch, OFF_X+offsetX, OFF_Y-1- ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
+                ImageManager.getImage(Images.line_32_off1).draw(batch, iPosX+offsetX, iPosY-1- ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
 
                 //gradient
 
                 batch.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f));
-                ImageManager.getImage(Images.slider_gradient).draw(batch, OFF_X+offsetX, OFF_Y-1- ImageManager.getImage(Images.slider_gradient).getHeight(), width/2, 1);
-                ImageManager.getImage(Images.slider_gradient).draw(batch, OFF_X+width-width/2+offsetX, OFF_Y-1- ImageManager.getImage(Images.slider_gradient).getHeight(), width/2, 1, true, false);
+                ImageManager.getImage(Images.slider_gradient).draw(batch, iPosX+offsetX, iPosY-1- ImageManager.getImage(Images.slider_gradient).getHeight(), width/2, 1);
+                ImageManager.getImage(Images.slider_gradient).draw(batch, iPosX+width-width/2+offsetX, iPosY-1- ImageManager.getImage(Images.slider_gradient).getHeight(), width/2, 1, true, false);
 
                 // The tint is reset before the icon, or it would inherit the gradient colour set
                 // just above.
                 batch.setColor(Color.WHITE);
 
-                // The gold icon's y comes from the enclosing menu's position, not from OFF_Y as
+                // The gold icon's y comes from the enclosing menu's position, not from iPosY as
                 // used for the text.
-                ImageManager.getImage(Images.top_gold).draw(batch, (int)(width-(  (getTextWidth()*0.8f)+ImageManager.getImage(Images.top_gold).getWidth()+CFG.PADDING))/2+OFF_X+offsetX, Menu_InGame_SendGiftSandBox.this.getPosY()-getHeight()/2 - ImageManager.getImage(Images.top_gold).getHeight() / 2);
+                ImageManager.getImage(Images.top_gold).draw(batch, (int)(width-(  (getTextWidth()*0.8f)+ImageManager.getImage(Images.top_gold).getWidth()+CFG.PADDING))/2+iPosX+offsetX, Menu_InGame_SendGiftSandBox.this.getPosY()-getHeight()/2 - ImageManager.getImage(Images.top_gold).getHeight() / 2);
 
                 CFG.fontMain.getData().setScale(0.8f);
 
                 CFG.drawText(batch, getText(),
-                        (int)(width-(  (getTextWidth()*0.8f)+ImageManager.getImage(Images.top_gold).getWidth()+CFG.PADDING))/2+ImageManager.getImage(Images.top_gold).getWidth()+CFG.PADDING+OFF_X+offsetX,
-                        OFF_Y+2-getHeight()+(int)(getHeight()-getTextHeight()*0.8f)/2, Color.WHITE);
+                        (int)(width-(  (getTextWidth()*0.8f)+ImageManager.getImage(Images.top_gold).getWidth()+CFG.PADDING))/2+ImageManager.getImage(Images.top_gold).getWidth()+CFG.PADDING+iPosX+offsetX,
+                        iPosY+2-getHeight()+(int)(getHeight()-getTextHeight()*0.8f)/2, Color.WHITE);
 
                 CFG.fontMain.getData().setScale(1f);
             }
@@ -346,7 +345,7 @@ public class Menu_InGame_SendGiftSandBox extends SliderMenu
     }
 
     @Override
-    public void draw(SpriteBatch batch, int offsetX, int offsetY, boolean showMenuElementHover)
+    public void draw(SpriteBatch batch, int offsetX, int offsetY, boolean sliderMenuIsActive)
     {
         // The menu is inside the opening animation for 200 ms after lTime. After that it takes the
         // normal clipped path below.
@@ -371,7 +370,7 @@ public class Menu_InGame_SendGiftSandBox extends SliderMenu
             ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX()+2+offsetX, getPosY()-ImageManager.getImage(Images.pix255_255_255).getHeight()+offsetY, getWidth()-4, 1);
             batch.setColor(Color.WHITE);
 
-            drawMenu(batch, offsetX, offsetY, showMenuElementHover);
+            drawMenu(batch, offsetX, offsetY, sliderMenuIsActive);
             batch.setColor(Color.WHITE);
 
             batch.setColor(Color.WHITE);
@@ -379,7 +378,7 @@ public class Menu_InGame_SendGiftSandBox extends SliderMenu
             CFG.setRender_3(true);
             // This branch pushes its own scissor instead of calling beginClip, but still finishes
             // with endClip like the normal branch.
-            endClip(batch, offsetX, offsetY, showMenuElementHover);
+            endClip(batch, offsetX, offsetY, sliderMenuIsActive);
         }
         else
         {
@@ -392,29 +391,29 @@ public class Menu_InGame_SendGiftSandBox extends SliderMenu
             ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX()+2+offsetX, getPosY()-ImageManager.getImage(Images.pix255_255_255).getHeight()+offsetY, getWidth()-4, 1);
             batch.setColor(Color.WHITE);
 
-            beginClip(batch, offsetX, offsetY, showMenuElementHover);
+            beginClip(batch, offsetX, offsetY, sliderMenuIsActive);
 
-            drawMenu(batch, offsetX, offsetY, showMenuElementHover);
+            drawMenu(batch, offsetX, offsetY, sliderMenuIsActive);
             batch.setColor(Color.WHITE);
 
-            endClip(batch, offsetX, offsetY, showMenuElementHover);
+            endClip(batch, offsetX, offsetY, sliderMenuIsActive);
         }
     }
 
     @Override
-    public void drawScrollPos(SpriteBatch batch, int offsetX, int offsetY, boolean envelopeMessageOn)
+    public void drawScrollPos(SpriteBatch batch, int offsetX, int offsetY, boolean sliderMenuIsActive)
     {
-        // The scroll position is drawn only when envelopeMessageOn is true. Otherwise the menu
-        // shows no scroll indicator.
-        if(envelopeMessageOn)
-            super.drawScrollPos(batch, offsetX, offsetY, envelopeMessageOn);
+        // The scroll position is drawn only while the pointer is over this menu. Otherwise the
+        // menu shows no scroll indicator.
+        if(sliderMenuIsActive)
+            super.drawScrollPos(batch, offsetX, offsetY, sliderMenuIsActive);
     }
 
     @Override
-    public final void actionElement(int current)
+    public final void actionElement(int iID)
     {
         // The last element is Confirm and the one before it is Cancel.
-        if(current == getMenuElementsSize()-1)
+        if(iID == getMenuElementsSize()-1)
         {
             // The slider indices count back from the end: -5 is gold, -4 manpower and -3 nuclear
             // weapons. Gold and manpower are sent as the slider value times 5, nuclear weapons
@@ -431,7 +430,7 @@ public class Menu_InGame_SendGiftSandBox extends SliderMenu
 
             setVisible(false);
         }
-        else if(current == getMenuElementsSize()-2)
+        else if(iID == getMenuElementsSize()-2)
         {
             setVisible(false);
         }
