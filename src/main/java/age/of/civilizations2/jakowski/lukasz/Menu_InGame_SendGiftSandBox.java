@@ -316,8 +316,8 @@ public class Menu_InGame_SendGiftSandBox extends SliderMenu
 
         updateLanguage();
 
-        // Element 1 is the gold slider. A value of 25 sends 125 gold if the player confirms
-        // without moving it, since Confirm multiplies by 5.
+        // Element 1 is the gold slider. 25 is below its minimum of 10000, so it stays at 10000,
+        // which sends 50000 gold if the player confirms without moving it (Confirm multiplies by 5).
         getMenuElement(1).setCurrent(25);
         getMenuElement(1).setCurrent(25);
         // The timestamp is a static field shared with Menu_InGame_OfferAlliance. Setting it here
