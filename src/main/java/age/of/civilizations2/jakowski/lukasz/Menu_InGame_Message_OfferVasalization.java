@@ -39,7 +39,6 @@ public class Menu_InGame_Message_OfferVasalization extends SliderMenu {
 
         //
         elements.add(new Button_Flag_JustFrame(CFG.PADDING, CFG.PADDING, true));
-        int iStartY = CFG.PADDING + elements.get(elements.size() - 1).getHeight();
 
         //
         final int iTitleHeight = ImageManager.getImage(Images.top_left2_sha).getHeight() + CFG.PADDING * 2 + (int)(CFG.BUTTON_HEIGHT * 0.60f) + CFG.BUTTON_HEIGHT * 3 / 5;
@@ -164,7 +163,7 @@ public class Menu_InGame_Message_OfferVasalization extends SliderMenu {
         //*********************
         SliderMenuTitle smt = new SliderMenuTitle(CFG.langManager.get("Vassal"), CFG.BUTTON_HEIGHT * 3 / 5, true, true) {
             @Override
-            public void draw(SpriteBatch batch, int offSetX, int posX, int posY, int width, boolean clicked) {
+            public void draw(SpriteBatch batch, int offSetX, int posX, int posY, int width, boolean isActive) {
 
                 //
                 ImageManager.getImage(Images.dialog_title).draw2(batch, posX - 2 + offSetX, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), width + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
@@ -293,7 +292,7 @@ public class Menu_InGame_Message_OfferVasalization extends SliderMenu {
      * from its top edge. After that the normal clip is used.
      */
     @Override
-    public void draw(SpriteBatch batch, int offSetX, int offSetY, boolean clicked) {
+    public void draw(SpriteBatch batch, int offSetX, int offSetY, boolean sliderMenuIsActive) {
         // Opening animation: clip the menu to a growing area
         if(lTime + ANIMATION_TIME >= System.currentTimeMillis()) {
             //
@@ -318,12 +317,12 @@ public class Menu_InGame_Message_OfferVasalization extends SliderMenu {
 
             //
             batch.setColor(Color.WHITE);
-            drawMenu(batch, offSetX, offSetY, clicked);
+            drawMenu(batch, offSetX, offSetY, sliderMenuIsActive);
             batch.setColor(Color.WHITE);
             CFG.setRender_3(true);
             // Called in both branches; in this one the scissor pushed above stands in for
             // beginClip.
-            this.endClip(batch, offSetX, offSetY, clicked);
+            this.endClip(batch, offSetX, offSetY, sliderMenuIsActive);
         }else {
             //
             batch.setColor(Color.WHITE);
@@ -337,17 +336,17 @@ public class Menu_InGame_Message_OfferVasalization extends SliderMenu {
 
             //
             batch.setColor(Color.WHITE);
-            beginClip(batch, offSetX, offSetY, clicked);
-            drawMenu(batch, offSetX, offSetY, clicked);
+            beginClip(batch, offSetX, offSetY, sliderMenuIsActive);
+            drawMenu(batch, offSetX, offSetY, sliderMenuIsActive);
             batch.setColor(Color.WHITE);
-            this.endClip(batch, offSetX, offSetY, clicked);
+            this.endClip(batch, offSetX, offSetY, sliderMenuIsActive);
         }
     }//draw()
 
     @Override
-    public void drawScrollPos(SpriteBatch batch, int offSetX, int offSetY, boolean withMainMenu) {
-        // The scroll position is drawn only together with the main menu.
-        if(withMainMenu) super.drawScrollPos(batch,offSetX, offSetY, withMainMenu);
+    public void drawScrollPos(SpriteBatch batch, int offSetX, int offSetY, boolean sliderMenuIsActive) {
+        // The scroll position is drawn only while the pointer is over this menu.
+        if(sliderMenuIsActive) super.drawScrollPos(batch,offSetX, offSetY, sliderMenuIsActive);
     }//drawScrollPos()
 
     /**
