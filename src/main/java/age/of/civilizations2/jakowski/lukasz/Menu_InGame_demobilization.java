@@ -106,38 +106,38 @@ public class Menu_InGame_demobilization extends SliderMenu{
         SliderMenuTitle menuTitle = new SliderMenuTitle(CFG.langManager.get("demobilisation"), CFG.BUTTON_HEIGHT*3/5, true, true){
             
             @Override
-            public void draw(SpriteBatch batch,int position, int menuPosX, int menuPosY, int menuInitWidth, boolean hideCornerImages){
+            public void draw(SpriteBatch batch,int iTranslateX, int menuPosX, int menuPosY, int menuInitWidth, boolean isActive){
                
-                ImageManager.getImage(Images.dialog_title).draw2(batch, menuPosX-2+position, menuPosY-getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), menuInitWidth+4-ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
-                ImageManager.getImage(Images.dialog_title).draw2(batch, menuPosX+menuInitWidth+2-ImageManager.getImage(Images.dialog_title).getWidth()+position, menuPosY-getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(),true,false);
+                ImageManager.getImage(Images.dialog_title).draw2(batch, menuPosX-2+iTranslateX, menuPosY-getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), menuInitWidth+4-ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
+                ImageManager.getImage(Images.dialog_title).draw2(batch, menuPosX+menuInitWidth+2-ImageManager.getImage(Images.dialog_title).getWidth()+iTranslateX, menuPosY-getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(),true,false);
                 
                 batch.setColor(new Color(CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.r, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.g, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.b, 0.165F));
-                ImageManager.getImage(Images.line_32_off1).draw(batch, menuPosX+position, menuPosY-getHeight()+2-ImageManager.getImage(Images.line_32_off1).getHeight(), menuInitWidth, getHeight()-2, false, true);
+                ImageManager.getImage(Images.line_32_off1).draw(batch, menuPosX+iTranslateX, menuPosY-getHeight()+2-ImageManager.getImage(Images.line_32_off1).getHeight(), menuInitWidth, getHeight()-2, false, true);
 
                 batch.setColor(new Color(CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.r, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.g, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.b, 0.375F));
-                ImageManager.getImage(Images.gradient).draw(batch, menuPosX+position, menuPosY-getHeight()*2/3-ImageManager.getImage(Images.gradient).getHeight(), menuInitWidth, getHeight()*2/3, false, true);
+                ImageManager.getImage(Images.gradient).draw(batch, menuPosX+iTranslateX, menuPosY-getHeight()*2/3-ImageManager.getImage(Images.gradient).getHeight(), menuInitWidth, getHeight()*2/3, false, true);
 
                 batch.setColor(new Color(0.0F, 0.0F, 0.0F, 0.65F));
-                ImageManager.getImage(Images.gradient).draw(batch, menuPosX+position, menuPosY-CFG.PADDING-ImageManager.getImage(Images.gradient).getHeight(), menuInitWidth, CFG.PADDING, false, true);
+                ImageManager.getImage(Images.gradient).draw(batch, menuPosX+iTranslateX, menuPosY-CFG.PADDING-ImageManager.getImage(Images.gradient).getHeight(), menuInitWidth, CFG.PADDING, false, true);
 
                 batch.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
-                ImageManager.getImage(Images.pix255_255_255).draw(batch, menuPosX+position, menuPosY-1-ImageManager.getImage(Images.pix255_255_255).getHeight(), menuInitWidth, 1);
+                ImageManager.getImage(Images.pix255_255_255).draw(batch, menuPosX+iTranslateX, menuPosY-1-ImageManager.getImage(Images.pix255_255_255).getHeight(), menuInitWidth, 1);
                 batch.setColor(new Color(0.0F, 0.0F, 0.0F, 0.55F));
-                ImageManager.getImage(Images.line_32_off1).draw(batch, menuPosX+position, menuPosY-2-ImageManager.getImage(Images.line_32_off1).getHeight(), menuInitWidth, 1);
+                ImageManager.getImage(Images.line_32_off1).draw(batch, menuPosX+iTranslateX, menuPosY-2-ImageManager.getImage(Images.line_32_off1).getHeight(), menuInitWidth, 1);
                 batch.setColor(new Color(0.0F, 0.0F, 0.0F, 0.8F));
-                ImageManager.getImage(Images.line_32_off1).draw(batch, menuPosX+position, menuPosY-1-ImageManager.getImage(Images.line_32_off1).getHeight(), menuInitWidth, 1);
+                ImageManager.getImage(Images.line_32_off1).draw(batch, menuPosX+iTranslateX, menuPosY-1-ImageManager.getImage(Images.line_32_off1).getHeight(), menuInitWidth, 1);
                 batch.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45F));
-                ImageManager.getImage(Images.slider_gradient).draw(batch, menuPosX+position, menuPosY-1-ImageManager.getImage(Images.slider_gradient).getHeight(), menuInitWidth/2, 1);
-                ImageManager.getImage(Images.slider_gradient).draw(batch, menuPosX+menuInitWidth-menuInitWidth/2 + position, menuPosY-1-ImageManager.getImage(Images.slider_gradient).getHeight(), menuInitWidth/2, 1,true,false);
+                ImageManager.getImage(Images.slider_gradient).draw(batch, menuPosX+iTranslateX, menuPosY-1-ImageManager.getImage(Images.slider_gradient).getHeight(), menuInitWidth/2, 1);
+                ImageManager.getImage(Images.slider_gradient).draw(batch, menuPosX+menuInitWidth-menuInitWidth/2 + iTranslateX, menuPosY-1-ImageManager.getImage(Images.slider_gradient).getHeight(), menuInitWidth/2, 1,true,false);
                 batch.setColor(Color.WHITE);
 
                 // The flag drawn is the current turn player's civ, not iOnCivID.
-                CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().draw(batch, Menu_InGame_demobilization.this.getPosX()+CFG.PADDING*2+position, Menu_InGame_demobilization.this.getPosY()-getHeight()/2-CFG.CIV_FLAG_HEIGHT/2-CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().getHeight(), CFG.CIV_FLAG_WIDTH, CFG.CIV_FLAG_HEIGHT);
-                ImageManager.getImage(Images.flag_rect).draw(batch, Menu_InGame_demobilization.this.getPosX()+CFG.PADDING*2+position, Menu_InGame_demobilization.this.getPosY()-getHeight()/2-CFG.CIV_FLAG_HEIGHT/2);
+                CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().draw(batch, Menu_InGame_demobilization.this.getPosX()+CFG.PADDING*2+iTranslateX, Menu_InGame_demobilization.this.getPosY()-getHeight()/2-CFG.CIV_FLAG_HEIGHT/2-CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().getHeight(), CFG.CIV_FLAG_WIDTH, CFG.CIV_FLAG_HEIGHT);
+                ImageManager.getImage(Images.flag_rect).draw(batch, Menu_InGame_demobilization.this.getPosX()+CFG.PADDING*2+iTranslateX, Menu_InGame_demobilization.this.getPosY()-getHeight()/2-CFG.CIV_FLAG_HEIGHT/2);
                 
                 // Same 80% scale as the Ok label, and it is restored the same way.
                 CFG.fontMain.getData().setScale(0.80f);
-                CFG.drawText(batch, getText(), menuPosX+(int)(menuInitWidth-(getTextWidth()*0.80f))/2+position, menuPosY+2-getHeight()+(int)(getHeight()-(getTextHeight()*0.8f))/2, Color.WHITE);
+                CFG.drawText(batch, getText(), menuPosX+(int)(menuInitWidth-(getTextWidth()*0.80f))/2+iTranslateX, menuPosY+2-getHeight()+(int)(getHeight()-(getTextHeight()*0.8f))/2, Color.WHITE);
                 CFG.fontMain.getData().setScale(1.0f);
             }
 
