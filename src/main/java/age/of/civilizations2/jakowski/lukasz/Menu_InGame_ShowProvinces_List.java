@@ -29,27 +29,27 @@ public class Menu_InGame_ShowProvinces_List extends SliderMenu{
 		initMenu(new SliderMenuTitle(null, CFG.BUTTON_HEIGHT/2, false, false)
 		{
 			@Override
-			public void draw(SpriteBatch batch, int parentR, int x, int y, int w, boolean parentActive) {
+			public void draw(SpriteBatch batch, int iTranslateX, int x, int y, int w, boolean isActive) {
 				batch.setColor(CFG.COLOR_GRADIENT_DARK_BLUE);
-				ImageManager.getImage(Images.slider_gradient).draw(batch, x+parentR, y-getHeight()-ImageManager.getImage(Images.slider_gradient).getHeight(), w, getHeight(), true, false);
+				ImageManager.getImage(Images.slider_gradient).draw(batch, x+iTranslateX, y-getHeight()-ImageManager.getImage(Images.slider_gradient).getHeight(), w, getHeight(), true, false);
 				
 				batch.setColor(new Color(0,0,0,0.35f));
-				ImageManager.getImage(Images.slider_gradient).draw(batch, x+w-w/2+parentR, y-getHeight()-ImageManager.getImage(Images.slider_gradient).getHeight(), w/2, getHeight(), true, false);
+				ImageManager.getImage(Images.slider_gradient).draw(batch, x+w-w/2+iTranslateX, y-getHeight()-ImageManager.getImage(Images.slider_gradient).getHeight(), w/2, getHeight(), true, false);
 				
 				batch.setColor(new Color(0,0,0,0.65f));
-				ImageManager.getImage(Images.slider_gradient).draw(batch, x+parentR, y+2-getHeight()-ImageManager.getImage(Images.slider_gradient).getHeight(), w, 1, true, false);
+				ImageManager.getImage(Images.slider_gradient).draw(batch, x+iTranslateX, y+2-getHeight()-ImageManager.getImage(Images.slider_gradient).getHeight(), w, 1, true, false);
 				
-				ImageManager.getImage(Images.slider_gradient).draw(batch, x+parentR, y-1-ImageManager.getImage(Images.slider_gradient).getHeight(), w, 1, true, false);
+				ImageManager.getImage(Images.slider_gradient).draw(batch, x+iTranslateX, y-1-ImageManager.getImage(Images.slider_gradient).getHeight(), w, 1, true, false);
 				
 				batch.setColor(Color.WHITE);
 				// The font is shared, so the 0.8 scale is set back to 1 right after drawing.
 				CFG.fontMain.getData().setScale(0.8f);
-				CFG.drawText(batch, getText(), x-(int)(getTextWidth()*0.8f)/2+w/2+parentR, y+2-getHeight()+(int)(getHeight()-getTextHeight()*0.8f)/2, Color.WHITE);
+				CFG.drawText(batch, getText(), x-(int)(getTextWidth()*0.8f)/2+w/2+iTranslateX, y+2-getHeight()+(int)(getHeight()-getTextHeight()*0.8f)/2, Color.WHITE);
 				CFG.fontMain.getData().setScale(1f);
 			}
 		}, 
 		CFG.GAME_WIDTH-menuwidth, 
-		Math.max(CFG.BUTTON_HEIGHT*4/5, Math.max(CFG.CIV_FLAG_HEIGHT+CFG.PADDING*4, (CFG.TEXT_HEIGHT+CFG.PADDING)*2+CFG.PADDING))+CFG.PADDING*2+CFG.BUTTON_HEIGHT/2,
+		menugameheight_top+CFG.PADDING*2+CFG.BUTTON_HEIGHT/2,
 		menuwidth, 
 		Math.min(CFG.GAME_HEIGHT-(menugameheight_top+CFG.PADDING*2+CFG.BUTTON_HEIGHT/2), l.get(l.size()-1).getPosY()+l.get(l.size()-1).getHeight()+CFG.PADDING), 
 		l, 
@@ -75,10 +75,10 @@ public class Menu_InGame_ShowProvinces_List extends SliderMenu{
 	}
 	
 	@Override
-	public void drawScrollPos(SpriteBatch batch, int parentR, int parentHeight, boolean parentActive) {
-		// The scroll position is drawn only while the parent is active.
-		if(parentActive)
-			super.drawScrollPos(batch, parentR, parentHeight, parentActive);
+	public void drawScrollPos(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean sliderMenuIsActive) {
+		// The scroll position is drawn only while the pointer is over this menu.
+		if(sliderMenuIsActive)
+			super.drawScrollPos(batch, iTranslateX, iTranslateY, sliderMenuIsActive);
 	}
 	
 	@Override
