@@ -30,13 +30,13 @@ public class Menu_ScreenshotMode extends SliderMenu{
                         (int) (getTextWidth() * 0.8f) + CFG.PADDING * 4);
             }
 
-            public void draw(SpriteBatch batch, int offsetX, int offsetY, boolean us, boolean ls) {
+            public void draw(SpriteBatch batch, int offsetX, int offsetY, boolean isActive, boolean scrollableY) {
                 // The back label is only drawn while the timelapse is paused, so running frames
                 // show no text.
                 if (TimelapseManager.PAUSE) {
                     //DRAW TEXT
                     CFG.fontMain.getData().setScale(0.8f);
-                    CFG.drawTextWithShadow(batch, sText, getPosX() + getWidth() / 2 - (int) (getTextWidth() * 0.8f) / 2 + offsetX, getPosY() + getHeight() / 2 - (int) (getTextHeight() * 0.8f / 2) + 1 + offsetY, getColor(us));
+                    CFG.drawTextWithShadow(batch, sText, getPosX() + getWidth() / 2 - (int) (getTextWidth() * 0.8f) / 2 + offsetX, getPosY() + getHeight() / 2 - (int) (getTextHeight() * 0.8f / 2) + 1 + offsetY, getColor(isActive));
                     // The font is shared, so the scale must be reset to 1 after drawing or other
                     // text would render at 0.8.
                     CFG.fontMain.getData().setScale(1f);
@@ -44,8 +44,8 @@ public class Menu_ScreenshotMode extends SliderMenu{
             }
 
             @Override
-            public Color getColor(boolean us) {
-                return us ? CFG.COLOR_BUTTON_GAME_TEXT_IMPORTANT_ACTIVE : getClickable() ? getIsHovered() ? CFG.COLOR_BUTTON_GAME_TEXT_IMPORTANT_HOVER : CFG.COLOR_BUTTON_GAME_TEXT_IMPORTANT : CFG.COLOR_BUTTON_GAME_TEXT_NOT_CLICKABLE;
+            public Color getColor(boolean isActive) {
+                return isActive ? CFG.COLOR_BUTTON_GAME_TEXT_IMPORTANT_ACTIVE : getClickable() ? getIsHovered() ? CFG.COLOR_BUTTON_GAME_TEXT_IMPORTANT_HOVER : CFG.COLOR_BUTTON_GAME_TEXT_IMPORTANT : CFG.COLOR_BUTTON_GAME_TEXT_NOT_CLICKABLE;
             }
 
             @Override
@@ -58,17 +58,17 @@ public class Menu_ScreenshotMode extends SliderMenu{
         //PAUSED/UNPAUSED TIMELAPSE
         menuElements.add(new Text("", 0, 0, CFG.PADDING, ImageManager.getImage(Images.top_left2).getHeight()) {
             @Override
-            public void draw(SpriteBatch batch, int offsetX, int offsetY, boolean us, boolean ls) {
+            public void draw(SpriteBatch batch, int offsetX, int offsetY, boolean isActive, boolean scrollableY) {
             }
         });
 
         // Fit the turn-style label into the top bar: lower the shared Menu_InGame.fTurnScale in
         // 0.01 steps, at most 60 times (0.60 in total), until the scaled text height fits
-        // iTurnWidth. The scale is static, so the reduction carries over to the in-game menu and
+        // iMaxTextHeight. The scale is static, so the reduction carries over to the in-game menu and
         // is never raised again here.
-        int iTurnWidth = ImageManager.getImage(Images.top_left2).getHeight() - CFG.PADDING * 3 - (int) (CFG.TEXT_HEIGHT * 0.8f);
+        int iMaxTextHeight = ImageManager.getImage(Images.top_left2).getHeight() - CFG.PADDING * 3 - (int) (CFG.TEXT_HEIGHT * 0.8f);
         for (int i = 0; i < 60; i++) {
-            if (CFG.TEXT_HEIGHT * Menu_InGame.fTurnScale <= iTurnWidth){
+            if (CFG.TEXT_HEIGHT * Menu_InGame.fTurnScale <= iMaxTextHeight){
                 break;
             }
             Menu_InGame.fTurnScale -= 0.01f;
@@ -126,15 +126,15 @@ public class Menu_ScreenshotMode extends SliderMenu{
                 return (int) (CFG.TEXT_HEIGHT * Menu_InGame.fTurnScale);
             }
 
-            public void draw(SpriteBatch batch, int offsetX, int offsetY, boolean us, boolean ls) {
+            public void draw(SpriteBatch batch, int offsetX, int offsetY, boolean isActive, boolean scrollableY) {
                 //DRAW TEXT
                 CFG.fontMain.getData().setScale(Menu_InGame.fTurnScale);
-                CFG.drawTextWithShadow(batch, getText(), getPosX() + (int) ((getWidth() - getTextWidth() * Menu_InGame.fTurnScale) / 2) + offsetX, getPosY() + offsetY, getColor(us));
+                CFG.drawTextWithShadow(batch, getText(), getPosX() + (int) ((getWidth() - getTextWidth() * Menu_InGame.fTurnScale) / 2) + offsetX, getPosY() + offsetY, getColor(isActive));
                 CFG.fontMain.getData().setScale(1f);
             }
 
             @Override
-            public void drawMenuElementHover2(SpriteBatch batch, int offsetX, int offsetY, boolean us) {
+            public void drawMenuElementHover2(SpriteBatch batch, int offsetX, int offsetY, boolean isActive) {
                 if (menuElementHover != null) {
                     // The hint follows the mouse x and always opens below the top bar, whose
                     // height is that of top_left2.
@@ -143,8 +143,8 @@ public class Menu_ScreenshotMode extends SliderMenu{
             }
 
             @Override
-            public Color getColor(boolean us) {
-                return us ? CFG.COLOR_TEXT_RANK_ACTIVE : getClickable() ? getIsHovered() ? CFG.COLOR_TEXT_RANK_HOVER : CFG.COLOR_TEXT_RANK : new Color(0.78f, 0.78f, 0.78f, 0.7f);
+            public Color getColor(boolean isActive) {
+                return isActive ? CFG.COLOR_TEXT_RANK_ACTIVE : getClickable() ? getIsHovered() ? CFG.COLOR_TEXT_RANK_HOVER : CFG.COLOR_TEXT_RANK : new Color(0.78f, 0.78f, 0.78f, 0.7f);
             }
 
             @Override
@@ -179,7 +179,7 @@ public class Menu_ScreenshotMode extends SliderMenu{
     }
 
     @Override
-    public void draw(SpriteBatch batch, int offsetX, int offsetY, boolean darkScreen) {
+    public void draw(SpriteBatch batch, int offsetX, int offsetY, boolean sliderMenuIsActive) {
         batch.setColor(new Color(0, 0, 0, 0.45f));
         ImageManager.getImage(Images.gradient).draw(batch, getPosX() + offsetX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + offsetY, getWidth(), CFG.TEXT_HEIGHT);
         // The same gradient is flipped vertically for the lower edge.
@@ -199,7 +199,7 @@ public class Menu_ScreenshotMode extends SliderMenu{
         batch.setColor(Color.WHITE);
 
         //DRAW MENU ELEMENTS
-        super.draw(batch, offsetX, offsetY, darkScreen);
+        super.draw(batch, offsetX, offsetY, sliderMenuIsActive);
     }
 
     @Override
