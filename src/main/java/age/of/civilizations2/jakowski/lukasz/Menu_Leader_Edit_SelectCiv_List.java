@@ -191,9 +191,9 @@ public class Menu_Leader_Edit_SelectCiv_List extends SliderMenu{
 
 
 	@Override
-	public void draw(SpriteBatch batch, int x, int y, boolean isScissor) {
-		super.beginClip(batch, x, y, isScissor);
-		super.drawMenu(batch,x, y,isScissor);
+	public void draw(SpriteBatch batch, int x, int y, boolean sliderMenuIsActive) {
+		super.beginClip(batch, x, y, sliderMenuIsActive);
+		super.drawMenu(batch,x, y,sliderMenuIsActive);
 		try{
 			// Steps by 2 so only name buttons, which carry the flag, are visited.
 			for(int i=0; i<getMenuElementsSize(); i+=2){
@@ -210,7 +210,7 @@ public class Menu_Leader_Edit_SelectCiv_List extends SliderMenu{
 		}catch(NullPointerException e){
 
 		}
-		super.endClip(batch, x, y, isScissor);
+		super.endClip(batch, x, y, sliderMenuIsActive);
 	}
 
 	/**
@@ -287,14 +287,13 @@ public class Menu_Leader_Edit_SelectCiv_List extends SliderMenu{
 	@Override
 	public void updateMenuElements_IsInView(){
 		super.updateMenuElements_IsInView();
-		int offset=0;
 		// For each name button, loads the flag when its row is in view and not loaded yet, and
 		// frees it when the row is out of view.
 		for(int elementID=0; elementID<getMenuElementsSize(); elementID+=2){
-			int isLoaded=getIsLoaded(lCivsTags.get((elementID-offset)/2));
+			int isLoaded=getIsLoaded(lCivsTags.get(elementID/2));
 			if(getMenuElement(elementID).getIsInView()){
 				if(isLoaded<0){
-					loadFlag((elementID-offset)/2);
+					loadFlag(elementID/2);
 				}
 			}
 			else{
