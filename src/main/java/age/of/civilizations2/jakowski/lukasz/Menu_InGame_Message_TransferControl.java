@@ -39,7 +39,7 @@ public class Menu_InGame_Message_TransferControl extends SliderMenu{
     
         ArrayList<MenuElement> lME = new ArrayList<>();
 
-        int posX = CFG.CIV_INFO_MENU_WIDTH * 2;
+        int iMenuWidth = CFG.CIV_INFO_MENU_WIDTH * 2;
         int posY = CFG.PADDING;
 
         lME.add(new Button_Flag_JustFrame(CFG.PADDING, posY, true));
@@ -62,7 +62,7 @@ public class Menu_InGame_Message_TransferControl extends SliderMenu{
                 true), 
             CFG.CIV_INFO_MENU_WIDTH + (CFG.PADDING * 2), 
             posY_margin, 
-            posX, 
+            iMenuWidth, 
             lME.get(lME.size() - 1).getPosY() + lME.get(lME.size() - 1).getHeight() + CFG.PADDING + posY_margin > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - (CFG.PADDING * 2) ? Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - (CFG.PADDING * 2) - posY_margin, ((CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6)) : lME.get(lME.size() - 1).getPosY() + lME.get(lME.size() - 1).getHeight() + CFG.PADDING, 
             lME, 
             false, 
@@ -89,7 +89,7 @@ public class Menu_InGame_Message_TransferControl extends SliderMenu{
 
         int posY = 0;
 
-        int posX = CFG.CIV_INFO_MENU_WIDTH * 2;
+        int iMenuWidth = CFG.CIV_INFO_MENU_WIDTH * 2;
 
         // An unnamed province falls back to the generic "Province" label, since an empty name
         // would leave the button blank.
@@ -146,7 +146,7 @@ public class Menu_InGame_Message_TransferControl extends SliderMenu{
             // so the icon starts at 44 and the text at 76. A non-negative getTextPos() overrides
             // the text x.
             @Override
-                public void drawText(SpriteBatch batch, int offsetX, int offsetY, boolean act) {
+                public void drawText(SpriteBatch batch, int offsetX, int offsetY, boolean isActive) {
                     ImageManager.getImage(Images.transfer_control).draw(batch, 
                         getPosX() + getWidth()/2 - (int) ((getTextWidth() * 0.8f + ImageManager.getImage(Images.transfer_control).getWidth() + CFG.PADDING)/2f) + offsetX, 
                         getPosY() + getHeight()/2 - ImageManager.getImage(Images.transfer_control).getHeight()/2 + offsetY);
@@ -160,7 +160,7 @@ public class Menu_InGame_Message_TransferControl extends SliderMenu{
                         getText(), 
                         getPosX() + (getTextPos() < 0 ? getWidth()/2 - (int) ((getTextWidth() * 0.8f + ImageManager.getImage(Images.transfer_control).getWidth() + CFG.PADDING)/2f) + ImageManager.getImage(Images.transfer_control).getWidth() + CFG.PADDING : getTextPos()) + offsetX, 
                         getPosY() + getHeight()/2 - (int)(getTextHeight() * 0.8f/2f)  + offsetY, 
-                        getColor(act));
+                        getColor(isActive));
 
                     CFG.fontMain.getData().setScale(1.0f);
                 }
@@ -194,7 +194,7 @@ public class Menu_InGame_Message_TransferControl extends SliderMenu{
                     int posX, 
                     int posY, 
                     int width, 
-                    boolean act) {
+                    boolean isActive) {
 
                     // The title frame is the left part stretched plus a horizontally flipped copy
                     // that forms the right edge.
@@ -242,9 +242,9 @@ public class Menu_InGame_Message_TransferControl extends SliderMenu{
                     CFG.fontMain.getData().setScale(1.0f);
                 }
             }, 
-            CFG.GAME_WIDTH/2 - posX/2, 
+            CFG.GAME_WIDTH/2 - iMenuWidth/2, 
             posY, 
-            posX, 
+            iMenuWidth, 
             lME.get(lME.size() - 1).getPosY() + lME.get(lME.size() - 1).getHeight() + CFG.PADDING + posY > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - (CFG.PADDING * 2) ? Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - (CFG.PADDING * 2) - posY, ((CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6)) : lME.get(lME.size() - 1).getPosY() + lME.get(lME.size() - 1).getHeight() + CFG.PADDING, 
             lME, 
             true, 
