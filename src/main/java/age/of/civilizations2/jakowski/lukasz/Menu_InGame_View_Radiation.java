@@ -91,7 +91,7 @@ public class Menu_InGame_View_Radiation extends SliderMenu {
          public void draw(SpriteBatch batch, int drawPosX, int posX, int posY, int width, boolean active) {
             ImageManager.getImage(Images.new_game_top_edge_title).draw2(batch, Menu_InGame_View_Radiation.this.getPosX() + drawPosX, Menu_InGame_View_Radiation.this.getPosY() - ImageManager.getImage(Images.new_game_top_edge_title).getHeight() - getHeight(), Menu_InGame_View_Radiation.this.getWidth() + 2, getHeight(), true, false);
             batch.setColor(new Color(CFG.game.getCiv(iCivID).getR() / 255f, CFG.game.getCiv(iCivID).getG() / 255f, CFG.game.getCiv(iCivID).getB() / 255f, 0.165f));
-            ImageManager.getImage(Images.line_32_off1).draw(batch, posX + (int) (drawPosX), posY - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, getHeight() - 2, false, true);
+            ImageManager.getImage(Images.line_32_off1).draw(batch, posX + drawPosX, posY - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, getHeight() - 2, false, true);
             batch.setColor(new Color(CFG.game.getCiv(iCivID).getR() / 255f, CFG.game.getCiv(iCivID).getG() / 255f, CFG.game.getCiv(iCivID).getB() / 255f, 0.375f));
             ImageManager.getImage(Images.gradient).draw(batch, posX + drawPosX, posY - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), width, getHeight() * 2 / 3, false, true);
             batch.setColor(new Color(0.451f, 0.329f, 0.11f, 1));
@@ -109,7 +109,7 @@ public class Menu_InGame_View_Radiation extends SliderMenu {
             // The shared font is scaled for the title and must be reset to 1 afterwards, or later
             // text draws at 0.8.
             CFG.fontMain.getData().setScale(0.8f);
-            CFG.drawText(batch, getText(), (posX + width / 2 - (int) (getTextWidth() * 0.8f / 2f)) + (int) (drawPosX), posY - getHeight() + getHeight() / 2 + 1 - (int) (getTextHeight() * 0.8f / 2f), Color.WHITE);
+            CFG.drawText(batch, getText(), (posX + width / 2 - (int) (getTextWidth() * 0.8f / 2f)) + drawPosX, posY - getHeight() + getHeight() / 2 + 1 - (int) (getTextHeight() * 0.8f / 2f), Color.WHITE);
             CFG.fontMain.getData().setScale(1f);
          }
       }, 0, ImageManager.getImage(Images.top_left).getHeight() + CFG.PADDING * 3 + CFG.BUTTON_HEIGHT * 3 / 5, iWidth, Math.min(iHeight + 1, CFG.isAndroid() && !CFG.LANDSCAPE ? ((CFG.GAME_HEIGHT - (ImageManager.getImage(Images.top_left).getHeight() + CFG.PADDING * 3 + CFG.BUTTON_HEIGHT * 3 / 4 + (CFG.PADDING * 2 + CFG.BUTTON_HEIGHT) * 2)) / 2) : CFG.GAME_HEIGHT - (ImageManager.getImage(Images.top_left).getHeight() + CFG.PADDING * 3 + CFG.BUTTON_HEIGHT * 3 / 4 + (CFG.PADDING * 2 + CFG.BUTTON_HEIGHT) * 2)), menuElements, false, true);
