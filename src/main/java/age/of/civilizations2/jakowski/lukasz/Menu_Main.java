@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import java.util.ArrayList;
 
 /**
- * The main menu: its entries in a column at the centre of the screen, the video link below them.
+ * The main menu: its entries in a column at the centre of the screen, the video link above them.
  */
 public class Menu_Main extends SliderMenu {
 
