@@ -26,13 +26,13 @@ public class Menu_RandomGame_Civilizations_Select_Alphabet extends SliderMenu
      * The "Search" translation is fetched once in the constructor and prefixed to the search
      * button's text when it is drawn.
      */
-    public String nSearch = null;
+    public String sSearchLabel = null;
 
     public Menu_RandomGame_Civilizations_Select_Alphabet()
     {
         List<MenuElement> lButtons = new ArrayList<MenuElement>();
 
-        nSearch = CFG.langManager.get("Search");
+        sSearchLabel = CFG.langManager.get("Search");
         // Id 0. Its own text is the current search string, set in updateLanguage, and
         // getTextToDraw prepends the label.
         lButtons.add(new Button_Menu_Classic_Search("", CFG.PADDING * 2, 0, CFG.PADDING, CFG.BUTTON_WIDTH * 2, CFG.BUTTON_HEIGHT, true)
@@ -54,7 +54,7 @@ public class Menu_RandomGame_Civilizations_Select_Alphabet extends SliderMenu
             @Override
             public String getTextToDraw()
             {
-                return (nSearch + ": " + super.getTextToDraw());
+                return (sSearchLabel + ": " + super.getTextToDraw());
             }
         });//0
 
