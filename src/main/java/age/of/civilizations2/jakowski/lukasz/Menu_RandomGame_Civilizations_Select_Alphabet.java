@@ -100,53 +100,53 @@ public class Menu_RandomGame_Civilizations_Select_Alphabet extends SliderMenu
         }
 
         //----------------------------------------
-        String[] files = (Gdx.files.internal("game/civilizations/Age_of_Civilizations").readString()).split(";");
-        String[] files2 = new String[0];
+        String[] tagsBasic = (Gdx.files.internal("game/civilizations/Age_of_Civilizations").readString()).split(";");
+        String[] tagsEditor = new String[0];
         try
         {
             // Android reads the editor list from local storage. A GdxRuntimeException, such as an
-            // unreadable file, leaves files2 empty, so only built-in tags count.
-            files2 = (CFG.isAndroid() ? Gdx.files.local("game/civilizations_editor/Age_of_Civilizations") : Gdx.files.internal("game/civilizations_editor/Age_of_Civilizations")).readString().split(";");
+            // unreadable file, leaves tagsEditor empty, so only built-in tags count.
+            tagsEditor = (CFG.isAndroid() ? Gdx.files.local("game/civilizations_editor/Age_of_Civilizations") : Gdx.files.internal("game/civilizations_editor/Age_of_Civilizations")).readString().split(";");
         } catch (GdxRuntimeException ignored) {}
         // List
         lCharacters = new ArrayList<Character>();
-        for (int i = 0, length = files.length; i < length; i++)
+        for (int i = 0, length = tagsBasic.length; i < length; i++)
         {
             // Tags that randomGameManager reports as taken add no letter.
-            if (CFG.randomGameManager.isTagTaken(files[i]) == false)
+            if (CFG.randomGameManager.isTagTaken(tagsBasic[i]) == false)
             {
                 boolean newCharacter = true;
                 for (int j = 0; j < lCharacters.size(); j++)
                 {
                     // Unboxes the stored Character and compares it by value with the char.
-                    if (lCharacters.get(j) == CFG.langManager.getCiv(files[i]).charAt(0))
+                    if (lCharacters.get(j) == CFG.langManager.getCiv(tagsBasic[i]).charAt(0))
                     {
                         newCharacter = false;
                         break;
                     }
                 }
                 if (newCharacter)
-                    lCharacters.add(CFG.langManager.getCiv(files[i]).charAt(0));
+                    lCharacters.add(CFG.langManager.getCiv(tagsBasic[i]).charAt(0));
             }
         }
 
         // Editor tags merge into the same list, so a letter present in both lists still gets one
         // button.
-        for (int i = 0, length = files2.length; i < length; i++)
+        for (int i = 0, length = tagsEditor.length; i < length; i++)
         {
-            if (CFG.randomGameManager.isTagTaken(files2[i]) == false)
+            if (CFG.randomGameManager.isTagTaken(tagsEditor[i]) == false)
             {
                 boolean newCharacter = true;
                 for (int j = 0; j < lCharacters.size(); j++)
                 {
-                    if (lCharacters.get(j) == CFG.langManager.getCiv(files2[i]).charAt(0))
+                    if (lCharacters.get(j) == CFG.langManager.getCiv(tagsEditor[i]).charAt(0))
                     {
                         newCharacter = false;
                         break;
                     }
                 }
                 if (newCharacter)
-                    lCharacters.add(CFG.langManager.getCiv(files2[i]).charAt(0));
+                    lCharacters.add(CFG.langManager.getCiv(tagsEditor[i]).charAt(0));
             }
         }
 
