@@ -153,8 +153,9 @@ public class Message_CasusBelli extends SliderMenu {
         if (civsIDToSendMessage.size() > 0) {
             for (int i = 0; i < civsIDToSendMessage.size(); i++) {
 
-                // Each button receives its list index i and the target civ ID and is placed at the
-                // current h. It is then set to checked, so every listed civ starts selected.
+                // Each button receives its list index i, the ally to call and CIV_ID as the caller,
+                // and is placed at the current h; the target it reads from iWarAgainstCivID. It is
+                // then set to checked, though the row shows the choice kept in the caller's plans.
                 elements.add(new Buton_Diplomacy_CallAllies(i, civsIDToSendMessage.get(i), CIV_ID, 2, h, CFG.BUTTON_WIDTH * 2) {
 
                     @Override
