@@ -37,7 +37,7 @@ public class Message_DeclarationOfIndependence_ByVassal extends Message_Proposal
         WarManager.acceptIndependence(iCivID, iFromCivID);
     }
 
-    // no answer before it expires: the vassal goes free with a truce
+    // a click opens the answer dialog; left unanswered it expires, and the vassal stays free without a truce
     @Override
     public void onAction(int iMessageID) {
         CFG.menuManager.rebuildInGame_Message_DeclarationOfIndependence_ByVassal(iFromCivID, iMessageID);
