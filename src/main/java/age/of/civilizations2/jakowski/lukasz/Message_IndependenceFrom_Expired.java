@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * choice, because accepting and declining do the same thing.
  */
 public class Message_IndependenceFrom_Expired extends Message {
-    public Message_IndependenceFrom_Expired(int civ_IDFROM) {
+    public Message_IndependenceFrom_Expired(int iFromCivID) {
         // This message carries no value. 0 is passed and this class never reads iValue.
-        super(civ_IDFROM, 0);
+        super(iFromCivID, 0);
         messageType = Message_Type.GUARANTEE_FROM_EXPIRED;
         // Lives one turn, so the hover shows the date of the next turn.
         iNumOfTurnsLeft = 1;

@@ -7,10 +7,10 @@ import java.util.ArrayList;
  * here takes effect through DiplomacyManager.
  */
 public class Message_Independence_Ask extends Message {
-    public Message_Independence_Ask(int civ_IDFROM, int json_int_Value) {
-        // json_int_Value is kept as iValue and passed unchanged to DiplomacyManager on accept or
+    public Message_Independence_Ask(int iFromCivID, int iTurns) {
+        // iTurns is kept as iValue and passed unchanged to DiplomacyManager on accept or
         // decline.
-        super(civ_IDFROM, json_int_Value);
+        super(iFromCivID, iTurns);
         messageType = Message_Type.GUARANTEE_ASK;
     }
 

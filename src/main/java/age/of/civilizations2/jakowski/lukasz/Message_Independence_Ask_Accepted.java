@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * positive colour set it apart from the rejected notice.
  */
 public class Message_Independence_Ask_Accepted extends Message {
-    public Message_Independence_Ask_Accepted(int civ_IDFROM) {
+    public Message_Independence_Ask_Accepted(int iFromCivID) {
         // This message carries no value. 0 is passed and this class never reads iValue.
-        super(civ_IDFROM, 0);
+        super(iFromCivID, 0);
         messageType = Message_Type.GUARANTEE_ASK_ACCEPTED;
         // Lives two turns. For example, on turn 40 the hover shows the date of turn 42.
         iNumOfTurnsLeft = 2;

@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * counterpart of Message_IndependenceFrom_Expired, seen from the other side.
  */
 public class Message_Independence_Expired extends Message {
-    public Message_Independence_Expired(int civ_IDFROM) {
+    public Message_Independence_Expired(int iFromCivID) {
         // This message carries no value. 0 is passed and this class never reads iValue.
-        super(civ_IDFROM, 0);
+        super(iFromCivID, 0);
         messageType = Message_Type.GUARANTEE_EXPIRED;
         // Lives one turn. For example, on turn 40 the hover shows the date of turn 41.
         iNumOfTurnsLeft = 1;
