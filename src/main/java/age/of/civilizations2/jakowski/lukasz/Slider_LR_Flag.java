@@ -6,13 +6,13 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 public class Slider_LR_Flag extends Slider_LR_Perc {
     public int iCivID = 0;
 
-    public Slider_LR_Flag(int CivID, int x, int y, int width, int height, int minValue, int maxValue, int value2) {
-        super("", x, y, width, height, minValue, maxValue, value2);
+    public Slider_LR_Flag(int CivID, int x, int y, int width, int height, int minValue, int maxValue, int iCurrentValue) {
+        super("", x, y, width, height, minValue, maxValue, iCurrentValue);
         this.iCivID = CivID;
     }
 
     @Override
-    public void drawSliderText(SpriteBatch sb, int OffestX, int OffsetY, boolean Active, boolean Pressed) {
+    public void drawSliderText(SpriteBatch sb, int OffestX, int OffsetY, boolean Active, boolean scrollableY) {
         // Resets the batch tint so the flag is not coloured by a tint left over from the
         // background.
         sb.setColor(Color.WHITE);

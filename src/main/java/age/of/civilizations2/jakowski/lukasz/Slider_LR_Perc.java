@@ -4,17 +4,17 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class Slider_LR_Perc extends Slider_LR {
-    public Slider_LR_Perc(int x, int y, int width, int height, int minValue, int maxValue, int value2) {
-        super("", x, y, width, height, minValue, maxValue, value2);
+    public Slider_LR_Perc(int x, int y, int width, int height, int minValue, int maxValue, int iCurrentValue) {
+        super("", x, y, width, height, minValue, maxValue, iCurrentValue);
     }
 
-    public Slider_LR_Perc(String Text, int x, int y, int width, int height, int minValue, int maxValue, int value2) {
-        super(Text, x, y, width, height, minValue, maxValue, value2);
+    public Slider_LR_Perc(String Text, int x, int y, int width, int height, int minValue, int maxValue, int iCurrentValue) {
+        super(Text, x, y, width, height, minValue, maxValue, iCurrentValue);
     }
 
     @Override
-    public void drawSliderBG(SpriteBatch sb, int OffestX, int OffsetY, boolean Active, boolean Pressed) {
-        super.drawSliderBG(sb, OffestX, OffsetY, Active, Pressed);
+    public void drawSliderBG(SpriteBatch sb, int OffestX, int OffsetY, boolean Active, boolean scrollableY) {
+        super.drawSliderBG(sb, OffestX, OffsetY, Active, scrollableY);
         // Draws nine tick marks at the tenths and skips both edges. The step uses integer
         // division, so a width of 205 gives a step of 20 and the last tick lands at 180.
         for (int i = 1; i < 10; i++) {

@@ -4,17 +4,17 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class Slider_Perc extends Slider {
-    public Slider_Perc(int x, int y, int width, int height, int minValue, int maxValue, int value2) {
-        super("", x, y, width, height, minValue, maxValue, value2);
+    public Slider_Perc(int x, int y, int width, int height, int minValue, int maxValue, int iCurrentValue) {
+        super("", x, y, width, height, minValue, maxValue, iCurrentValue);
     }
 
-    public Slider_Perc(String Text, int x, int y, int width, int height, int minValue, int maxValue, int value2) {
-        super(Text, x, y, width, height, minValue, maxValue, value2);
+    public Slider_Perc(String Text, int x, int y, int width, int height, int minValue, int maxValue, int iCurrentValue) {
+        super(Text, x, y, width, height, minValue, maxValue, iCurrentValue);
     }
 
     @Override
-    public void drawSliderBG(SpriteBatch sb, int OffestX, int OffsetY, boolean Active, boolean Pressed) {
-        super.drawSliderBG(sb, OffestX, OffsetY, Active, Pressed);
+    public void drawSliderBG(SpriteBatch sb, int OffestX, int OffsetY, boolean Active, boolean scrollableY) {
+        super.drawSliderBG(sb, OffestX, OffsetY, Active, scrollableY);
         // Nine ticks at tenths of the width, leaving out 0 and 10. Integer division can leave the
         // last tick short of the right edge.
         for (int i = 1; i < 10; i++) {
