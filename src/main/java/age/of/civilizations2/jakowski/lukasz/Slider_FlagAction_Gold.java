@@ -18,14 +18,14 @@ public class Slider_FlagAction_Gold extends Slider {
      * FONT_SCALE keeps its 0.8 default and IMAGE stays 0, and draw still passes IMAGE to
      * ImageManager.getImage.
      */
-    public Slider_FlagAction_Gold(String text, int screenPosX, int screenPosY, int screenWidth, int screenHeight, int min, int max, int value) {
+    public Slider_FlagAction_Gold(String text, int iPosX, int iPosY, int iWidth, int iHeight, int min, int max, int value) {
 
-        initSlider(text, screenPosX, screenPosY, screenWidth, screenHeight, min, max, value);
+        initSlider(text, iPosX, iPosY, iWidth, iHeight, min, max, value);
 
     }
 
-    public Slider_FlagAction_Gold(String text, int screenPosX, int screenPosY, int screenWidth, int screenHeight, int min, int max, int value, float scale, int image) {
-        initSlider(text, screenPosX, screenPosY, screenWidth, screenHeight, min, max, value);
+    public Slider_FlagAction_Gold(String text, int iPosX, int iPosY, int iWidth, int iHeight, int min, int max, int value, float scale, int image) {
+        initSlider(text, iPosX, iPosY, iWidth, iHeight, min, max, value);
         FONT_SCALE = scale;
         IMAGE = image;
     }
@@ -35,7 +35,7 @@ public class Slider_FlagAction_Gold extends Slider {
      * update runs first so the fill and knob use this frame's offset.
      */
     @Override
-    public void draw(SpriteBatch batch, int runX, int runY, boolean selected_item, boolean text_middle) {
+    public void draw(SpriteBatch batch, int runX, int runY, boolean selected_item, boolean scrollableY) {
 
         //  UPDATE
         drawSliderBG_UpdateAnimation();
@@ -184,6 +184,6 @@ public class Slider_FlagAction_Gold extends Slider {
      * yields Infinity or NaN instead of throwing.
      */
     public final float getImageScale(float scale, int imageID) {
-        return ((float)getTextHeight() * scale) / ImageManager.getImage(imageID).getHeight();
+        return (getTextHeight() * scale) / ImageManager.getImage(imageID).getHeight();
     }
 }
