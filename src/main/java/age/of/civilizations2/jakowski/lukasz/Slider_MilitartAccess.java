@@ -27,7 +27,7 @@ public class Slider_MilitartAccess extends Slider_BG {
     }
 
     @Override
-    public void draw(SpriteBatch sb, int OffestX, int OffsetY, boolean Active, boolean Pressed) {
+    public void draw(SpriteBatch sb, int OffestX, int OffsetY, boolean Active, boolean scrollableY) {
         // Updates the animation first so this frame uses the new iDifference_CurrentPosX.
         drawSliderBG_UpdateAnimation();
         ImageManager.getImage(Images.btn_menu_1_h).draw(sb, getPosX() + OffestX, (getPosY() - CFG.PADDING) + OffsetY, getWidth());
@@ -42,14 +42,14 @@ public class Slider_MilitartAccess extends Slider_BG {
         // clickable.
         sb.setColor(new Color(CFG.COLOR_SLIDER_BORDER.r, CFG.COLOR_SLIDER_BORDER.g, CFG.COLOR_SLIDER_BORDER.b, getClickable() ? 1.0f : 0.5f));
         ImageManager.getImage(Images.pix255_255_255).draw(sb, getPosX() + this.iCurrentPosX + this.iDifference_CurrentPosX - 1 + OffestX, (getPosY() - 1) + OffsetY, 1, getHeight());
-        drawSliderText(sb, OffestX, OffsetY, Active, Pressed);
+        drawSliderText(sb, OffestX, OffsetY, Active, scrollableY);
         // Reset before the border so the border is not tinted.
         sb.setColor(Color.WHITE);
-        drawSliderBorder(sb, OffestX, OffsetY, Active, Pressed);
+        drawSliderBorder(sb, OffestX, OffsetY, Active, scrollableY);
     }
 
     @Override
-    public void drawSliderText(SpriteBatch sb, int OffestX, int OffsetY, boolean Active, boolean Pressed) {
+    public void drawSliderText(SpriteBatch sb, int OffestX, int OffsetY, boolean Active, boolean scrollableY) {
         sb.setColor(Color.WHITE);
         // The flag and text are centred as one group. The flag sits half a flag width plus padding
         // left of the text. The text width is scaled by 0.85 to match the smaller font.
