@@ -14,14 +14,14 @@ public class Text_Scale extends Text{
 		this.fScale = fScale;
 	}
 	
-	public Text_Scale(String sText, int iPositionX, int iPositionY, int iWidth, float fScale) {
+	public Text_Scale(String sText, int iTextPositionX, int iPosX, int iPosY, float fScale) {
 		// Height follows the scale, truncated, e.g. 20 * 0.8 = 16.
-		super(sText, iPositionX, iPositionY, iWidth, (int)(CFG.TEXT_HEIGHT * fScale));
+		super(sText, iTextPositionX, iPosX, iPosY, (int)(CFG.TEXT_HEIGHT * fScale));
 		this.fScale = fScale;
 	}
 	
-	public Text_Scale(String sText, int iPositionX, int iPositionY, int iWidth, int iHeight, float fScale) {
-		super(sText, iPositionX, iPositionY, iWidth, iHeight);
+	public Text_Scale(String sText, int iTextPositionX, int iPosX, int iPosY, int iHeight, float fScale) {
+		super(sText, iTextPositionX, iPosX, iPosY, iHeight);
 		this.fScale = fScale;
 	}
 	
@@ -31,11 +31,11 @@ public class Text_Scale extends Text{
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, int offX, int offY, boolean overWrite, boolean clicked) {
+	public void draw(SpriteBatch batch, int offX, int offY, boolean isActive, boolean scrollableY) {
 		CFG.fontMain.getData().setScale(fScale);
 		// A nonzero iTextPositionX centers horizontally by the scaled width, e.g. (100 - 50*0.8)/2
 		// = 30. Zero keeps it left-aligned.
-		CFG.drawTextWithShadow(batch, sText, getPosX() + (int)((iTextPositionX != 0) ? (getWidth() - getTextWidth()*fScale)/2f : 0f) + offX, getPosY() + (int)((getHeight() - iTextHeight*fScale)/2f) + offY, getColor(overWrite));
+		CFG.drawTextWithShadow(batch, sText, getPosX() + (int)((iTextPositionX != 0) ? (getWidth() - getTextWidth()*fScale)/2f : 0f) + offX, getPosY() + (int)((getHeight() - iTextHeight*fScale)/2f) + offY, getColor(isActive));
 		// Restored because fontMain is shared with every other text element.
 		CFG.fontMain.getData().setScale(1.0f);
 	}
