@@ -15,7 +15,7 @@ public class Text_ActionInfo_Move extends Text_ActionInfo
     }
 
     @Override
-    public void draw(SpriteBatch batch, int scrollOffsetX, int scrollOffsetY, boolean isActive, boolean draw_ghost)
+    public void draw(SpriteBatch batch, int scrollOffsetX, int scrollOffsetY, boolean isActive, boolean scrollableY)
     {
         // Every part is shifted left by (int)(getWidth() - getWidth() *
         // fMOVE_MENU_PERCENTAGE/100f). For example, width 200 at 75 percent gives 50 pixels, and

@@ -14,7 +14,7 @@ public class Text_ActionInfo_RecruitInstantly extends Text_ActionInfo
     }
 
     @Override
-    public void draw(SpriteBatch batch, int scrollOffsetX, int scrollOffsetY, boolean isActive, boolean draw_ghost)
+    public void draw(SpriteBatch batch, int scrollOffsetX, int scrollOffsetY, boolean isActive, boolean scrollableY)
     {
         // Subtracting the shift term moves all parts left by the hidden share of the width. Each
         // draw must use the same term to stay aligned.

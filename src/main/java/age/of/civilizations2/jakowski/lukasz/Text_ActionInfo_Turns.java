@@ -15,7 +15,7 @@ public class Text_ActionInfo_Turns extends Text_ActionInfo
     }
 
     @Override
-    public void draw(SpriteBatch batch, int scrollOffsetX, int scrollOffsetY, boolean isActive, boolean draw_ghost)
+    public void draw(SpriteBatch batch, int scrollOffsetX, int scrollOffsetY, boolean isActive, boolean scrollableY)
     {
         // Subtracting the shift term moves every part left by the hidden share of the width. Width
         // 200 at 50 percent gives 100 pixels.
