@@ -89,7 +89,7 @@ public class Text_Outliner_ResearchProgress extends Text
   }
   
   @Override
-  public void draw(SpriteBatch spriteBatch, int iCamOffsetX, int iCamOffsetY, boolean bElementActive, boolean bFocused)
+  public void draw(SpriteBatch spriteBatch, int iCamOffsetX, int iCamOffsetY, boolean bElementActive, boolean scrollableY)
   {
     if(row)
     {

@@ -30,13 +30,13 @@ public class Text_Outliner_TechLevel extends Text {
     public int iCivID;
     public Color colorText;
 
-    public Text_Outliner_TechLevel(int id, String text, int startX, int startY, int width) {
+    public Text_Outliner_TechLevel(int iCivID, String text, int startX, int startY, int width) {
         // Height is whichever is larger, text height or flag height, each plus four paddings; e.g.
         // TEXT_HEIGHT 20, CIV_FLAG_HEIGHT 25, PADDING 4 gives max(36, 41) = 41.
         super(text, CFG.PADDING * 2, startX, startY, width, Math.max(CFG.TEXT_HEIGHT + CFG.PADDING * 4, CFG.CIV_FLAG_HEIGHT + CFG.PADDING * 4));
 
         row = false;
-        iCivID = id;
+        this.iCivID = iCivID;
         colorText = CFG.COLOR_TEXT_TECHNOLOGY;
 
         // Caps the element at the requested width, so a long text can never make the row wider
@@ -86,7 +86,7 @@ public class Text_Outliner_TechLevel extends Text {
     }
 
     @Override
-    public void draw(SpriteBatch drawer, int scrollX, int scrollY, boolean active, boolean inMenu) {
+    public void draw(SpriteBatch drawer, int scrollX, int scrollY, boolean active, boolean scrollableY) {
         // Both branches draw the same full background and right-half shadow; the row branch uses
         // more opaque blue and adds two outline colours instead of one.
         if (row) {
@@ -160,12 +160,12 @@ public class Text_Outliner_TechLevel extends Text {
         }
         // The icon's x places its centre on the element's right edge, so half of it extends past
         // the row; it is centred vertically on the row.
-        ImageManager.getImage(Images.technology).draw(drawer, (int) (getPosX() + getWidth() - ImageManager.getImage(Images.technology).getWidth() / 2 + scrollX), getPosY() + getHeight() / 2 - ImageManager.getImage(Images.technology).getHeight() / 2 + scrollY);
+        ImageManager.getImage(Images.technology).draw(drawer, getPosX() + getWidth() - ImageManager.getImage(Images.technology).getWidth() / 2 + scrollX, getPosY() + getHeight() / 2 - ImageManager.getImage(Images.technology).getHeight() / 2 + scrollY);
 
         //flag
-        CFG.game.getCiv(iCivID).getFlag().draw(drawer, (int) (getPosX() + getWidth() - ImageManager.getImage(Images.diplo_war).getWidth() / 2 - CFG.PADDING - CFG.CIV_FLAG_WIDTH + scrollX), getPosY() + getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2 - CFG.game.getCiv(iCivID).getFlag().getHeight() + scrollY, CFG.CIV_FLAG_WIDTH, CFG.CIV_FLAG_HEIGHT);
+        CFG.game.getCiv(iCivID).getFlag().draw(drawer, getPosX() + getWidth() - ImageManager.getImage(Images.diplo_war).getWidth() / 2 - CFG.PADDING - CFG.CIV_FLAG_WIDTH + scrollX, getPosY() + getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2 - CFG.game.getCiv(iCivID).getFlag().getHeight() + scrollY, CFG.CIV_FLAG_WIDTH, CFG.CIV_FLAG_HEIGHT);
         // Frame drawn at the same x as the flag to outline it.
-        ImageManager.getImage(Images.flag_rect).draw(drawer, (int) (getPosX() + getWidth() - ImageManager.getImage(Images.diplo_war).getWidth() / 2 - CFG.PADDING - CFG.CIV_FLAG_WIDTH + scrollX), getPosY() + getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2 + scrollY);
+        ImageManager.getImage(Images.flag_rect).draw(drawer, getPosX() + getWidth() - ImageManager.getImage(Images.diplo_war).getWidth() / 2 - CFG.PADDING - CFG.CIV_FLAG_WIDTH + scrollX, getPosY() + getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2 + scrollY);
 
         // Resets the tint so the faded alpha from the icon section does not carry into the text.
         drawer.setColor(Color.WHITE);
@@ -175,7 +175,7 @@ public class Text_Outliner_TechLevel extends Text {
         // Right-aligns the text so it ends one padding left of the flag; scaled width and height
         // are used because the font is scaled at this point. Active and hovered colours take
         // precedence over colorText.
-        CFG.drawTextWithShadow(drawer, sText, (int) (getPosX() + getWidth() - ImageManager.getImage(Images.diplo_war).getWidth() / 2 - CFG.PADDING - (int) (getTextWidth() * FONT_SCALE) - CFG.CIV_FLAG_WIDTH - CFG.PADDING + scrollX), (int) (getPosY() + getHeight() / 2 - (int) (iTextHeight * FONT_SCALE / 2) + scrollY), active ? CFG.COLOR_TEXT_CIV_NAME_ACTIVE : (getIsHovered() ? CFG.COLOR_TEXT_CIV_NAME_HOVERED : colorText));
+        CFG.drawTextWithShadow(drawer, sText, getPosX() + getWidth() - ImageManager.getImage(Images.diplo_war).getWidth() / 2 - CFG.PADDING - (int) (getTextWidth() * FONT_SCALE) - CFG.CIV_FLAG_WIDTH - CFG.PADDING + scrollX, getPosY() + getHeight() / 2 - (int) (iTextHeight * FONT_SCALE / 2) + scrollY, active ? CFG.COLOR_TEXT_CIV_NAME_ACTIVE : (getIsHovered() ? CFG.COLOR_TEXT_CIV_NAME_HOVERED : colorText));
         // Restores the shared font scale so later text drawn with fontMain, and later
         // measurements, are unaffected.
         CFG.fontMain.getData().setScale(1.0f);
