@@ -116,11 +116,11 @@ public class Text_PeaceTreaty_Scores extends Text{
 	}
 	
 	@Override
-	public void draw(SpriteBatch batch, int offX, int offY, boolean overWrite, boolean clicked) {
+	public void draw(SpriteBatch batch, int offX, int offY, boolean isActive, boolean scrollableY) {
 		// setCurrent(0) selects this style. It is more opaque than the other branch and adds
 		// colored border lines. Hovering lowers alpha.
 		if(row){
-			if(overWrite == false && getIsHovered() == false)
+			if(isActive == false && getIsHovered() == false)
 				batch.setColor(new Color(CFG.COLOR_GRADIENT_DARK_BLUE.r, CFG.COLOR_GRADIENT_DARK_BLUE.g, CFG.COLOR_GRADIENT_DARK_BLUE.b, 0.90f));
 			else
 				batch.setColor(new Color(CFG.COLOR_GRADIENT_DARK_BLUE.r, CFG.COLOR_GRADIENT_DARK_BLUE.g, CFG.COLOR_GRADIENT_DARK_BLUE.b, 0.80f));
@@ -128,7 +128,7 @@ public class Text_PeaceTreaty_Scores extends Text{
 			// same on all layers or they misalign.
 			ImageManager.getImage(Images.slider_gradient).draw(batch, getPosX() + offX, getPosY() - ImageManager.getImage(Images.line_32_off1).getHeight() + offY, getWidth(), getHeight(), false, false);
 			//draw line
-			drawActive(batch, offX, offY, overWrite, clicked);
+			drawActive(batch, offX, offY, isActive, scrollableY);
 			//lines
 			batch.setColor(new Color(0f, 0f, 0f, 0.35f));
 			// Drawn after drawActive, so the left half of the brush highlight is darkened too.
@@ -142,13 +142,13 @@ public class Text_PeaceTreaty_Scores extends Text{
 			batch.setColor(Color.WHITE);
 		}
 		else{
-			if(overWrite == false && getIsHovered() == false)
+			if(isActive == false && getIsHovered() == false)
 				batch.setColor(new Color(CFG.COLOR_GRADIENT_DARK_BLUE.r, CFG.COLOR_GRADIENT_DARK_BLUE.g, CFG.COLOR_GRADIENT_DARK_BLUE.b, 0.75f));
 			else
 				batch.setColor(new Color(CFG.COLOR_GRADIENT_DARK_BLUE.r, CFG.COLOR_GRADIENT_DARK_BLUE.g, CFG.COLOR_GRADIENT_DARK_BLUE.b, 0.65f));
 			ImageManager.getImage(Images.slider_gradient).draw(batch, getPosX() + offX, getPosY() - ImageManager.getImage(Images.line_32_off1).getHeight() + offY, getWidth(), getHeight(), false, false);
 			//draw line
-			drawActive(batch, offX, offY, overWrite, clicked);
+			drawActive(batch, offX, offY, isActive, scrollableY);
 			//lines
 			batch.setColor(new Color(0f, 0f, 0f, 0.35f));
 			ImageManager.getImage(Images.slider_gradient).draw(batch, getPosX() + offX, getPosY() - ImageManager.getImage(Images.line_32_off1).getHeight() + offY, getWidth()/2, getHeight(), false, false);
@@ -160,7 +160,7 @@ public class Text_PeaceTreaty_Scores extends Text{
 		
 		
 		// This tint applies to the icon and flag below; the text resets to white.
-		if(overWrite)
+		if(isActive)
 			batch.setColor(new Color(1f, 1f, 1f, 0.7f));
 		else if(getIsHovered())
 			batch.setColor(new Color(1f, 1f, 1f, 0.775f));
@@ -190,7 +190,7 @@ public class Text_PeaceTreaty_Scores extends Text{
 		return CFG.TEXT_HEIGHT * 1.0f / iImageHeight;
 	}
 	
-	public void drawActive(SpriteBatch batch, int offX, int offY, boolean overWrite, boolean clicked){
+	public void drawActive(SpriteBatch batch, int offX, int offY, boolean isActive, boolean scrollableY){
 		if(CFG.peaceTreatyData.iBrushCivID == getCurrent()){
 			batch.setColor(new Color(CFG.COLOR_TEXT_MODIFIER_POSITIVE.r, CFG.COLOR_TEXT_MODIFIER_POSITIVE.g, CFG.COLOR_TEXT_MODIFIER_POSITIVE.b, 0.825f));
 			// Integer math left to right, e.g. width 200 gives 200*3/4 = 150.
@@ -199,10 +199,10 @@ public class Text_PeaceTreaty_Scores extends Text{
 	}
 	
 	@Override
-	public Color getColor(boolean overWrite) {
+	public Color getColor(boolean isActive) {
 		// draw() paints the score with colorWarScore, so this color does not reach the label
 		// there.
-		return (overWrite) ? CFG.COLOR_TEXT_OPTIONS_NS_ACTIVE : getClickable() ? (getIsHovered()) ? CFG.COLOR_TEXT_OPTIONS_NS_HOVER : CFG.COLOR_TEXT_OPTIONS_NS : new Color(0.78f, 0.78f, 0.78f, 0.7f);
+		return (isActive) ? CFG.COLOR_TEXT_OPTIONS_NS_ACTIVE : getClickable() ? (getIsHovered()) ? CFG.COLOR_TEXT_OPTIONS_NS_HOVER : CFG.COLOR_TEXT_OPTIONS_NS : new Color(0.78f, 0.78f, 0.78f, 0.7f);
 	}
 	
 	@Override
