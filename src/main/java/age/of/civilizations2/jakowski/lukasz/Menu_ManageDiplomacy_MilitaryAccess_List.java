@@ -114,13 +114,13 @@ public class Menu_ManageDiplomacy_MilitaryAccess_List extends SliderMenu {
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, int moveX, int moveY, boolean open) {
+	public void draw(SpriteBatch batch, int moveX, int moveY, boolean sliderMenuIsActive) {
 		// background
 		ImageManager.getImage(Images.new_game_top_edge_line).draw2(batch, getPosX() + moveX,
 				getPosY() - ImageManager.getImage(Images.new_game_top_edge_line).getHeight() + moveY, getWidth() + 2, getHeight(), true,
 				true);
 		// draw objects
-		super.draw(batch, moveX, moveY, open);
+		super.draw(batch, moveX, moveY, sliderMenuIsActive);
 
 		batch.setColor(CFG.COLOR_CREATE_NEW_GAME_BOX_PLAYERS);
 		ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + moveX,
@@ -137,9 +137,9 @@ public class Menu_ManageDiplomacy_MilitaryAccess_List extends SliderMenu {
 	}
 
 	@Override
-	public void drawScrollPos(SpriteBatch batch, int moveX, int moveY, boolean open) {
-		if (open)
-			super.drawScrollPos(batch, moveX, moveY, open);
+	public void drawScrollPos(SpriteBatch batch, int moveX, int moveY, boolean sliderMenuIsActive) {
+		if (sliderMenuIsActive)
+			super.drawScrollPos(batch, moveX, moveY, sliderMenuIsActive);
 	}
 
 	@Override
