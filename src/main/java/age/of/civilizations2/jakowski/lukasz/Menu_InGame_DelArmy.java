@@ -140,10 +140,8 @@ public class Menu_InGame_DelArmy extends SliderMenu {
 		
 			// Removes the army of the civ named in the dialog from every province it owns.
 			if (CFG.game.getCiv(iOnCivID).getNumOfProvinces() > 0) {
-				for (int u=0; u<CFG.game.getCiv(iOnCivID).getNumOfProvinces(); u++) {
+				for (int u=0; u<CFG.game.getCiv(iOnCivID).getNumOfProvinces(); u++)
 					CFG.game.getProvince(CFG.game.getCiv(iOnCivID).getProvinceID(u)).updateArmy(0);
-					CFG.game.getProvince(CFG.game.getCiv(iOnCivID).getProvinceID(u)).updateDrawArmy();
-				}
 				}
 		
 			// The top bar is refreshed for the current player's civ.
