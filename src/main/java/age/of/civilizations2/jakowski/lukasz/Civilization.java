@@ -15,7 +15,7 @@ public class Civilization {
     private final int iCivID;
     private final String sCivTag;
     private String sCivName;
-    private final int iR, iG, iB;
+    private int iR, iG, iB;
     private Image flag;
     private long lMoney;
     private int iMovePoints;
@@ -114,6 +114,12 @@ public class Civilization {
 
     public int getB() {
         return iB;
+    }
+
+    public void setColor(int iR, int iG, int iB) {
+        this.iR = iR;
+        this.iG = iG;
+        this.iB = iB;
     }
 
     // loaded on first use, so the model itself needs no GL

@@ -53,4 +53,16 @@ public class Event_Outcome_Treasury extends Event_Outcome {
     public void setValue(int iValue) {
         this.iValue = iValue;
     }
+
+    // keeps the civ id in step when a civ is removed: higher ids move down by one, the removed civ becomes -1
+    @Override
+    public boolean updateCivIDAfterRemove(int iRemovedCivID) {
+        if (iCivID == iRemovedCivID) {
+            iCivID = -1;
+            return true;
+        } else if (iRemovedCivID < iCivID) {
+            --iCivID;
+        }
+        return false;
+    }
 }

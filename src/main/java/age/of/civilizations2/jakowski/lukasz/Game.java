@@ -238,16 +238,9 @@ public class Game {
         }
     }
 
-    // gives the civilization a new random colour (a civ's colour is fixed, so it is made again with its provinces)
+    // gives the civilization a new random colour
     public void randomCivilizationColor(int iCivID) {
-        Civilization old = lCivs.get(iCivID);
-        Civilization civ = new Civilization(iCivID, old.getCivTag(), old.getCivName(), CFG.oR.nextInt(200) + 30, CFG.oR.nextInt(200) + 30, CFG.oR.nextInt(200) + 30, old.getMoney(), old.getTechnologyLevel());
-        for (int i = 0; i < old.getNumOfProvinces(); i++) {
-            civ.addProvince(old.getProvinceID(i));
-        }
-        civ.setMovePoints(old.getMovePoints());
-        civ.setDiplomacyPoints(old.getDiplomacyPoints());
-        lCivs.set(iCivID, civ);
+        lCivs.get(iCivID).setColor(CFG.oR.nextInt(200) + 30, CFG.oR.nextInt(200) + 30, CFG.oR.nextInt(200) + 30);
         Game_Render_Province.updateDrawProvinces();
     }
 

@@ -253,27 +253,32 @@ public class Menu_InGame_SendInsult extends SliderMenu {
             return;
         }
 
-        // Scissor coordinates have y counted from the bottom, so the height is negative and
-        // reaches down from the menu top. The clip grows over 200 ms: at 100 ms it covers half of
-        // height + PADDING.
-        final Rectangle rectangle = new Rectangle(getPosX() - 2, CFG.GAME_HEIGHT - getPosY(), getWidth() + 4, (int)-((getHeight() + CFG.PADDING) * ((System.currentTimeMillis() - Menu_InGame_OfferAlliance.lTime) / 200.0f)));
+        // For 200 ms after opening the menu is revealed through a growing scissor; after that
+        // the normal clip path below is used.
+        if (Menu_InGame_OfferAlliance.lTime + 200 >= System.currentTimeMillis()) {
+            // Scissor coordinates have y counted from the bottom, so the height is negative and
+            // reaches down from the menu top. The clip grows over 200 ms: at 100 ms it covers half of
+            // height + PADDING.
+            final Rectangle rectangle = new Rectangle(getPosX() - 2, CFG.GAME_HEIGHT - getPosY(), getWidth() + 4, (int)-((getHeight() + CFG.PADDING) * ((System.currentTimeMillis() - Menu_InGame_OfferAlliance.lTime) / 200.0f)));
 
-        // Sprites already batched are flushed first, so the new scissor does not clip them.
-        spriteBatch.flush();
-        ScissorStack.pushScissors(rectangle);
-        spriteBatch.setColor(Color.WHITE);
-        ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX() - 2 + offsetX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + offsetY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
-        ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + offsetX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + offsetY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
-        spriteBatch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.45f));
-        ImageManager.getImage(Images.gradient).draw(spriteBatch, getPosX() + 2 + offsetX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + offsetY, getWidth() - 4, getHeight() / 4);
-        ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, getPosX() + 2 + offsetX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + offsetY, getWidth() - 4, 1);
+            // Sprites already batched are flushed first, so the new scissor does not clip them.
+            spriteBatch.flush();
+            ScissorStack.pushScissors(rectangle);
+            spriteBatch.setColor(Color.WHITE);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX() - 2 + offsetX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + offsetY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + offsetX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + offsetY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
+            spriteBatch.setColor(new Color(0.0f, 0.0f, 0.0f, 0.45f));
+            ImageManager.getImage(Images.gradient).draw(spriteBatch, getPosX() + 2 + offsetX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + offsetY, getWidth() - 4, getHeight() / 4);
+            ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, getPosX() + 2 + offsetX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + offsetY, getWidth() - 4, 1);
 
-        spriteBatch.setColor(Color.WHITE);
+            spriteBatch.setColor(Color.WHITE);
 
-        drawMenu(spriteBatch, offsetX, offsetY, active);
-        spriteBatch.setColor(Color.WHITE);
-        CFG.setRender_3(true);
-        endClip(spriteBatch, offsetX, offsetY, active);
+            drawMenu(spriteBatch, offsetX, offsetY, active);
+            spriteBatch.setColor(Color.WHITE);
+            CFG.setRender_3(true);
+            endClip(spriteBatch, offsetX, offsetY, active);
+            return;
+        }
 
         spriteBatch.setColor(Color.WHITE);
         ImageManager.getImage(Images.new_game_top_edge).draw2(spriteBatch, getPosX() - 2 + offsetX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + offsetY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);

@@ -357,43 +357,46 @@ public class Menu_InGame_SendManPower extends SliderMenu {
 			}
 		}
 
-		// Clip origin is flipped to bottom-up screen y. The negative height grows the reveal over
-		// 200 ms; at 100 ms it covers half of height + PADDING. Beyond 200 ms it exceeds the menu
-		// and clips nothing.
-		Rectangle rect = new Rectangle(getPosX() - 2, CFG.GAME_HEIGHT - getPosY(), getWidth() + 4, -(int)((getHeight() + CFG.PADDING) * ((System.currentTimeMillis() - Menu_InGame_OfferAlliance.lTime) / 200f )));
-        // The batch must be flushed before pushing scissors, or sprites queued earlier would be
-        // clipped by the new rectangle.
-        g.flush();
-        ScissorStack.pushScissors(rect);
+		// For 200 ms after opening the menu is revealed through a growing scissor; after that
+		// the normal clip path below is used.
+		if (Menu_InGame_OfferAlliance.lTime + 200 >= System.currentTimeMillis()) {
+			// Clip origin is flipped to bottom-up screen y. The negative height grows the reveal over
+			// 200 ms; at 100 ms it covers half of height + PADDING.
+			Rectangle rect = new Rectangle(getPosX() - 2, CFG.GAME_HEIGHT - getPosY(), getWidth() + 4, -(int)((getHeight() + CFG.PADDING) * ((System.currentTimeMillis() - Menu_InGame_OfferAlliance.lTime) / 200f )));
+            // The batch must be flushed before pushing scissors, or sprites queued earlier would be
+            // clipped by the new rectangle.
+            g.flush();
+            ScissorStack.pushScissors(rect);
 
-        g.setColor(Color.WHITE);
+            g.setColor(Color.WHITE);
         
-        ImageManager.getImage(Images.new_game_top_edge).draw2(g, getPosX() - 2 + offsetX, getPosY() - 
-        		ImageManager.getImage(Images.new_game_top_edge).getHeight() + offsetY, getWidth() - 
-        ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(g, getPosX() - 2 + offsetX, getPosY() - 
+            		ImageManager.getImage(Images.new_game_top_edge).getHeight() + offsetY, getWidth() - 
+            ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
 
-        ImageManager.getImage(Images.new_game_top_edge).draw2(g, getPosX() + 2 + getWidth() - 
-        ImageManager.getImage(Images.new_game_top_edge).getWidth() + offsetX, getPosY() - 
-        		ImageManager.getImage(Images.new_game_top_edge).getHeight() + offsetY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), 
-        		getHeight() + CFG.PADDING, true, true);
-        g.setColor(new Color(0f, 0f, 0f, 0.45f));
-        ImageManager.getImage(Images.gradient).draw(g, getPosX() + 2 + offsetX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + offsetY,
-				getWidth() - 4,
-				getHeight() / 4);
-        ImageManager.getImage(Images.pix255_255_255).draw(g, getPosX() + 2 + offsetX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + offsetY,
-        		getWidth() - 4, 1);
-        g.setColor(Color.WHITE);
-        drawMenu(g, offsetX, offsetY, active);
-        g.setColor(Color.WHITE);
+            ImageManager.getImage(Images.new_game_top_edge).draw2(g, getPosX() + 2 + getWidth() - 
+            ImageManager.getImage(Images.new_game_top_edge).getWidth() + offsetX, getPosY() - 
+            		ImageManager.getImage(Images.new_game_top_edge).getHeight() + offsetY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), 
+            		getHeight() + CFG.PADDING, true, true);
+            g.setColor(new Color(0f, 0f, 0f, 0.45f));
+            ImageManager.getImage(Images.gradient).draw(g, getPosX() + 2 + offsetX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + offsetY,
+					getWidth() - 4,
+					getHeight() / 4);
+            ImageManager.getImage(Images.pix255_255_255).draw(g, getPosX() + 2 + offsetX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + offsetY,
+            		getWidth() - 4, 1);
+            g.setColor(Color.WHITE);
+            drawMenu(g, offsetX, offsetY, active);
+            g.setColor(Color.WHITE);
+		
+			g.setColor(Color.WHITE);
+			CFG.setRender_3(true);
+			endClip(g, offsetX, offsetY, active);
+			return;
+		}
 		
 		g.setColor(Color.WHITE);
-		CFG.setRender_3(true);
-		endClip(g, offsetX, offsetY, active);
-		
-		g.setColor(Color.WHITE);
         
-		// Frame and content are drawn a second time after endClip, this pass wrapped in
-		// beginClip/endClip.
+		// After the reveal, frame and content are drawn with the normal beginClip/endClip.
 		ImageManager.getImage(Images.new_game_top_edge).draw2(g, getPosX() - 2 + offsetX, getPosY() - 
                 ImageManager.getImage(Images.new_game_top_edge).getHeight() + offsetY, getWidth() - 
                 ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);

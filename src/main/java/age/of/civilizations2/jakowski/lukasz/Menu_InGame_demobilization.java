@@ -178,9 +178,8 @@ public class Menu_InGame_demobilization extends SliderMenu{
             // If the list is empty, nothing is disbanded and no toast appears, but the top bar,
             // messages and wars menu below are still updated. The menu is not hidden after Ok.
             for (int provinceID : CFG.game.getCiv(iCivID).lProvincesWithMoreRecruitableArmy){
-                // Every province's army is disbanded with the list's first entry as the second
-                // argument.
-                CFG.gameAction.disbandArmy(provinceID, CFG.game.getCiv(iCivID).lProvincesWithMoreRecruitableArmy.get(0), iCivID);
+                // Every province's army is disbanded into that province's own population.
+                CFG.gameAction.disbandArmy(provinceID, provinceID, iCivID);
                 CFG.toast.setInView(CFG.langManager.get("Sent")+"!", CFG.COLOR_TEXT_MODIFIER_POSITIVE);
                 CFG.toast.setTimeInView(4500);
             }

@@ -200,11 +200,12 @@ public class EconomyTest {
         assertNull(findMenu(Menu_InGame_Abadon.class));
     }
 
-    // demobilisation: every army of the civ is disbanded, its men go back to the population
+    // demobilisation: every army of the civ is disbanded, its men go back to the population of its province
     @Test
     public void demobiliseDisbandsAllArmies() {
         startNewGame(PLAYER);
         int iPopulation = civ().countPopulation();
+        int iPopulation2 = province(2).getPopulationData().getPopulation(), iPopulation7 = province(7).getPopulationData().getPopulation();
         for (int iProvinceID : new int[] {2, 7}) {
             clickProvince(iProvinceID);
             clickAction("RecruitArmy");
@@ -219,6 +220,9 @@ public class EconomyTest {
         assertEquals(0, province(7).getArmyCivID(PLAYER));
         assertEquals(0, civ().getNumOfUnits());
         assertEquals(iPopulation, civ().countPopulation());
+        // each army goes back to its own province
+        assertEquals(iPopulation2, province(2).getPopulationData().getPopulation());
+        assertEquals(iPopulation7, province(7).getPopulationData().getPopulation());
     }
 
     // recruit with the action-info rows: fewer when the recruitable army or the gold run short, none without them, none
